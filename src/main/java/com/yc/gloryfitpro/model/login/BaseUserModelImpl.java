@@ -1,0 +1,102 @@
+package com.yc.gloryfitpro.model.login;
+
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.net.entity.request.GetCaptchaRequest;
+import com.yc.gloryfitpro.net.entity.request.GetUserInfoRequest;
+import com.yc.gloryfitpro.net.entity.request.LoginPswRequest;
+import com.yc.gloryfitpro.net.entity.request.UpdateUserInfoRequest;
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
+import com.yc.gloryfitpro.net.entity.result.login.UserInfoResult;
+import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
+import com.yc.gloryfitpro.net.entity.utils.UpdateFileUtils;
+import com.yc.gloryfitpro.utils.LanguageUtils;
+import com.yc.gloryfitpro.utils.LoginUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+/**
+ * Shared account requests. Each one signs the request's toString() text with MD5Sig, runs the call
+ * on the IO scheduler and delivers results on the main thread. The subscription is added to the
+ * caller's CompositeDisposable, so disposing that cancels the call.
+ */
+public abstract class BaseUserModelImpl extends BaseModel implements BaseUserModel {
+    @Override
+    public void getEmailCaptcha(String email, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable) {
+        GetCaptchaRequest getRegisterCaptcha = new GetCaptchaRequest();
+        getRegisterCaptcha.setAppkey("YOUR_APP_KEY");
+        getRegisterCaptcha.setEmail(email);
+        getRegisterCaptcha.setType("1");
+        //邮件内容语言
+        getRegisterCaptcha.setLanguage(LanguageUtils.getInstance().getPhoneLanguage());
+        String content = MD5Sig.encryptionContent(getRegisterCaptcha.toString());
+        compositeDisposable.add(getNetServiceApi().getEmailCaptcha(formData(content))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observable));
+    }
+
+    @Override
+    public void getUserInfo(int appType, CompositeDisposable compositeDisposable, DisposableObserver<UserInfoResult> observable) {
+        GetUserInfoRequest getUserInfoRequest = new GetUserInfoRequest();
+        // Here the app id depends on appType. Both setUserInfo overloads use LoginUtil.getAppID()
+        // with no argument instead.
+        getUserInfoRequest.setAppid(LoginUtil.getAppID(appType));
+        // The open id and access token are read from SPDao when the call is made, so a login must
+        // have stored them first.
+        getUserInfoRequest.setOpenid(SPDao.getInstance().getOpenID());
+        getUserInfoRequest.setAccess_token(SPDao.getInstance().getAccessToken());
+        String content = MD5Sig.encryptionContent(getUserInfoRequest.toString());
+        compositeDisposable.add(getNetServiceApi().getUserInfo(formData(content))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observable));
+    }
+
+    @Override
+    public void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable) {
+        // This changes the caller's request object in place. The app id, open id and token
+        // overwrite any values it already held.
+        updateUserInfoRequest.setAppid(LoginUtil.getAppID());
+        updateUserInfoRequest.setOpenid(SPDao.getInstance().getOpenID());
+        updateUserInfoRequest.setAccess_token(SPDao.getInstance().getAccessToken());
+        String content = MD5Sig.encryptionContent(updateUserInfoRequest.toString());
+        compositeDisposable.add(getNetServiceApi().setUserInfo(formData(content))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observable));
+    }
+
+    @Override
+    public void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, File mFile, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable) {
+        updateUserInfoRequest.setAppid(LoginUtil.getAppID());
+        updateUserInfoRequest.setOpenid(SPDao.getInstance().getOpenID());
+        updateUserInfoRequest.setAccess_token(SPDao.getInstance().getAccessToken());
+        String content = MD5Sig.encryptionContent(updateUserInfoRequest.toString());
+        // The signed content is the same as in the overload above. It goes with the file through
+        // UpdateFileUtils.fileRequestBody instead of formData.
+        compositeDisposable.add(getNetServiceApi().setUserInfo(UpdateFileUtils.fileRequestBody(content, mFile))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observable));
+    }
+
+    @Override
+    public void getUserKey(String appid, String openid, String accessToken, CompositeDisposable compositeDisposable, DisposableObserver<GetUserKeyResult> observable) {
+        LoginPswRequest loginPswRequest = new LoginPswRequest();
+        loginPswRequest.setAppid(appid);
+        loginPswRequest.setOpenid(openid);
+        loginPswRequest.setAccess_token(accessToken);
+        String content = MD5Sig.encryptionContent(loginPswRequest.toString());
+        compositeDisposable.add(getNetServiceApi().getUserKey(formData(content))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observable));
+    }
+}

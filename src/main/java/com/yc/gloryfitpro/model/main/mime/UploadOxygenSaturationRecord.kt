@@ -1,0 +1,62 @@
+package com.yc.gloryfitpro.model.main.mime
+
+import android.os.RemoteException
+import android.util.Log
+
+import androidx.health.connect.client.records.OxygenSaturationRecord
+import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.health.connect.client.units.Percentage
+
+import com.yc.gloryfitpro.bean.health.HealthConnectOxygenInfo
+
+import java.io.IOException
+import java.time.Instant
+
+/**
+ * Only the four listed exception types are caught and logged; construction errors reach the
+ * caller.
+ */
+suspend fun HealthConnectModel.uploadOxygenSaturationRecord(list: List<HealthConnectOxygenInfo>){
+    //Oxygen saturation 类型：血氧
+    //1. 创建一个 ArrayList 来存储 OxygenSaturationRecord 对象
+    val healthConnectOxygenSaturationRecord = arrayListOf<OxygenSaturationRecord>()
+    //3. 创建变量以存储数据集的开始和结束时间
+    var datasetEndTime = Instant.now()
+    // When the list is empty, this last-hour default still applies: that hour is cleared and
+    // nothing is inserted.
+    var datasetStartTime = datasetEndTime.minusSeconds(60*60L)
+    //4. 遍历数据点列表以填充 ArrayList
+    list.forEachIndexed { index, stepInfo ->
+        val dataStartTime = strDateMinuteToZonedDateTime(stepInfo.calendarTime) //数据的测量时间
+        // Percentage uses a 0–100 scale, so an oxygenValue of 98 stores 98%.
+        val percentage = Percentage(stepInfo.oxygenValue.toDouble())
+        val healthConnectDistanceRecord = OxygenSaturationRecord(time = dataStartTime.toInstant(),zoneOffset = dataStartTime.offset,percentage = percentage)
+        healthConnectOxygenSaturationRecord.add(healthConnectDistanceRecord)
+        // A single reading gives start == end, so no delete runs.
+        if (index == 0){
+            datasetStartTime = healthConnectDistanceRecord.time
+        }
+
+        if (index == list.size - 1){
+            datasetEndTime =healthConnectDistanceRecord.time
+        }
+    }
+    //5. 执行 insertRecords 以将数据插入到存储 Health Connect 数据库中
+    try {
+        // 先删除该时间段内已有的记录，再插入新记录
+        if (datasetStartTime.isBefore(datasetEndTime)){
+            client.deleteRecords(recordType = OxygenSaturationRecord::class,timeRangeFilter = TimeRangeFilter.between(datasetStartTime,datasetEndTime))
+        }
+        client.insertRecords(healthConnectOxygenSaturationRecord)
+
+    }catch (e: RemoteException){
+        Log.i(TAG,"RemoteException = $e")
+    }catch (e:SecurityException){
+        Log.i(TAG,"SecurityException = $e")
+    }catch (e:IOException){
+        Log.i(TAG,"IOException = $e")
+    }catch (e:IllegalStateException){
+        Log.i(TAG,"IllegalStateException = $e")
+    }
+
+}

@@ -1,0 +1,157 @@
+package protocol;
+
+import com.yc.nadalsdk.bean.DevicePacketDataInfo;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.TwoWaySettingConfig;
+import com.yc.nadalsdk.log.LogUtils;
+import com.yc.nadalsdk.utils.open.ByteDataUtil;
+import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
+import com.yc.nadalsdk.utils.open.GBUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import parser.PacketDataParser;
+import transport.CommandSender;
+
+public class TwoWaySettingManager {
+
+    public static volatile TwoWaySettingManager instance;
+    public final int replyCode = 0x01A6;
+    public int status = 408;
+    public final List<CountDownLatch> latches = new ArrayList<>();
+    public TwoWaySettingConfig settingConfig;
+    public byte[] dataBuffer = new byte[0];
+
+    // 获取单例
+    public static TwoWaySettingManager getInstance() {
+        if (instance == null) {
+            synchronized (TwoWaySettingManager.class) {
+                if (instance == null) {
+                    instance = new TwoWaySettingManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public TwoWaySettingManager() {
+    }
+
+    public final TwoWaySettingConfig parseSettings(int type, int cmd, int subCmd, byte[] valueByte) {
+        List<DevicePacketDataInfo> riseList = PacketDataParser.getInstance().parse(type, cmd, subCmd, valueByte);
+        TwoWaySettingConfig config = new TwoWaySettingConfig();
+        for (int i = 0; i < riseList.size(); i++) {
+            int flag = riseList.get(i).getFlag();
+            int s = riseList.get(i).getPacketValue();
+            switch (flag) {
+                case 1:
+                    config.setTwoWayHeartIntervalFlag(s);
+                    break;
+                case 2:
+                    config.setTwoWayBloodOxygenIntervalFlag(s);
+                    break;
+                case 3:
+                    config.setTwoWayPressureIntervalFlag(s);
+                    break;
+                case 4:
+                    config.setTwoWayEmotionIntervalFlag(s);
+                    break;
+                case 5:
+                    config.setTwoWayBloodPressureIntervalFlag(s);
+                    break;
+
+                case 6:
+                    config.setTwoWayHeartAutoTestingFlag(s);
+                    break;
+                case 7:
+                    config.setTwoWayBloodOxygenAutoTestingFlag(s);
+                    break;
+                case 8:
+                    config.setTwoWayPressureAutoTestingFlag(s);
+                    break;
+                case 9:
+                    config.setTwoWayEmotionAutoTestingFlag(s);
+                    break;
+                case 10:
+                    config.setTwoWayBloodPressureAutoTestingFlag(s);
+                    break;
+
+
+                case 11:
+                    config.setTwoWayHeartHighestRemindFlag(s);
+                    break;
+                case 12:
+                    config.setTwoWayHeartLowestRemindFlag(s);
+                    break;
+                case 13:
+                    config.setTwoWayBloodOxygenLowestRemindFlag(s);
+                    break;
+
+
+                case 14:
+                    config.setTwoWayRaiseTheWristSwitchFlag(s);
+                    break;
+                case 15:
+                    config.setTwoWayNotDisturbSettingFlag(s);
+                    break;
+                case 16:
+                    config.setTwoWayDisplayTimeSettingFlag(s);
+                    break;
+                case 17:
+                    config.setTwoWayLanguageSettingFlag(s);
+                    break;
+                default:
+                    break;
+            }
+        }
+        return config;
+    }
+
+
+    public void onData(byte[] data) {
+        int cmd = ((data[2] << 8) & 0xFF00) | (data[3] & 0xFF);
+        if (cmd == 0xAA01) {
+            int subCMD = (data[4] & 0xFF);
+            if (subCMD == 0xfd) {
+                byte cms = data[5];
+                LogUtils.i("mTwoWaySettingConfigData =" + GBUtils.getInstance().bytes2HexString(dataBuffer));
+                settingConfig = parseSettings(0x00, 0x01, 0x01, dataBuffer);
+                status = 100000;
+                // 释放
+                CountDownLatchUtil.getInstance().mySignal(latches);
+            } else {
+                byte[] temp = new byte[data.length - 5];
+                System.arraycopy(data, 5, temp, 0, temp.length);
+                if (subCMD == 0x00) {
+                    //第一包
+                    dataBuffer = temp;
+                } else {
+                    //中间包
+                    dataBuffer = ByteDataUtil.getInstance().copyTwoArrays(dataBuffer, temp);
+                }
+            }
+
+        }
+    }
+
+
+    public Response<TwoWaySettingConfig> requestSettings() {
+        status = 408;
+        dataBuffer = new byte[0];
+        settingConfig = new TwoWaySettingConfig();
+
+        byte[] mInData = {};
+
+        CommandSender.getInstance().sendCommand(mInData);
+        // 获取信号量
+        CountDownLatchUtil.getInstance().myWait(latches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(latches);
+
+
+        return new Response<>(status,settingConfig);
+    }
+
+
+}
