@@ -1,0 +1,16 @@
+package com.yc.gloryfitpro.model.base;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Base of the models: the ways to the app server, the local database and the watch.
+ */
+public abstract class BaseModel {
+    private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+
+    /** The request body of a server call whose parameters are already encoded as one form string. */
+    public RequestBody formData(String content) {
+        return RequestBody.create(FORM, content);
+    }
+}
