@@ -90,6 +90,8 @@ public class SPDao {
     private static final String SPORT_VOICE_PLAY_DISTANCE_VALUE = "sport_voice_play_distance_value";
     private static final String SPORT_VOICE_PLAY_DURATION_VALUE = "sport_voice_play_duration_value";
     private static final String SUPPORT_HEART_FUNCTION = "support_heart_function";
+    private static final String PERSONAGE_WEIGHT = "personage_weight";
+    private static final String SHORTCUT_SUPPORT_LIST = "shortcut_support_list";
     private static final String MENSTRUATION_START_TIME = "menstruation_start_time";
     private static final String UMID_STRING = "umid_string";
     private static final String SPORT_MAIN_ITEM = "sport_main_item_";
@@ -213,9 +215,9 @@ public class SPDao {
         sp().edit().putInt(TEMPERATURE_UNIT_STATUS, value).apply();
     }
 
-    /** 1 24-hour clock, 2 12-hour clock. */
+    /** 0 follows the phone, 1 12-hour clock, 2 24-hour clock. */
     public int getTimeFormatDisplaySp() {
-        return sp().getInt(TIME_FORMAT_DISPLAY_SP, 1);
+        return sp().getInt(TIME_FORMAT_DISPLAY_SP, 0);
     }
 
     public void setTimeFormatDisplaySp(int value) {
@@ -767,5 +769,23 @@ public class SPDao {
 
     public void setFourthItem(int sportType, int item) {
         sp().edit().putInt(SPORT_FOURTH_ITEM + sportType, item).apply();
+    }
+
+    /** Body weight in kg, set in the profile. */
+    public float getPersonageWeight() {
+        return sp().getFloat(PERSONAGE_WEIGHT, 60f);
+    }
+
+    public void setPersonageWeight(float value) {
+        sp().edit().putFloat(PERSONAGE_WEIGHT, value).apply();
+    }
+
+    /** The bits of the shortcut switches the watch has (see ShortcutUtils). */
+    public int getShortcutSupportList() {
+        return sp().getInt(SHORTCUT_SUPPORT_LIST, 0);
+    }
+
+    public void setShortcutSupportList(int value) {
+        sp().edit().putInt(SHORTCUT_SUPPORT_LIST, value).apply();
     }
 }
