@@ -4,6 +4,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import androidx.health.connect.client.records.SleepSessionRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 
 import com.yc.gloryfitpro.bean.health.HealthConnectSleepInfo
@@ -48,7 +49,8 @@ class SleepSessionUpload(
             val record = SleepSessionRecord(
                 startZonedDateTime.toInstant(), startZonedDateTime.offset,
                 endZonedDateTime.toInstant(), endZonedDateTime.offset,
-                stages = stageList
+                stages = stageList,
+                metadata = Metadata.manualEntry()
             )
 
             records.add(record)

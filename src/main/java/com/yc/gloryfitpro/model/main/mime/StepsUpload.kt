@@ -4,6 +4,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 
 import com.yc.gloryfitpro.bean.health.HealthConnectStepInfo
@@ -32,7 +33,8 @@ class StepsUpload(private val stepInfos: List<HealthConnectStepInfo>, private va
             val record: StepsRecord = StepsRecord(
                 startZonedDateTime.toInstant(), startZonedDateTime.offset,
                 endZonedDateTime.toInstant(), endZonedDateTime.offset,
-                count = item.step.toLong()
+                count = item.step.toLong(),
+                metadata = Metadata.manualEntry()
             )
             records.add(record)
             if (i == 0) {

@@ -4,6 +4,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.health.connect.client.units.Energy
 
@@ -36,7 +37,8 @@ class TotalCaloriesBurnedUpload (
             val record: TotalCaloriesBurnedRecord = TotalCaloriesBurnedRecord(
                 startZonedDateTime.toInstant(), startZonedDateTime.offset,
                 endZonedDateTime.toInstant(), endZonedDateTime.offset,
-                Energy.kilocalories(item.calories)
+                Energy.kilocalories(item.calories),
+                metadata = Metadata.manualEntry()
             )
 
             records.add(record)

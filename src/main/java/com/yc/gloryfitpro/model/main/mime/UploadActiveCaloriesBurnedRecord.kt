@@ -3,6 +3,7 @@ package com.yc.gloryfitpro.model.main.mime
 import android.os.RemoteException
 import android.util.Log
 import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.health.connect.client.units.Energy
 import com.yc.gloryfitpro.bean.health.HealthConnectStepInfo
@@ -24,7 +25,8 @@ internal suspend fun HealthConnectModel.uploadActiveCaloriesBurnedRecord(list : 
             startZoneOffset = calendarTimeStart.offset,
             endTime = calendarTimeEnd.toInstant(),
             endZoneOffset = calendarTimeEnd.offset,
-            energy = Energy.kilocalories(bean.calories)//千卡
+            energy = Energy.kilocalories(bean.calories),//千卡
+            metadata = Metadata.manualEntry()
         )
         records.add(ctbr)
         // The delete span runs from the first entry's start to the last entry's end, so the list

@@ -3,6 +3,7 @@ package com.yc.gloryfitpro.model.main.mime
 import android.os.RemoteException
 import android.util.Log
 import androidx.health.connect.client.records.BloodPressureRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.health.connect.client.units.Pressure
 import com.yc.gloryfitpro.bean.health.HealthConnectBloodPressureInfo
@@ -23,7 +24,8 @@ internal suspend fun HealthConnectModel.uploadBloodPressureRecord(list : List<He
             diastolic = Pressure.millimetersOfMercury(bean.BPV_L),//舒张压
             time = calendarTime.toInstant(),
             zoneOffset = calendarTime.offset,
-            bodyPosition = 1//描述用户姿势
+            bodyPosition = 1,//描述用户姿势
+            metadata = Metadata.manualEntry()
         )
         records.add(bprBean)
         // Readings have a single time, so one reading gives start equal to end and nothing is

@@ -3,6 +3,7 @@ package com.yc.gloryfitpro.model.main.mime
 import android.os.RemoteException
 import android.util.Log
 import androidx.health.connect.client.records.BodyTemperatureRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.health.connect.client.units.Temperature
 import com.yc.gloryfitpro.bean.health.HealthConnectTemperatureInfo
@@ -21,7 +22,8 @@ internal suspend fun HealthConnectModel.uploadBodyTemperatureRecord(list : List<
         val btBean = BodyTemperatureRecord(
             temperature = Temperature.celsius(bean.bodyTemperature), //体温
             time = calendarTime.toInstant(),
-            zoneOffset = calendarTime.offset
+            zoneOffset = calendarTime.offset,
+            metadata = Metadata.manualEntry()
         )
         records.add(btBean)
         // The span assumes the list is in time order: first entry start, last entry end.

@@ -4,6 +4,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.health.connect.client.units.Length
 
@@ -33,7 +34,7 @@ suspend fun HealthConnectModel.uploadDistanceRecord(list: List<HealthConnectStep
         val dataEndTime = timestampToZonedDateTime(healthConnectStepInfo.endTime)//数据的测量结束时间
         // Records are built outside the try block, so invalid values throw to the caller. The step
         // distance is stored as meters.
-        val healthConnectDistanceRecord = DistanceRecord(startTime = dataStartTime.toInstant(),startZoneOffset = dataStartTime.offset,endTime = dataEndTime.toInstant(),endZoneOffset = dataEndTime.offset, distance = Length.meters(healthConnectStepInfo.distance.toDouble()))
+        val healthConnectDistanceRecord = DistanceRecord(startTime = dataStartTime.toInstant(),startZoneOffset = dataStartTime.offset,endTime = dataEndTime.toInstant(),endZoneOffset = dataEndTime.offset, distance = Length.meters(healthConnectStepInfo.distance.toDouble()), metadata = Metadata.manualEntry())
         healthConnectDistanceRecordList.add(healthConnectDistanceRecord)
         // The window runs from the first item's start to the last item's end, so it covers all
         // items only when the list is in time order.

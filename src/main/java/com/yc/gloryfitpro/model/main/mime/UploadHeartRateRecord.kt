@@ -4,6 +4,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 
 import com.yc.gloryfitpro.bean.health.HealthConnectHeartRateInfo
@@ -31,7 +32,7 @@ suspend fun HealthConnectModel.uploadHeartRateRecord(list: List<HealthConnectHea
         val sample = HeartRateRecord.Sample(time = time.toInstant(), beatsPerMinute = healthConnectHeartRateInfo.rate.toLong())
         samples.add(sample)
         //注意 HeartRateRecord 这里的开始和结束时间是一样的
-        val qianHeartRate = HeartRateRecord(startTime = time.toInstant(), startZoneOffset = time.offset,endTime = time.toInstant(), endZoneOffset = time.offset,samples = samples)
+        val qianHeartRate = HeartRateRecord(startTime = time.toInstant(), startZoneOffset = time.offset,endTime = time.toInstant(), endZoneOffset = time.offset,samples = samples, metadata = Metadata.manualEntry())
         healthConnectHeartRateRecord.add(qianHeartRate)
         // With one reading, or readings sharing the same time, start equals end and the delete
         // below is skipped.

@@ -4,6 +4,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import androidx.health.connect.client.records.OxygenSaturationRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.health.connect.client.units.Percentage
 
@@ -30,7 +31,7 @@ suspend fun HealthConnectModel.uploadOxygenSaturationRecord(list: List<HealthCon
         val dataStartTime = strDateMinuteToZonedDateTime(stepInfo.calendarTime) //数据的测量时间
         // Percentage uses a 0–100 scale, so an oxygenValue of 98 stores 98%.
         val percentage = Percentage(stepInfo.oxygenValue.toDouble())
-        val healthConnectDistanceRecord = OxygenSaturationRecord(time = dataStartTime.toInstant(),zoneOffset = dataStartTime.offset,percentage = percentage)
+        val healthConnectDistanceRecord = OxygenSaturationRecord(time = dataStartTime.toInstant(),zoneOffset = dataStartTime.offset,percentage = percentage, metadata = Metadata.manualEntry())
         healthConnectOxygenSaturationRecord.add(healthConnectDistanceRecord)
         // A single reading gives start == end, so no delete runs.
         if (index == 0){
