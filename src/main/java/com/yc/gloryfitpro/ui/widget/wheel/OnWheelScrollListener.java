@@ -1,0 +1,8 @@
+package com.yc.gloryfitpro.ui.widget.wheel;
+
+/** Told when a drag of the wheel starts and when it settles. */
+public interface OnWheelScrollListener {
+    void onScrollingStarted(WheelView wheel);
+
+    void onScrollingFinished(WheelView wheel);
+}
