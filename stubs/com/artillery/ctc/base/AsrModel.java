@@ -1,0 +1,6 @@
+/* Stand-in for the outside AI cloud service com.artillery.ctc (not served by any registry; the service cannot be reached here). */
+package com.artillery.ctc.base;
+
+public class AsrModel {
+    public int dev_pid;
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the outside AI service SDK com.palmzen.NebulaAi (not served by any registry; the service cannot be reached here). */
+package com.palmzen.NebulaAi.Result;
+
+/** Callback for a chat reply; the app passes it on and calls none of its members. */
+public interface RecordGptResult {
+}
