@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.yc.gloryfitpro.MyApplication;
+import com.yc.gloryfitpro.bean.CityInfo;
+import com.yc.gloryfitpro.bean.FutureWeatherInfo;
+import com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean;
 
 /**
  * The app's settings in one SharedPreferences file: each value is kept under one key, so the value
@@ -90,6 +94,9 @@ public class SPDao {
     private static final String SPORT_VOICE_PLAY_DISTANCE_VALUE = "sport_voice_play_distance_value";
     private static final String SPORT_VOICE_PLAY_DURATION_VALUE = "sport_voice_play_duration_value";
     private static final String SUPPORT_HEART_FUNCTION = "support_heart_function";
+    private static final String LAST_CITY_INFO = "last_city_info";
+    private static final String FUTURE_WEATHER_INFO = "future_weather_info";
+    private static final String CURRENT_GPS_INFO = "current_gps_info";
     private static final String PERSONAGE_WEIGHT = "personage_weight";
     private static final String SHORTCUT_SUPPORT_LIST = "shortcut_support_list";
     private static final String MENSTRUATION_START_TIME = "menstruation_start_time";
@@ -108,6 +115,8 @@ public class SPDao {
     public static SPDao getInstance() {
         return INSTANCE;
     }
+
+    private static final Gson GSON = new Gson();
 
     /** The preferences file of the running application. */
     private SharedPreferences sp() {
@@ -787,5 +796,49 @@ public class SPDao {
 
     public void setShortcutSupportList(int value) {
         sp().edit().putInt(SHORTCUT_SUPPORT_LIST, value).apply();
+    }
+
+    /** A bean kept as JSON under its key; null when none is stored. */
+    private <T> T getObject(String key, Class<T> type) {
+        String json = sp().getString(key, null);
+        return json == null ? null : GSON.fromJson(json, type);
+    }
+
+    /** Stores the bean as JSON; null removes it. */
+    private void putObject(String key, Object value) {
+        if (value == null) {
+            sp().edit().remove(key).apply();
+        } else {
+            sp().edit().putString(key, GSON.toJson(value)).apply();
+        }
+    }
+
+    /** The city of the last weather shown; an empty city when there was none. */
+    public CityInfo getLastCityInfo() {
+        CityInfo cityInfo = getObject(LAST_CITY_INFO, CityInfo.class);
+        return cityInfo == null ? new CityInfo() : cityInfo;
+    }
+
+    public void setLastCityInfo(CityInfo cityInfo) {
+        putObject(LAST_CITY_INFO, cityInfo);
+    }
+
+    /** The last forecast fetched; an empty forecast when there was none. */
+    public FutureWeatherInfo getFutureWeatherInfo() {
+        FutureWeatherInfo info = getObject(FUTURE_WEATHER_INFO, FutureWeatherInfo.class);
+        return info == null ? new FutureWeatherInfo() : info;
+    }
+
+    public void setFutureWeatherInfo(FutureWeatherInfo info) {
+        putObject(FUTURE_WEATHER_INFO, info);
+    }
+
+    /** The phone's last position; null when none was saved. */
+    public CurrentGpsInfoBean getCurrentGpsInfo() {
+        return getObject(CURRENT_GPS_INFO, CurrentGpsInfoBean.class);
+    }
+
+    public void setCurrentGpsInfo(CurrentGpsInfoBean info) {
+        putObject(CURRENT_GPS_INFO, info);
     }
 }
