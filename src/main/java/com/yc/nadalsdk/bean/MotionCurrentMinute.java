@@ -1,0 +1,84 @@
+package com.yc.nadalsdk.bean;
+
+public class MotionCurrentMinute {
+    private int bloodOxygen;
+    private int calorie;
+    private int diastolicPressure;
+    private int distance;
+    private int dynamicHeartRate;
+    private int emotionStatus;
+    private int heartRateAvg;
+    private int heartRateMax;
+    private int heartRateMin;
+    private int height;
+    private int restingHeartRate;
+    private int restingHeartRateV2;
+    private int restingHeartRateV3;
+    private int step;
+    private int systolicPressure;
+    private int timesStamp;
+
+    public void setBloodOxygen(int bloodOxygen) {
+        this.bloodOxygen = bloodOxygen;
+    }
+
+    public void setCalorie(int calorie) {
+        this.calorie = calorie;
+    }
+
+    public void setDiastolicPressure(int diastolicPressure) {
+        this.diastolicPressure = diastolicPressure;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public void setDynamicHeartRate(int dynamicHeartRate) {
+        this.dynamicHeartRate = dynamicHeartRate;
+    }
+
+    public void setEmotionStatus(int emotionStatus) {
+        this.emotionStatus = emotionStatus;
+    }
+
+    public void setHeartRateAvg(int heartRateAvg) {
+        this.heartRateAvg = heartRateAvg;
+    }
+
+    public void setHeartRateMax(int heartRateMax) {
+        this.heartRateMax = heartRateMax;
+    }
+
+    public void setHeartRateMin(int heartRateMin) {
+        this.heartRateMin = heartRateMin;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setRestingHeartRate(int restingHeartRate) {
+        this.restingHeartRate = restingHeartRate;
+    }
+
+    public void setRestingHeartRateV2(int restingHeartRateV2) {
+        this.restingHeartRateV2 = restingHeartRateV2;
+    }
+
+    public void setRestingHeartRateV3(int restingHeartRateV3) {
+        this.restingHeartRateV3 = restingHeartRateV3;
+    }
+
+    public void setStep(int step) {
+        this.step = step;
+    }
+
+    public void setSystolicPressure(int systolicPressure) {
+        this.systolicPressure = systolicPressure;
+    }
+
+    public void setTimesStamp(int timesStamp) {
+        this.timesStamp = timesStamp;
+    }
+}

@@ -1,0 +1,13 @@
+package com.yc.nadalsdk.bean;
+
+public class TimeFollowsAppSwitch {
+    private int switchState;
+
+    public int getSwitchState() {
+        return switchState;
+    }
+
+    public void setSwitchState(int switchState) {
+        this.switchState = switchState;
+    }
+}

@@ -1,0 +1,11 @@
+package com.yc.nadalsdk.bean;
+
+import java.util.List;
+
+public class WorkoutAbility {
+    private List<Integer> abilityList;
+
+    public void setAbilityList(List<Integer> abilityList) {
+        this.abilityList = abilityList;
+    }
+}

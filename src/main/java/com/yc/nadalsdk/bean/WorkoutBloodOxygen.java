@@ -1,0 +1,4 @@
+package com.yc.nadalsdk.bean;
+
+public class WorkoutBloodOxygen {
+}
