@@ -1,0 +1,7 @@
+package com.yc.gloryfitpro.net.entity.result;
+
+/**
+ * Language pack for Jieli watches.
+ */
+public class LanguageFileJlInfoResult extends BaseResultBean {
+}

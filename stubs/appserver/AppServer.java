@@ -1,0 +1,394 @@
+/*
+ * Stand-in: a small working replacement of the app's own account and health-data server (the
+ * hosts of ApiV1 that cannot be had). It serves the calls the app's jobs make (email captcha,
+ * register, captcha and password login, user key and profile, app version, country code, weather,
+ * health data upload, download and last date), keeps what it is sent in memory and answers from
+ * that. Requests carry the field "content": signed JSON (MD5Sig, key from the system property
+ * "gloryfitpro.sign.key") or RSA-encrypted JSON; this server makes the RSA key pair and
+ * publishes the public half (getPublicKey) for the client's setting "gloryfitpro.rsa.public_key".
+ * Start: java -cp ... appserver.AppServer [port]  (prints the settings to pass to the app).
+ */
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+
+public class AppServer {
+    private final HttpServer server;
+    private final KeyPair keyPair;
+    private final SecureRandom random = new SecureRandom();
+    /** Last captcha sent to each email (the server's outbox). */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** Accounts by open id: email, password, access_token and the stored profile fields. */
+    private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+    /** Uploaded health records by open id and kind (24movement, steps, 24bpm, sleep, spo2, mpf). */
+    private final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> weather = new ConcurrentHashMap<>();
+    private JsonObject appVersion;
+    private String country = Locale.getDefault().getCountry();
+
+    public AppServer(int port) throws IOException, GeneralSecurityException {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        keyPair = generator.generateKeyPair();
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    public static void main(String[] args) throws Exception {
+        AppServer appServer = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("-Dgloryfitpro.server=" + appServer.getUrl());
+        System.out.println("-Dgloryfitpro.rsa.public_key=" + appServer.getPublicKey());
+    }
+
+    public String getUrl() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    public String getPublicKey() {
+        return Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded());
+    }
+
+    public String getSentCaptcha(String email) {
+        return captchas.get(email);
+    }
+
+    /** Publishes a release; update checks from an older version code are answered with it. */
+    public void publishAppVersion(int versionCode, String versionName, String description, String url) {
+        JsonObject version = new JsonObject();
+        version.addProperty("versioncode", versionCode);
+        version.addProperty("versionname", versionName);
+        version.addProperty("description", description);
+        version.addProperty("urlgoogleplay", url);
+        appVersion = version;
+    }
+
+    public void setCountry(String isoCode) {
+        country = isoCode;
+    }
+
+    /** Stores the weather report answered for a city. */
+    public void putWeather(String city, JsonObject report) {
+        weather.put(city, report);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String action = path.substring(path.lastIndexOf('/') + 1);
+        JsonObject answer;
+        try {
+            JsonObject request = readContent(exchange);
+            answer = answer(path, action, request);
+        } catch (RuntimeException | GeneralSecurityException e) {
+            answer = result(0, "bad request: " + e.getMessage());
+        }
+        if (answer == null) {
+            send(exchange, 404, "{}");
+        } else {
+            send(exchange, 200, answer.toString());
+        }
+    }
+
+    private JsonObject answer(String path, String action, JsonObject request) {
+        switch (action) {
+            case "getemailcaptcha": {
+                String captcha = String.format(Locale.US, "%06d", random.nextInt(1000000));
+                captchas.put(str(request, "email"), captcha);
+                System.out.println("AppServer: captcha for " + str(request, "email") + " is " + captcha);
+                return result(1, "captcha sent");
+            }
+            case "checkemailcaptcha": {
+                String email = str(request, "email");
+                if (email.isEmpty() || !str(request, "captcha").equals(captchas.get(email))) {
+                    return result(0, "captcha error");
+                }
+                captchas.remove(email);
+                String openid = sha1(email + str(request, "appkey"));
+                JsonObject account = accounts.computeIfAbsent(openid, id -> newAccount(email));
+                if (request.has("password")) {
+                    account.addProperty("password", str(request, "password"));
+                }
+                return userKey(openid, account);
+            }
+            case "issetuser":
+                return accounts.containsKey(str(request, "openid")) ? result(1, "account exists") : result(0, "no such account");
+            case "getuserkey": {
+                JsonObject account = accounts.get(str(request, "openid"));
+                String secret = str(request, "access_token");
+                if (account == null) {
+                    return result(0, "no such account");
+                }
+                if (secret.isEmpty() || !secret.equals(str(account, "password")) && !secret.equals(str(account, "access_token"))) {
+                    return result(0, "password error");
+                }
+                account.addProperty("access_token", newToken());
+                return userKey(str(request, "openid"), account);
+            }
+            case "getuser":
+            case "setuser": {
+                JsonObject account = authorized(request);
+                if (account == null) {
+                    return result(0, "token invalid");
+                }
+                JsonObject profile = account.getAsJsonObject("profile");
+                if (action.equals("setuser")) {
+                    for (Map.Entry<String, JsonElement> field : fields(request).entrySet()) {
+                        profile.add(field.getKey(), field.getValue());
+                    }
+                }
+                JsonObject answer = result(1, "ok");
+                answer.add("ret", profile);
+                return answer;
+            }
+            case "getApplicationUpdate": {
+                if (appVersion == null || appVersion.get("versioncode").getAsInt() <= Integer.parseInt(str(request, "versioncode"))) {
+                    return result(0, "no new version");
+                }
+                JsonObject answer = result(1, "new version");
+                for (Map.Entry<String, JsonElement> field : appVersion.entrySet()) {
+                    answer.add(field.getKey(), field.getValue());
+                }
+                return answer;
+            }
+            case "getIsoCode": {
+                JsonObject answer = result(1, "ok");
+                answer.addProperty("isocode", country);
+                return answer;
+            }
+            case "sdkweather":
+            case "getweathercharge":
+            case "getweatherchargeaws": {
+                for (JsonElement value : request.asMap().values()) {
+                    JsonObject report = value.isJsonPrimitive() ? weather.get(value.getAsString()) : null;
+                    if (report != null) {
+                        JsonObject answer = result(1, "ok");
+                        answer.add("ret", report);
+                        return answer;
+                    }
+                }
+                return result(0, "no weather for this city");
+            }
+            default:
+                if (action.startsWith("upload_") || action.endsWith("_history") || action.endsWith("_lastdate")) {
+                    return healthData(action, request);
+                }
+                return null;
+        }
+    }
+
+    /**
+     * upload_KIND_data stores the record (one per "date", a newer one replaces it), get_KIND_history
+     * answers the stored records and get_KIND_lastdate the newest date. Step and sleep history come
+     * as JSON text of {"datas": {date: [records]}}, the others as {"datas": [records]}.
+     */
+    private JsonObject healthData(String action, JsonObject request) {
+        JsonObject account = authorized(request);
+        if (account == null) {
+            return result(0, "token invalid");
+        }
+        String kind = action.replaceFirst("^(upload|get)_", "").replaceFirst("_(data|history|lastdate)$", "");
+        if (kind.equals("steps")) {
+            kind = "step";
+        }
+        List<JsonObject> list = records.computeIfAbsent(str(request, "openid") + "/" + kind, k -> new ArrayList<>());
+        JsonObject answer = result(1, "ok");
+        synchronized (list) {
+            if (action.startsWith("upload_")) {
+                JsonObject record = fields(request);
+                list.removeIf(old -> str(old, "date").equals(str(record, "date")) && !str(record, "date").isEmpty());
+                list.add(record);
+                answer.addProperty("ret", str(record, "date"));
+            } else if (action.endsWith("_lastdate")) {
+                String last = "";
+                for (JsonObject record : list) {
+                    last = str(record, "date").compareTo(last) > 0 ? str(record, "date") : last;
+                }
+                answer.addProperty("ret", last);
+            } else if (kind.equals("step") || kind.equals("sleep")) {
+                Map<String, JsonArray> byDate = new LinkedHashMap<>();
+                for (JsonObject record : list) {
+                    byDate.computeIfAbsent(str(record, "date"), d -> new JsonArray()).add(record);
+                }
+                JsonObject datas = new JsonObject();
+                byDate.forEach(datas::add);
+                JsonObject ret = new JsonObject();
+                ret.addProperty("datas", datas.toString());
+                answer.addProperty("ret", ret.toString());
+            } else {
+                JsonArray datas = new JsonArray();
+                list.forEach(datas::add);
+                JsonObject ret = new JsonObject();
+                ret.add("datas", datas);
+                answer.add("ret", ret);
+            }
+        }
+        return answer;
+    }
+
+    private JsonObject newAccount(String email) {
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        account.addProperty("access_token", newToken());
+        JsonObject profile = new JsonObject();
+        profile.addProperty("email", email);
+        account.add("profile", profile);
+        return account;
+    }
+
+    private JsonObject userKey(String openid, JsonObject account) {
+        JsonObject ret = new JsonObject();
+        ret.addProperty("openid", openid);
+        ret.addProperty("access_token", str(account, "access_token"));
+        JsonObject answer = result(1, "ok");
+        answer.add("ret", ret);
+        return answer;
+    }
+
+    private JsonObject authorized(JsonObject request) {
+        JsonObject account = accounts.get(str(request, "openid"));
+        return account != null && str(account, "access_token").equals(str(request, "access_token")) ? account : null;
+    }
+
+    /** The request's own fields, without the ones that identify and sign it. */
+    private static JsonObject fields(JsonObject request) {
+        JsonObject copy = request.deepCopy();
+        for (String key : new String[]{"appid", "openid", "access_token", "appkey", "sign"}) {
+            copy.remove(key);
+        }
+        return copy;
+    }
+
+    private String newToken() {
+        return new java.math.BigInteger(128, random).toString(16);
+    }
+
+    static JsonObject result(int flag, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flag", flag);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    static String str(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * The "content" field of a multipart or form body, or the whole body: signed JSON is checked against its
+     * MD5 sign, anything else is taken as RSA cipher text for this server's private key.
+     */
+    private JsonObject readContent(HttpExchange exchange) throws IOException, GeneralSecurityException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = readBody(exchange);
+        String content = null;
+        if (type.contains("boundary=")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int start = part.indexOf("\r\n\r\n");
+                if (part.contains("name=\"content\"") && start >= 0) {
+                    content = part.substring(start + 4, part.lastIndexOf("\r\n"));
+                }
+            }
+        } else if (body.startsWith("content=")) {
+            content = URLDecoder.decode(body.substring(8), "UTF-8");
+        } else {
+            content = body;
+        }
+        if (content == null || content.isEmpty()) {
+            return new JsonObject();
+        }
+        content = content.trim();
+        if (!content.startsWith("{")) {
+            content = decrypt(content);
+        }
+        JsonObject request = JsonParser.parseString(content).getAsJsonObject();
+        if (request.has("sign")) {
+            String signed = content.replaceFirst(",?\"sign\":\"[0-9a-f]{32}\"}$", "}");
+            if (!md5(signed + System.getProperty("gloryfitpro.sign.key", "")).equals(str(request, "sign"))) {
+                throw new IllegalArgumentException("sign error");
+            }
+        }
+        return request;
+    }
+
+    private String decrypt(String cipherText) throws GeneralSecurityException {
+        byte[] data = Base64.getDecoder().decode(cipherText);
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < data.length; i += 128) {
+            byte[] part = cipher.doFinal(data, i, Math.min(128, data.length - i));
+            out.write(part, 0, part.length);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static void send(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String sha1(String text) {
+        return hex("SHA-1", text);
+    }
+
+    static String md5(String text) {
+        return hex("MD5", text);
+    }
+
+    private static String hex(String algorithm, String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
