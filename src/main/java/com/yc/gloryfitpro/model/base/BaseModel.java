@@ -1,5 +1,8 @@
 package com.yc.gloryfitpro.model.base;
 
+import com.yc.gloryfitpro.net.NetServiceApi;
+import com.yc.gloryfitpro.net.RetrofitClient;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -8,6 +11,11 @@ import okhttp3.RequestBody;
  */
 public abstract class BaseModel {
     private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+
+    /** The app's one Retrofit client for every server call. */
+    public NetServiceApi getNetServiceApi() {
+        return RetrofitClient.getNetServiceApi();
+    }
 
     /** The request body of a server call whose parameters are already encoded as one form string. */
     public RequestBody formData(String content) {
