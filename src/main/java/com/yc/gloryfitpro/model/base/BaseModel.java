@@ -1,5 +1,7 @@
 package com.yc.gloryfitpro.model.base;
 
+import com.yc.gloryfitpro.dao.DaoHelper;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.net.NetServiceApi;
 import com.yc.gloryfitpro.net.RetrofitClient;
 
@@ -15,6 +17,11 @@ public abstract class BaseModel {
     /** The app's one Retrofit client for every server call. */
     public NetServiceApi getNetServiceApi() {
         return RetrofitClient.getNetServiceApi();
+    }
+
+    /** The app's local database. */
+    public DaoHelper getDaoHelper() {
+        return GreenDaoHelper.getInstance();
     }
 
     /** The request body of a server call whose parameters are already encoded as one form string. */
