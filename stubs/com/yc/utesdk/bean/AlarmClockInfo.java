@@ -1,6 +1,19 @@
 /* Stand-in for a class of the watch maker's RK device SDK (not served by any registry): only the members this app calls. */
 package com.yc.utesdk.bean;
 
-/** RK SDK data record; the app passes it through without reading its fields. */
+/** One alarm for an RK watch: its slot, time, weekday bits (bit 0 Monday) and note. */
 public class AlarmClockInfo {
+    private final int index;
+    private final int hour;
+    private final int minute;
+    private final int cycle;
+    private final String name;
+
+    public AlarmClockInfo(int index, int hour, int minute, int cycle, String name) {
+        this.index = index;
+        this.hour = hour;
+        this.minute = minute;
+        this.cycle = cycle;
+        this.name = name;
+    }
 }
