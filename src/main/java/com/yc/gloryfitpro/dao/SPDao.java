@@ -9,6 +9,7 @@ import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean;
+import com.yc.utesdk.bean.MoodSensorInterfaceInfo;
 
 /**
  * The app's settings in one SharedPreferences file: each value is kept under one key, so the value
@@ -116,6 +117,7 @@ public class SPDao {
         return INSTANCE;
     }
 
+    private static final String MOOD_SENSOR_INFO = "mood_sensor_info";
     private static final Gson GSON = new Gson();
 
     /** The preferences file of the running application. */
@@ -840,5 +842,18 @@ public class SPDao {
 
     public void setCurrentGpsInfo(CurrentGpsInfoBean info) {
         putObject(CURRENT_GPS_INFO, info);
+    }
+
+    /** True once an RK watch has reported which mood sensor measurements it offers. */
+    public boolean isHasMoodSensor() {
+        return getMoodSensorInfo() != null;
+    }
+
+    public MoodSensorInterfaceInfo getMoodSensorInfo() {
+        return getObject(MOOD_SENSOR_INFO, MoodSensorInterfaceInfo.class);
+    }
+
+    public void setMoodSensor(MoodSensorInterfaceInfo info) {
+        putObject(MOOD_SENSOR_INFO, info);
     }
 }

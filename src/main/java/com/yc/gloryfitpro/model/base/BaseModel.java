@@ -4,6 +4,8 @@ import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.net.NetServiceApi;
 import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRk;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRkImpl;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,6 +24,11 @@ public abstract class BaseModel {
     /** The app's local database. */
     public DaoHelper getDaoHelper() {
         return GreenDaoHelper.getInstance();
+    }
+
+    /** The connection to a watch of the RK platform. */
+    public UteBleConnectionRk getUteBleConnectionRk() {
+        return UteBleConnectionRkImpl.getInstance();
     }
 
     /** The request body of a server call whose parameters are already encoded as one form string. */
