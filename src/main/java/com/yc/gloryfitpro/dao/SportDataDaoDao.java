@@ -30,7 +30,7 @@ public class SportDataDaoDao extends AbstractDao<SportDataDao, Long> {
         public final static Property SportsType = new Property(4, int.class, "sportsType", false, "SPORTS_TYPE");
         public final static Property Step = new Property(5, int.class, "step", false, "STEP");
         public final static Property Distance = new Property(6, float.class, "distance", false, "DISTANCE");
-        public final static Property Calories = new Property(7, int.class, "calories", false, "CALORIES");
+        public final static Property Calories = new Property(7, float.class, "calories", false, "CALORIES");
         public final static Property Duration = new Property(8, int.class, "duration", false, "DURATION");
         public final static Property Heart = new Property(9, int.class, "heart", false, "HEART");
         public final static Property MaxHeart = new Property(10, int.class, "maxHeart", false, "MAX_HEART");
@@ -82,7 +82,7 @@ public class SportDataDaoDao extends AbstractDao<SportDataDao, Long> {
                 "\"SPORTS_TYPE\" INTEGER NOT NULL ," + // 4: sportsType
                 "\"STEP\" INTEGER NOT NULL ," + // 5: step
                 "\"DISTANCE\" REAL NOT NULL ," + // 6: distance
-                "\"CALORIES\" INTEGER NOT NULL ," + // 7: calories
+                "\"CALORIES\" REAL NOT NULL ," + // 7: calories
                 "\"DURATION\" INTEGER NOT NULL ," + // 8: duration
                 "\"HEART\" INTEGER NOT NULL ," + // 9: heart
                 "\"MAX_HEART\" INTEGER NOT NULL ," + // 10: maxHeart
@@ -146,7 +146,7 @@ public class SportDataDaoDao extends AbstractDao<SportDataDao, Long> {
         stmt.bindLong(5, entity.getSportsType());
         stmt.bindLong(6, entity.getStep());
         stmt.bindDouble(7, entity.getDistance());
-        stmt.bindLong(8, entity.getCalories());
+        stmt.bindDouble(8, entity.getCalories());
         stmt.bindLong(9, entity.getDuration());
         stmt.bindLong(10, entity.getHeart());
         stmt.bindLong(11, entity.getMaxHeart());
@@ -204,7 +204,7 @@ public class SportDataDaoDao extends AbstractDao<SportDataDao, Long> {
         stmt.bindLong(5, entity.getSportsType());
         stmt.bindLong(6, entity.getStep());
         stmt.bindDouble(7, entity.getDistance());
-        stmt.bindLong(8, entity.getCalories());
+        stmt.bindDouble(8, entity.getCalories());
         stmt.bindLong(9, entity.getDuration());
         stmt.bindLong(10, entity.getHeart());
         stmt.bindLong(11, entity.getMaxHeart());
@@ -251,7 +251,7 @@ public class SportDataDaoDao extends AbstractDao<SportDataDao, Long> {
             cursor.getInt(offset + 4), // sportsType
             cursor.getInt(offset + 5), // step
             cursor.getFloat(offset + 6), // distance
-            cursor.getInt(offset + 7), // calories
+            cursor.getFloat(offset + 7), // calories
             cursor.getInt(offset + 8), // duration
             cursor.getInt(offset + 9), // heart
             cursor.getInt(offset + 10), // maxHeart
@@ -294,7 +294,7 @@ public class SportDataDaoDao extends AbstractDao<SportDataDao, Long> {
         entity.setSportsType(cursor.getInt(offset + 4));
         entity.setStep(cursor.getInt(offset + 5));
         entity.setDistance(cursor.getFloat(offset + 6));
-        entity.setCalories(cursor.getInt(offset + 7));
+        entity.setCalories(cursor.getFloat(offset + 7));
         entity.setDuration(cursor.getInt(offset + 8));
         entity.setHeart(cursor.getInt(offset + 9));
         entity.setMaxHeart(cursor.getInt(offset + 10));

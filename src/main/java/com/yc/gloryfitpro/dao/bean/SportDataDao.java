@@ -17,7 +17,7 @@ public class SportDataDao {
     private int sportsType;
     private int step;
     private float distance;
-    private int calories;
+    private float calories;
     private int duration;
     private int heart;
     private int maxHeart;
@@ -51,7 +51,7 @@ public class SportDataDao {
     public SportDataDao() {
     }
 
-    public SportDataDao(Long id, String calendar, String startDate, String endDate, int sportsType, int step, float distance, int calories, int duration, int heart, int maxHeart, int minHeart, int count, int frequency, float pace, float realSpeed, float verSpeed, float maxSpeed, float minSpeed, int stride, int longestStreak, int curConsecutiveTimes, int tripped, int jumpRopeFrequency, int swimType, int swimPoolLength, int tripTimes, int swimAverageSwolf, int altitude, int highestAltitude, int lowestAltitude, int totalRiseHeight, int totalDropHeight, int floorsUp, int floorsDown, int pullTime, int freeTime) {
+    public SportDataDao(Long id, String calendar, String startDate, String endDate, int sportsType, int step, float distance, float calories, int duration, int heart, int maxHeart, int minHeart, int count, int frequency, float pace, float realSpeed, float verSpeed, float maxSpeed, float minSpeed, int stride, int longestStreak, int curConsecutiveTimes, int tripped, int jumpRopeFrequency, int swimType, int swimPoolLength, int tripTimes, int swimAverageSwolf, int altitude, int highestAltitude, int lowestAltitude, int totalRiseHeight, int totalDropHeight, int floorsUp, int floorsDown, int pullTime, int freeTime) {
         this.id = id;
         this.calendar = calendar;
         this.startDate = startDate;
@@ -147,11 +147,11 @@ public class SportDataDao {
         this.distance = distance;
     }
 
-    public int getCalories() {
+    public float getCalories() {
         return calories;
     }
 
-    public void setCalories(int calories) {
+    public void setCalories(float calories) {
         this.calories = calories;
     }
 
