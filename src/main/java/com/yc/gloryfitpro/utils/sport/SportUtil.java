@@ -17,8 +17,8 @@ import java.util.Locale;
 /**
  * Sport types, their groups and the unit conversions of the sport screens.
  * Types: 1 running, 2 cycling, 3 jump rope, 4 pool swimming, 8 climbing, 9 and 35 walking,
- * 21 treadmill, 23 rowing machine; 36 to 42 are the watch's elliptical trainer, stairs, open
- * water swimming, snowboarding, skiing, cross-country skiing and trail running.
+ * 21 treadmill, 23 rowing machine; 36 to 42 are the watch's trail running, elliptical trainer,
+ * stairs, open water swimming, snowboarding, skiing and cross-country skiing.
  */
 public class SportUtil {
     public static final int RUNNING = 1;
@@ -29,13 +29,13 @@ public class SportUtil {
     public static final int WALKING = 9;
     public static final int ROWING_MACHINE = 23;
     public static final int OUTDOOR_WALKING = 35;
-    public static final int ELLIPTICAL_TRAINER = 36;
-    public static final int STAIRS = 37;
-    public static final int OPEN_WATER_SWIM = 38;
-    public static final int SNOWBOARDING = 39;
-    public static final int SKIING = 40;
-    public static final int CROSS_COUNTRY_SKIING = 41;
-    public static final int TRAIL_RUNNING = 42;
+    public static final int TRAIL_RUNNING = 36;
+    public static final int ELLIPTICAL_TRAINER = 37;
+    public static final int STAIRS = 38;
+    public static final int OPEN_WATER_SWIM = 39;
+    public static final int SNOWBOARDING = 40;
+    public static final int SKIING = 41;
+    public static final int CROSS_COUNTRY_SKIING = 42;
 
     /** A GPS workout is saved from this distance (m), any other from this duration (s). */
     private static final int MIN_SAVE_DISTANCE = 100;

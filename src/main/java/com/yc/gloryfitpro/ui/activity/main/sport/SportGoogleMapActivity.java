@@ -863,11 +863,11 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         // One player is shared by the countdown, status sounds, reports and heart-rate alerts. It
         // is created on first use and released in onDestroy.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector());
+            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
             player.addListener(new SimpleExoPlayerListener());
         }
-        // stop(true) resets the current playlist, so a new clip replaces whatever is playing.
-        player.stop(true);
+        // stop() halts the current clip; prepare below replaces the playlist with the new one.
+        player.stop();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
         MediaSource mediaSource = mVoiceUtil.extractorMediaSource(dataSourceFactory, id);
         ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
@@ -1098,7 +1098,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 // while the value stays the same.
                 if ((lastVoiceDistanceValue != d && d >= voicePlayDistanceValue && d % voicePlayDistanceValue == 0) || b) {
                     if (player == null) {
-                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector());
+                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
                     }
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
@@ -1173,7 +1173,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 // seen once.
                 if ((exerciseData.getDuration() % 60 == 0 && exerciseData.getDuration() / 60 >= voicePlayDurationValue && (exerciseData.getDuration() / 60) % voicePlayDurationValue == 0) || b) {
                     if (player == null) {
-                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector());
+                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
                     }
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
@@ -1237,7 +1237,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 int d = (int) exerciseData.getDistance() / 1000;
                 if ((lastVoiceDistanceValue != d && d >= voicePlayDistanceValue && d % voicePlayDistanceValue == 0) || b) {
                     if (player == null) {
-                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector());
+                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
                     }
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
@@ -1282,7 +1282,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 // speak; the passed-in flag b bypasses the check and forces a report.
                 if ((exerciseData.getPace() % 60 == 0 && exerciseData.getPace() / 60 >= voicePlayDurationValue && (exerciseData.getPace() / 60) % voicePlayDurationValue == 0) || b) {
                     if (player == null) {
-                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector());
+                        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
                     }
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
@@ -1548,7 +1548,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         String locale = mContext.getResources().getConfiguration().locale.getLanguage();
         //步骤1：创建一个播放器
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(mContext, new DefaultTrackSelector());
+            player = ExoPlayerFactory.newSimpleInstance(mContext, new DefaultTrackSelector(mContext));
             //步骤2. 监听播放器事件
             player.addListener(new SimpleExoPlayerListener());
         }
