@@ -1,13 +1,13 @@
 package com.yc.nadalsdk.bean;
 
 public class AIWatchVoiceInfo {
-    private int voiceOpusData;
+    private byte[] voiceOpusData;
 
-    public int getVoiceOpusData() {
+    public byte[] getVoiceOpusData() {
         return voiceOpusData;
     }
 
-    public void setVoiceOpusData(int voiceOpusData) {
+    public void setVoiceOpusData(byte[] voiceOpusData) {
         this.voiceOpusData = voiceOpusData;
     }
 }

@@ -1,13 +1,13 @@
 package com.yc.nadalsdk.bean;
 
 public class FindMyPhoneNotify {
-    private int ringRequired;
+    private boolean ringRequired;
 
-    public int getRingRequired() {
+    public boolean getRingRequired() {
         return ringRequired;
     }
 
-    public void setRingRequired(int ringRequired) {
+    public void setRingRequired(boolean ringRequired) {
         this.ringRequired = ringRequired;
     }
 }

@@ -1,13 +1,13 @@
 package com.yc.nadalsdk.bean;
 
 public class GpsDeviceParam {
-    private int gpsEnable;
+    private boolean gpsEnable;
 
-    public int getGpsEnable() {
+    public boolean getGpsEnable() {
         return gpsEnable;
     }
 
-    public void setGpsEnable(int gpsEnable) {
+    public void setGpsEnable(boolean gpsEnable) {
         this.gpsEnable = gpsEnable;
     }
 }

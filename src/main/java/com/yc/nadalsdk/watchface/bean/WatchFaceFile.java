@@ -1,13 +1,15 @@
 package com.yc.nadalsdk.watchface.bean;
 
-public class WatchFaceFile {
-    private int file;
+import java.io.File;
 
-    public int getFile() {
+public class WatchFaceFile {
+    private File file;
+
+    public File getFile() {
         return file;
     }
 
-    public void setFile(int file) {
+    public void setFile(File file) {
         this.file = file;
     }
 }
