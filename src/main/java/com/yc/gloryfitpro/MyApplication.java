@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.yc.gloryfitpro.log.LogCrashHandler;
+import com.yc.nadalsdk.ble.open.UteBleClient;
 
 /**
  * The app's Application: keeps the process-wide instance that the rest of the app reaches through
- * {@link #getContext()} and {@link #getMyApp()}, and installs the crash log handler.
+ * {@link #getContext()} and {@link #getMyApp()}, gives the watch SDK its context and installs the
+ * crash log handler.
  */
 public class MyApplication extends Application {
 
@@ -25,6 +27,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         myApp = this;
+        UteBleClient.initialize(this);
         LogCrashHandler.getInstance().init();
     }
 }

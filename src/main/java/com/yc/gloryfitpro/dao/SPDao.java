@@ -9,6 +9,12 @@ import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean;
+import com.yc.nadalsdk.bean.DeviceBt3StateInfo;
+import com.yc.nadalsdk.bean.TwoWaySettingConfig;
+import com.yc.nadalsdk.bean.WorkoutAbility;
+import com.yc.nadalsdk.watchface.bean.ImageWatchFace;
+import com.yc.nadalsdk.watchface.bean.ImageWatchFaceConfig;
+import com.yc.utesdk.bean.MoodSensorInterfaceInfo;
 
 /**
  * The app's settings in one SharedPreferences file: each value is kept under one key, so the value
@@ -97,6 +103,12 @@ public class SPDao {
     private static final String LAST_CITY_INFO = "last_city_info";
     private static final String FUTURE_WEATHER_INFO = "future_weather_info";
     private static final String CURRENT_GPS_INFO = "current_gps_info";
+    private static final String DEVICE_BT3_STATE_INFO = "device_bt3_state_info";
+    private static final String IMAGE_WATCH_FACE = "image_watch_face";
+    private static final String SET_IMAGE_WATCH_FACE = "set_image_watch_face";
+    private static final String TWO_WAY_SETTING_CONFIG = "two_way_setting_config";
+    private static final String WORKOUT_ABILITY = "workout_ability";
+    private static final String MOOD_SENSOR = "mood_sensor";
     private static final String PERSONAGE_WEIGHT = "personage_weight";
     private static final String SHORTCUT_SUPPORT_LIST = "shortcut_support_list";
     private static final String MENSTRUATION_START_TIME = "menstruation_start_time";
@@ -840,5 +852,56 @@ public class SPDao {
 
     public void setCurrentGpsInfo(CurrentGpsInfoBean info) {
         putObject(CURRENT_GPS_INFO, info);
+    }
+
+    /** The watch's classic Bluetooth (BT 3.0) state as last reported; empty when none was. */
+    public DeviceBt3StateInfo getDeviceBt3StateInfo() {
+        DeviceBt3StateInfo info = getObject(DEVICE_BT3_STATE_INFO, DeviceBt3StateInfo.class);
+        return info == null ? new DeviceBt3StateInfo() : info;
+    }
+
+    public void setDeviceBt3StateInfo(DeviceBt3StateInfo info) {
+        putObject(DEVICE_BT3_STATE_INFO, info);
+    }
+
+    /** The picture watch face as the watch last reported it; empty when none. */
+    public ImageWatchFace getImageWatchFaceSp() {
+        ImageWatchFace face = getObject(IMAGE_WATCH_FACE, ImageWatchFace.class);
+        return face == null ? new ImageWatchFace() : face;
+    }
+
+    public void setImageWatchFaceSp(ImageWatchFace face) {
+        putObject(IMAGE_WATCH_FACE, face);
+    }
+
+    /** The picture watch face configuration last sent to the watch; empty when none. */
+    public ImageWatchFaceConfig getSetImageWatchFaceSp() {
+        ImageWatchFaceConfig config = getObject(SET_IMAGE_WATCH_FACE, ImageWatchFaceConfig.class);
+        return config == null ? new ImageWatchFaceConfig() : config;
+    }
+
+    public void setSetImageWatchFaceSp(ImageWatchFaceConfig config) {
+        putObject(SET_IMAGE_WATCH_FACE, config);
+    }
+
+    public void setTwoWaySettingConfig(TwoWaySettingConfig config) {
+        putObject(TWO_WAY_SETTING_CONFIG, config);
+    }
+
+    public void setWorkoutAbility(WorkoutAbility ability) {
+        putObject(WORKOUT_ABILITY, ability);
+    }
+
+    /** Which mood, stress and fatigue screens the watch's sensor offers; stored once reported. */
+    public void setMoodSensor(MoodSensorInterfaceInfo info) {
+        putObject(MOOD_SENSOR, info);
+    }
+
+    public boolean isHasMoodSensor() {
+        return sp().contains(MOOD_SENSOR);
+    }
+
+    public MoodSensorInterfaceInfo getMoodSensorInfo() {
+        return getObject(MOOD_SENSOR, MoodSensorInterfaceInfo.class);
     }
 }

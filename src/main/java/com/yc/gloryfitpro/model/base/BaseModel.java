@@ -1,9 +1,14 @@
 package com.yc.gloryfitpro.model.base;
 
+import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
+import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.net.NetServiceApi;
 import com.yc.gloryfitpro.net.RetrofitClient;
+
+import com.yc.utesdk.ble.open.UteBleClient;
+import com.yc.utesdk.ble.open.UteBleConnection;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,6 +27,17 @@ public abstract class BaseModel {
     /** The app's local database. */
     public DaoHelper getDaoHelper() {
         return GreenDaoHelper.getInstance();
+    }
+
+    /** The RK platform SDK's connection, for the measurements it runs on the watch. */
+    public UteBleConnection getUteBleConnectionUteSdk() {
+        return UteBleClient.getUteBleClient().getUteBleConnection();
+    }
+
+    /** True while the watch is connected, as MainService last reported it. */
+    public boolean isConnect() {
+        Integer state = ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.getValue();
+        return state != null && state == 2;
     }
 
     /** The request body of a server call whose parameters are already encoded as one form string. */

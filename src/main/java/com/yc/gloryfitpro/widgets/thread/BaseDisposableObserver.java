@@ -1,6 +1,6 @@
 package com.yc.gloryfitpro.widgets.thread;
 
-import android.util.Log;
+import com.yc.gloryfitpro.log.UteLog;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -9,7 +9,7 @@ public abstract class BaseDisposableObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        Log.e("BaseDisposableObserver", "onError", e);
+        UteLog.e("BaseDisposableObserver", "onError " + e);
     }
 
     @Override
