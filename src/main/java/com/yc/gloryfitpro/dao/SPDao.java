@@ -9,6 +9,7 @@ import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean;
+import com.yc.nadalsdk.bean.WorkoutAbility;
 
 /**
  * The app's settings in one SharedPreferences file: each value is kept under one key, so the value
@@ -102,6 +103,7 @@ public class SPDao {
     private static final String MENSTRUATION_START_TIME = "menstruation_start_time";
     private static final String UMID_STRING = "umid_string";
     private static final String SPORT_MAIN_ITEM = "sport_main_item_";
+    private static final String WORKOUT_ABILITY = "workout_ability";
     private static final String SPORT_FIRST_SHOW_ITEM = "sport_first_show_item_";
     private static final String SPORT_SECOND_ITEM = "sport_second_item_";
     private static final String SPORT_THIRD_ITEM = "sport_third_item_";
@@ -840,5 +842,14 @@ public class SPDao {
 
     public void setCurrentGpsInfo(CurrentGpsInfoBean info) {
         putObject(CURRENT_GPS_INFO, info);
+    }
+
+    /** The workout functions the bound watch reported; null when none is bound. */
+    public WorkoutAbility getWorkoutAbility() {
+        return getObject(WORKOUT_ABILITY, WorkoutAbility.class);
+    }
+
+    public void setWorkoutAbility(WorkoutAbility ability) {
+        putObject(WORKOUT_ABILITY, ability);
     }
 }

@@ -1,14 +1,16 @@
 package com.yc.nadalsdk.bean;
 
+import java.util.List;
+
 public class EphemerisParams {
-    private int urlList;
+    private List<String> urlList;
     private int version;
 
-    public int getUrlList() {
+    public List<String> getUrlList() {
         return urlList;
     }
 
-    public void setUrlList(int urlList) {
+    public void setUrlList(List<String> urlList) {
         this.urlList = urlList;
     }
 

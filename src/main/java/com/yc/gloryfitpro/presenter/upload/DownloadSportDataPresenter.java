@@ -523,7 +523,7 @@ public class DownloadSportDataPresenter {
      * @param ret       STSKey
      */
     private String downloadHeartRateDataFromOss(String objectKey, GetStsKeyResult.RetBean ret) {
-        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = System.getProperty("gloryfitpro.server.oss-cn-shanghai.aliyuncs.com", "https://oss-cn-shanghai.aliyuncs.com");
         String accessKeyId = ret.getAccessKeyId();
         String accessKeySecret = ret.getAccessKeySecret();
         String accessToken = ret.getSecurityToken();
@@ -983,7 +983,7 @@ public class DownloadSportDataPresenter {
      * Same request path as the heart-rate download. The fetched text goes to saveSportData.
      */
     private String downloadSportDataFromOss(String objectKey, GetStsKeyResult.RetBean ret) {
-        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = System.getProperty("gloryfitpro.server.oss-cn-shanghai.aliyuncs.com", "https://oss-cn-shanghai.aliyuncs.com");
         String accessKeyId = ret.getAccessKeyId();
         String accessKeySecret = ret.getAccessKeySecret();
         String accessToken = ret.getSecurityToken();

@@ -8,12 +8,6 @@ import java.util.List;
 /**
  * The share image of one workout: its rows, charts and track.
  */
-public interface ShareDataFragmentView extends HistoryDetailFragmentView {
-    void showMaxAndAagValue(int dataType, String maxValue, String avgValue);
-
-    void showHeartRatePieChart(List<Integer> percentData);
-
-    void hideItemView(int dataType);
-
+public interface ShareDataFragmentView extends HistoryDetailFragmentView, HistoryChartFragmentView {
     void onQueryGpsDataResult(boolean hasGpsData, SportDataDao record, List<GPSDataDao> gpsList);
 }
