@@ -26,7 +26,6 @@ public class OtherRemindAppInfoDaoDao extends AbstractDao<OtherRemindAppInfoDao,
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property PackageName = new Property(1, String.class, "packageName", false, "PACKAGE_NAME");
         public final static Property AppName = new Property(2, String.class, "appName", false, "APP_NAME");
-        public final static Property IsOpen = new Property(3, boolean.class, "isOpen", false, "IS_OPEN");
     }
 
 
@@ -44,8 +43,7 @@ public class OtherRemindAppInfoDaoDao extends AbstractDao<OtherRemindAppInfoDao,
         db.execSQL("CREATE TABLE " + constraint + "\"OTHER_REMIND_APP_INFO_DAO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PACKAGE_NAME\" TEXT ," + // 1: packageName
-                "\"APP_NAME\" TEXT ," + // 2: appName
-                "\"IS_OPEN\" INTEGER NOT NULL );"); // 3: isOpen
+                "\"APP_NAME\" TEXT );"); // 2: appName
     }
 
     /** Drops the underlying database table. */
@@ -72,7 +70,6 @@ public class OtherRemindAppInfoDaoDao extends AbstractDao<OtherRemindAppInfoDao,
         if (appName != null) {
             stmt.bindString(3, appName);
         }
-        stmt.bindLong(4, entity.getIsOpen() ? 1L: 0L);
     }
 
     @Override
@@ -93,7 +90,6 @@ public class OtherRemindAppInfoDaoDao extends AbstractDao<OtherRemindAppInfoDao,
         if (appName != null) {
             stmt.bindString(3, appName);
         }
-        stmt.bindLong(4, entity.getIsOpen() ? 1L: 0L);
     }
 
     @Override
@@ -106,8 +102,7 @@ public class OtherRemindAppInfoDaoDao extends AbstractDao<OtherRemindAppInfoDao,
         OtherRemindAppInfoDao entity = new OtherRemindAppInfoDao( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // packageName
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // appName
-            cursor.getShort(offset + 3) != 0 // isOpen
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // appName
         );
         return entity;
     }
@@ -117,7 +112,6 @@ public class OtherRemindAppInfoDaoDao extends AbstractDao<OtherRemindAppInfoDao,
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setPackageName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAppName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setIsOpen(cursor.getShort(offset + 3) != 0);
      }
 
     @Override

@@ -13,16 +13,14 @@ public class OtherRemindAppInfoDao {
     private Long id;
     private String packageName;
     private String appName;
-    private boolean isOpen;
 
     public OtherRemindAppInfoDao() {
     }
 
-    public OtherRemindAppInfoDao(Long id, String packageName, String appName, boolean isOpen) {
+    public OtherRemindAppInfoDao(Long id, String packageName, String appName) {
         this.id = id;
         this.packageName = packageName;
         this.appName = appName;
-        this.isOpen = isOpen;
     }
 
     public Long getId() {
@@ -47,13 +45,5 @@ public class OtherRemindAppInfoDao {
 
     public void setAppName(String appName) {
         this.appName = appName;
-    }
-
-    public boolean getIsOpen() {
-        return isOpen;
-    }
-
-    public void setIsOpen(boolean isOpen) {
-        this.isOpen = isOpen;
     }
 }
