@@ -2,6 +2,8 @@ package com.yc.gloryfitpro.model.base;
 
 import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.net.NetServiceApi;
+import com.yc.gloryfitpro.net.RetrofitClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -11,6 +13,11 @@ import okhttp3.RequestBody;
  */
 public abstract class BaseModel {
     private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+
+    /** The app's one Retrofit client for every server call. */
+    public NetServiceApi getNetServiceApi() {
+        return RetrofitClient.getNetServiceApi();
+    }
 
     /** The app's local database. */
     public DaoHelper getDaoHelper() {
