@@ -24,6 +24,7 @@ public class SMGameClient {
     private String language = "en";
     private IGameListItemClickListener gameListItemClickListener;
     private IGameGSensor gameGSensorListener;
+    private List<?> movePlayer = Collections.emptyList();
 
     public static synchronized SMGameClient getInstance() {
         if (instance == null) {
@@ -67,5 +68,10 @@ public class SMGameClient {
 
     public void startGame(SMGameInfo gameInfo, Activity activity, IGameOpenListener listener) {
         listener.openResult(gameInfo != null);
+    }
+
+    /** The watch's motion frames for the running game; the stand-in game keeps the latest ones. */
+    public void setMovePlayer(List<?> movePlayer) {
+        this.movePlayer = movePlayer;
     }
 }

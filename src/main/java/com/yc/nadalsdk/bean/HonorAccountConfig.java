@@ -1,4 +1,13 @@
 package com.yc.nadalsdk.bean;
 
 public class HonorAccountConfig {
+    private String currentHuid;
+
+    public String getCurrentHuid() {
+        return currentHuid;
+    }
+
+    public void setCurrentHuid(String currentHuid) {
+        this.currentHuid = currentHuid;
+    }
 }

@@ -81,4 +81,52 @@ public class MotionCurrentMinute {
     public void setTimesStamp(int timesStamp) {
         this.timesStamp = timesStamp;
     }
+
+    public int getBloodOxygen() {
+        return bloodOxygen;
+    }
+
+    public int getCalorie() {
+        return calorie;
+    }
+
+    public int getDiastolicPressure() {
+        return diastolicPressure;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public int getDynamicHeartRate() {
+        return dynamicHeartRate;
+    }
+
+    public int getHeartRateAvg() {
+        return heartRateAvg;
+    }
+
+    public int getHeartRateMax() {
+        return heartRateMax;
+    }
+
+    public int getHeartRateMin() {
+        return heartRateMin;
+    }
+
+    public int getRestingHeartRate() {
+        return restingHeartRate;
+    }
+
+    public int getStep() {
+        return step;
+    }
+
+    public int getSystolicPressure() {
+        return systolicPressure;
+    }
+
+    public int getTimesStamp() {
+        return timesStamp;
+    }
 }

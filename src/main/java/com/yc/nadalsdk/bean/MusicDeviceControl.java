@@ -11,4 +11,12 @@ public class MusicDeviceControl {
     public void setVolume(int volume) {
         this.volume = volume;
     }
+
+    public int getControl() {
+        return control;
+    }
+
+    public int getVolume() {
+        return volume;
+    }
 }

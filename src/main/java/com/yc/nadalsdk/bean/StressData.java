@@ -21,4 +21,20 @@ public class StressData {
     public void setTime(int time) {
         this.time = time;
     }
+
+    public String getCalendar() {
+        return calendar;
+    }
+
+    public String getCalendarTime() {
+        return calendarTime;
+    }
+
+    public int getPressureValue() {
+        return pressureValue;
+    }
+
+    public int getTime() {
+        return time;
+    }
 }
