@@ -3,10 +3,6 @@ package com.yc.nadalsdk.bean;
 public class HonorAccountConfig {
     private String currentHuid;
 
-    public String getCurrentHuid() {
-        return currentHuid;
-    }
-
     public void setCurrentHuid(String currentHuid) {
         this.currentHuid = currentHuid;
     }
