@@ -1,28 +1,42 @@
 package com.yc.nadalsdk.utils.open;
 
 /**
- * Groups of the watch's workout type codes. The codes are those the app's Strava export names
- * (utils.strava.StravaUtils): swimming 4, 141, 207-210; rowing machine 41; outdoor run 1, ride 2,
- * walk 9 and hike 179, which record a GPS track.
+ * Groups of workout type codes, the codes the app's sport screens use (the icon table of
+ * ui.fragment.sport.PageFragment and utils.sport.SportUtil): 1 running, 2 cycling, 3 jump rope,
+ * 4 pool swimming, 8 climbing, 9 and 35 walking, 23 rowing machine, 36 trail running, 39 open
+ * water swimming, 40 snowboarding, 41 skiing, 42 cross-country skiing.
  */
 public class SportUtil {
 
     public static boolean isSwimSport(int type) {
-        return type == 4 || type == 141 || (type >= 207 && type <= 210);
+        return type == 4 || type == 39;
+    }
+
+    public static boolean isJumpRopeSport(int type) {
+        return type == 3;
     }
 
     public static boolean isRowingMachingSport(int type) {
-        return type == 41;
+        return type == 23;
     }
 
     /**
-     * No jump rope code appears in the app's code, so no type counts as one.
+     * Workouts that record a GPS track.
      */
-    public static boolean isJumpRopeSport(int type) {
-        return false;
-    }
-
     public static boolean isGpsSport(int type) {
-        return type == 1 || type == 2 || type == 9 || type == 179;
+        switch (type) {
+            case 1:
+            case 2:
+            case 8:
+            case 9:
+            case 35:
+            case 36:
+            case 40:
+            case 41:
+            case 42:
+                return true;
+            default:
+                return false;
+        }
     }
 }
