@@ -888,6 +888,11 @@ public class SPDao {
         putObject(TWO_WAY_SETTING_CONFIG, config);
     }
 
+    /** The workout functions the bound watch reported; null when none is bound. */
+    public WorkoutAbility getWorkoutAbility() {
+        return getObject(WORKOUT_ABILITY, WorkoutAbility.class);
+    }
+
     public void setWorkoutAbility(WorkoutAbility ability) {
         putObject(WORKOUT_ABILITY, ability);
     }
