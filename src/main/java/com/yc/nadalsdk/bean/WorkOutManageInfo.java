@@ -27,4 +27,8 @@ public class WorkOutManageInfo {
     public void setSupportsSportsList(List<Integer> supportsSportsList) {
         this.supportsSportsList = supportsSportsList;
     }
+
+    public List<Integer> getSupportsSportsList() {
+        return supportsSportsList;
+    }
 }
