@@ -64,5 +64,21 @@ public class CustomAutoQuitDialog extends Dialog {
             }
             return this;
         }
+
+        /** A picture above the text of the dialog made by {@link #create()}. */
+        public Builder setImageRes(int resId) {
+            if (dialog != null) {
+                dialog.message.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+            }
+            return this;
+        }
+
+        /** Hides the text (the picture stays) of the dialog made by {@link #create()}. */
+        public Builder setMessageVisible(boolean visible) {
+            if (dialog != null && !visible) {
+                dialog.message.setText("");
+            }
+            return this;
+        }
     }
 }

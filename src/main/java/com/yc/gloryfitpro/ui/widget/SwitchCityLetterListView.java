@@ -14,7 +14,7 @@ import android.view.View;
  * can jump to the entries under it.
  */
 public class SwitchCityLetterListView extends View {
-    private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J",
+    private String[] letters = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J",
             "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     public interface OnTouchingLetterChangedListener {
@@ -36,6 +36,12 @@ public class SwitchCityLetterListView extends View {
                 getResources().getDisplayMetrics()));
     }
 
+    /** The letters shown, top to bottom. */
+    public void setLetter(String[] letters) {
+        this.letters = letters;
+        invalidate();
+    }
+
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
         this.listener = listener;
     }
@@ -43,16 +49,16 @@ public class SwitchCityLetterListView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float itemHeight = getHeight() / (float) LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
+        float itemHeight = getHeight() / (float) letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == chosen ? Color.BLUE : Color.DKGRAY);
-            canvas.drawText(LETTERS[i], getWidth() / 2f, itemHeight * (i + 1) - itemHeight / 4, paint);
+            canvas.drawText(letters[i], getWidth() / 2f, itemHeight * (i + 1) - itemHeight / 4, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -60,10 +66,10 @@ public class SwitchCityLetterListView extends View {
                 invalidate();
                 return true;
             default:
-                if (index != chosen && index >= 0 && index < LETTERS.length) {
+                if (index != chosen && index >= 0 && index < letters.length) {
                     chosen = index;
                     if (listener != null) {
-                        listener.onTouchingLetterChanged(LETTERS[index]);
+                        listener.onTouchingLetterChanged(letters[index]);
                     }
                     invalidate();
                 }
