@@ -437,6 +437,7 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
         ShowAlphaDialog.dismissProgressDialog();
         // Drops pending overlay hides and sync messages so none run after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
     }
 
     /**
