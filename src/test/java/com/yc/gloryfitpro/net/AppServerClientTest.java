@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.google.gson.JsonObject;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.model.NetWorkModel;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.request.GetCaptchaRequest;
 import com.yc.gloryfitpro.net.entity.request.LoginPswRequest;
@@ -14,12 +16,16 @@ import com.yc.gloryfitpro.net.entity.result.upload.DownloadHeartRateResult;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.net.entity.utils.Sha1;
 import com.yc.gloryfitpro.net.exceptions.ApiException;
+import com.yc.gloryfitpro.utils.RSAUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import stravaserver.StravaServer;
@@ -41,6 +47,19 @@ public class AppServerClientTest {
         strava = new StravaServer(0);
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
         System.setProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com", strava.getUrl());
+        System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
+    }
+
+    /** Runs the main looper until the condition holds: models deliver their results there. */
+    static void waitOnMainLooper(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("no answer in time");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @After
@@ -49,6 +68,7 @@ public class AppServerClientTest {
         strava.stop();
         System.clearProperty(RetrofitClient.SERVER_PROPERTY);
         System.clearProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com");
+        System.clearProperty(RSAUtils.KEY_PROPERTY);
     }
 
     private GetUserKeyResult register(String email, String password) {
@@ -105,5 +125,13 @@ public class AppServerClientTest {
             assertEquals("Unauthorized", e.getMessage());
         }
         assertTrue(strava.getActivities().isEmpty());
+    }
+
+    @Test
+    public void countryCodeIsStoredFromTheEncryptedRequest() throws Exception {
+        server.setCountry("CN");
+        new NetWorkModel().requestCountryIsoCode();
+        waitOnMainLooper(() -> "CN".equals(SPDao.getInstance().getUserCountryIso()));
+        assertTrue(SPDao.getInstance().getUserInChina());
     }
 }
