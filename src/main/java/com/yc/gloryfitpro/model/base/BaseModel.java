@@ -6,6 +6,8 @@ import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.net.NetServiceApi;
 import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRk;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRkImpl;
 
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
@@ -27,6 +29,11 @@ public abstract class BaseModel {
     /** The app's local database. */
     public DaoHelper getDaoHelper() {
         return GreenDaoHelper.getInstance();
+    }
+
+    /** The connection to a watch of the RK platform. */
+    public UteBleConnectionRk getUteBleConnectionRk() {
+        return UteBleConnectionRkImpl.getInstance();
     }
 
     /** The RK platform SDK's connection, for the measurements it runs on the watch. */
