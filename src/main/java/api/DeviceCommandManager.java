@@ -113,24 +113,24 @@ import command.ChatGptCommand;
 import command.DeviceInfoCommand;
 import command.DeviceStateCommand;
 import command.DoNotDisturbCommand;
-import command.FeatureCommand;
-import command.FileSyncCommand;
 import command.GpsCommand;
-import command.HealthCommand;
-import command.MenstrualCommand;
-import command.MotionCommand;
-import command.NotificationCommand;
-import command.PhoneSyncCommand;
 import command.RawDataCommand;
 import command.SettingCommand;
-import command.SwitchCommand;
-import command.TimeCommand;
-import command.TwoWaySettingCommand;
-import command.UpgradeCommand;
 import command.WatchFaceCommand;
-import command.WeatherCommand;
-import command.WorkoutCommand;
-import command.WorldClockCommand;
+import command.MusicCommandManager;
+import command.OtaSender;
+import fitness.BleCommandHandler;
+import health.HealthSettingsManager;
+import internal.WorkoutManager;
+import manager.TimeClockManager;
+import manager.WorldClockManager;
+import protocol.BetaLogManager;
+import protocol.MenstrualManager;
+import protocol.MessageSender;
+import protocol.MotionSensingManager;
+import protocol.TwoWaySettingManager;
+import quanelix.WeatherCommandManager;
+import sync.DataSyncManager;
 
 /**
  * Forwards each device request to the command handler that serves it.
@@ -157,7 +157,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> queryDeviceFeature() {
-        return FeatureCommand.getInstance().queryDeviceFeature();
+        return MusicCommandManager.getInstance().sendEmptyCommand();
     }
 
     /**
@@ -165,7 +165,7 @@ public class DeviceCommandManager {
      * same return type.
      */
     public Response<RemindConfig> getRemindConfig() {
-        return HealthCommand.getInstance().getRemindConfig();
+        return HealthSettingsManager.getInstance().queryRemindConfig();
     }
 
     public Response<DeviceBt3StateInfo> getDeviceBt3State() {
@@ -189,7 +189,7 @@ public class DeviceCommandManager {
      * The caller gets whatever MotionCommand returns.
      */
     public SciSleepData getSciSleepData() {
-        return MotionCommand.getInstance().getSciSleepData();
+        return BleCommandHandler.getInstance().getSciSleepData();
     }
 
     public Response<EphemerisParams> getEphemerisParams() {
@@ -197,15 +197,15 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setDeviceValue(int mode) {
-        return MenstrualCommand.getInstance().setDeviceValue(mode);
+        return MenstrualManager.getInstance().requestInt(mode);
     }
 
     public Response<?> sendSosCalls(List<SosCallInfo> list) {
-        return PhoneSyncCommand.getInstance().sendSosCalls(list);
+        return DataSyncManager.getInstance().syncSosCalls(list);
     }
 
     public Response<?> setDeviceFlag(boolean enable) {
-        return HealthCommand.getInstance().setDeviceFlag(enable);
+        return HealthSettingsManager.getInstance().setAutoStressSwitch(enable);
     }
 
     public Response<FindWearState> getFindWearState() {
@@ -213,11 +213,11 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setFeatureValue(int state) {
-        return HealthCommand.getInstance().setFeatureValue(state);
+        return HealthSettingsManager.getInstance().requestDayStatus(state);
     }
 
     public Response<?> setFeatureFlag(boolean enable) {
-        return HealthCommand.getInstance().setFeatureFlag(enable);
+        return HealthSettingsManager.getInstance().setAutoMoodSwitch(enable);
     }
 
     public Response<ScreenAutoLightSwitch> getScreenAutoLightSwitch() {
@@ -225,11 +225,11 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setRemindValue(int remindType) {
-        return FeatureCommand.getInstance().setRemindValue(remindType);
+        return MusicCommandManager.getInstance().sendMusicControl(remindType);
     }
 
     public Response<?> setAlarmFlag(boolean enabled) {
-        return PhoneSyncCommand.getInstance().setAlarmFlag(enabled);
+        return DataSyncManager.getInstance().sendSmsReplySwitch(enabled);
     }
 
     /**
@@ -237,7 +237,7 @@ public class DeviceCommandManager {
      * to WeatherCommand, Alt to NotificationCommand, and State and Interface to SettingCommand.
      */
     public Response<List<Integer>> getIntegerList() {
-        return WeatherCommand.getInstance().getIntegerList();
+        return WeatherCommandManager.getInstance().querySupportList();
     }
 
     public Response<?> setHeartValue(int state) {
@@ -251,19 +251,19 @@ public class DeviceCommandManager {
      * HealthCommand.
      */
     public Response<?> setHeartFlag(boolean enabled) {
-        return NotificationCommand.getInstance().setHeartFlag(enabled);
+        return MessageSender.getInstance().queryFlag(enabled);
     }
 
     public Response<List<Integer>> getIntegerListAlt() {
-        return NotificationCommand.getInstance().getIntegerListAlt();
+        return MessageSender.getInstance().queryMessageTypes();
     }
 
     public Response<?> setMusicValue(int state) {
-        return HealthCommand.getInstance().setMusicValue(state);
+        return HealthSettingsManager.getInstance().requestSettings(state);
     }
 
     public Response<TimeClock> getTimeClock() {
-        return TimeCommand.getInstance().getTimeClock();
+        return TimeClockManager.getInstance().readTimeClock();
     }
 
     public Response<?> setTimeValue(int timeZone) {
@@ -282,15 +282,15 @@ public class DeviceCommandManager {
      * Any IOException from reading the file reaches the caller unchanged; nothing is caught here.
      */
     public PackageHeader readPackageHeader(File file) throws IOException {
-        return UpgradeCommand.getInstance().readPackageHeader(file);
+        return OtaSender.getInstance().readPackageHeader(file);
     }
 
     public Response<?> sendRequest() {
-        return UpgradeCommand.getInstance().sendRequest();
+        return OtaSender.getInstance().sendStateQuery();
     }
 
     public Response<?> sendValue(int types) {
-        return NotificationCommand.getInstance().sendValue(types);
+        return MessageSender.getInstance().sendPendingCommand(types);
     }
 
     public Response<?> sendPair(int arg1, int arg2) {
@@ -298,7 +298,7 @@ public class DeviceCommandManager {
     }
 
     public Response<MotionFrame> queryMotionFrame(int year, int month, int dayOfMonth) {
-        return MotionCommand.getInstance().queryMotionFrame(year, month, dayOfMonth);
+        return BleCommandHandler.getInstance().getMotionFrame(year, month, dayOfMonth);
     }
 
     public Response<?> sendAiWatchStatus(AIWatchStatus arg) {
@@ -310,7 +310,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendActivityRemind(ActivityRemind arg) {
-        return MotionCommand.getInstance().sendActivityRemind(arg);
+        return BleCommandHandler.getInstance().setActivityRemind(arg);
     }
 
     public Response<?> sendAppPermissions(AppPermissionSet arg) {
@@ -318,23 +318,23 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendAtmosphereQuery(AtmosphereQuery arg) {
-        return WeatherCommand.getInstance().sendAtmosphereQuery(arg);
+        return WeatherCommandManager.getInstance().queryAtmosphere(arg);
     }
 
     public Response<?> sendAutoBpInterval(AutoBpIntervalInfo arg) {
-        return HealthCommand.getInstance().sendAutoBpInterval(arg);
+        return HealthSettingsManager.getInstance().setAutoBpInterval(arg);
     }
 
     public Response<?> sendAutoMoodInterval(AutoMoodIntervalInfo arg) {
-        return HealthCommand.getInstance().sendAutoMoodInterval(arg);
+        return HealthSettingsManager.getInstance().setAutoMoodInterval(arg);
     }
 
     public Response<?> sendAutoStressConfig(AutoStressConfig arg) {
-        return HealthCommand.getInstance().sendAutoStressConfig(arg);
+        return HealthSettingsManager.getInstance().setAutoStressConfig(arg);
     }
 
     public Response<?> sendBloodOxygenRemind(BloodOxygenRemind arg) {
-        return MotionCommand.getInstance().sendBloodOxygenRemind(arg);
+        return BleCommandHandler.getInstance().setBloodOxygenRemind(arg);
     }
 
     public Response<?> sendChatGptAnswer(ChatGptAnswerContent arg) {
@@ -354,7 +354,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendDeviceOperatorConfig(DeviceOperatorConfig arg) {
-        return WorkoutCommand.getInstance().sendDeviceOperatorConfig(arg);
+        return WorkoutManager.getInstance().setDeviceOperator(arg);
     }
 
     public Response<?> sendDoNotDisturb(DoNotDisturbInfo arg) {
@@ -362,11 +362,11 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendDownloadConfig(DownloadConfig arg) {
-        return UpgradeCommand.getInstance().sendDownloadConfig(arg);
+        return OtaSender.getInstance().sendDownloadConfig(arg);
     }
 
     public Response<?> sendFutureWeather(FutureWeatherConfig arg) {
-        return WeatherCommand.getInstance().sendFutureWeather(arg);
+        return WeatherCommandManager.getInstance().setFutureWeather(arg);
     }
 
     public Response<?> sendGpsCoordinates(GpsCoordinates arg) {
@@ -374,11 +374,11 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendHeartRateInterval(HeartRateIntervalConfig arg) {
-        return HealthCommand.getInstance().sendHeartRateInterval(arg);
+        return HealthSettingsManager.getInstance().setHeartRateInterval(arg);
     }
 
     public Response<?> sendHeartRateZone(HeartRateZonConfig arg) {
-        return HealthCommand.getInstance().sendHeartRateZone(arg);
+        return HealthSettingsManager.getInstance().setHeartRateZone(arg);
     }
 
     public Response<HonorAccountConfig> sendHonorAccount(HonorAccountConfig arg) {
@@ -386,47 +386,47 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendMenstrualCapability(MenstrualCapability arg) {
-        return MenstrualCommand.getInstance().sendMenstrualCapability(arg);
+        return MenstrualManager.getInstance().setCapability(arg);
     }
 
     public Response<?> sendMenstrualCycle(MenstrualCycleData arg) {
-        return MenstrualCommand.getInstance().sendMenstrualCycle(arg);
+        return MenstrualManager.getInstance().sendCycleData(arg);
     }
 
     public Response<?> sendMessage(MessageInfo arg) {
-        return NotificationCommand.getInstance().sendMessage(arg);
+        return MessageSender.getInstance().sendMessage(arg);
     }
 
     public Response<MotionFrameIndex> queryMotionFrameIndex(MotionFrameIndexRequest arg) {
-        return MotionCommand.getInstance().queryMotionFrameIndex(arg);
+        return BleCommandHandler.getInstance().getMotionFrameIndex(arg);
     }
 
     public Response<?> sendMotionGoal(MotionGoalConfig arg) {
-        return MotionCommand.getInstance().sendMotionGoal(arg);
+        return BleCommandHandler.getInstance().setMotionGoal(arg);
     }
 
     public Response<?> sendMusicPlayInfo(MusicAppPlayInfo arg) {
-        return FeatureCommand.getInstance().sendMusicPlayInfo(arg);
+        return MusicCommandManager.getInstance().sendPlayInfo(arg);
     }
 
     public Response<?> sendNotification(NotificationConfig arg) {
-        return NotificationCommand.getInstance().sendNotification(arg);
+        return MessageSender.getInstance().setNotificationConfig(arg);
     }
 
     public Response<?> sendPaceZone(PaceZoneConfig arg) {
-        return MotionCommand.getInstance().sendPaceZone(arg);
+        return BleCommandHandler.getInstance().setPaceZone(arg);
     }
 
     public Response<?> sendPhoneState(PhoneState arg) {
-        return MotionCommand.getInstance().sendPhoneState(arg);
+        return BleCommandHandler.getInstance().setPhoneState(arg);
     }
 
     public Response<RecordDetail> queryRecordDetail(RecordDetailRequest arg) {
-        return WorkoutCommand.getInstance().queryRecordDetail(arg);
+        return WorkoutManager.getInstance().getRecordDetail(arg);
     }
 
     public Response<Record> queryRecord(RecordRequest arg) {
-        return WorkoutCommand.getInstance().queryRecord(arg);
+        return WorkoutManager.getInstance().getRecord(arg);
     }
 
     /**
@@ -434,15 +434,15 @@ public class DeviceCommandManager {
      * only its own one.
      */
     public Response<?> sendRemindConfig(RemindConfig arg) {
-        return HealthCommand.getInstance().sendRemindConfig(arg);
+        return HealthSettingsManager.getInstance().setSecondRemindConfig(arg);
     }
 
     public Response<StateFrameIndex> queryStateFrameIndex(StateFrameIndex arg) {
-        return MotionCommand.getInstance().queryStateFrameIndex(arg);
+        return BleCommandHandler.getInstance().getStateFrameIndex(arg);
     }
 
     public Response<StatusFrameCount> queryStatusFrameCount(StatusFrameCountRequest arg) {
-        return MotionCommand.getInstance().queryStatusFrameCount(arg);
+        return BleCommandHandler.getInstance().getStatusFrameCount(arg);
     }
 
     /**
@@ -450,51 +450,51 @@ public class DeviceCommandManager {
      * this class never makes one call the other.
      */
     public Response<?> sendTimeClock(TimeClock arg) {
-        return TimeCommand.getInstance().sendTimeClock(arg);
+        return TimeClockManager.getInstance().setClockWithZone(arg);
     }
 
     public Response<?> sendTimeDisplay(TimeDisplay arg) {
-        return TimeCommand.getInstance().sendTimeDisplay(arg);
+        return TimeClockManager.getInstance().setTimeDisplay(arg);
     }
 
     public Response<?> sendTodayWeather(TodayWeatherConfig arg) {
-        return WeatherCommand.getInstance().sendTodayWeather(arg);
+        return WeatherCommandManager.getInstance().setTodayWeather(arg);
     }
 
     public Response<?> sendUpgradeConfig(UpgradeConfig arg) {
-        return UpgradeCommand.getInstance().sendUpgradeConfig(arg);
+        return OtaSender.getInstance().sendUpgradeConfig(arg);
     }
 
     public Response<?> sendUserPhysicalInfo(UserPhysicalInfo arg) {
-        return MotionCommand.getInstance().sendUserPhysicalInfo(arg);
+        return BleCommandHandler.getInstance().setUserPhysicalInfo(arg);
     }
 
     public Response<?> sendVersionConfig(VersionConfig arg) {
-        return UpgradeCommand.getInstance().sendVersionConfig(arg);
+        return OtaSender.getInstance().sendVersionConfig(arg);
     }
 
     public Response<WarningEvent> queryWarningEvent(WarningEventRequest arg) {
-        return HealthCommand.getInstance().queryWarningEvent(arg);
+        return HealthSettingsManager.getInstance().queryWarningEvent(arg);
     }
 
     public Response<?> sendWeatherError(WeatherErrorConfig arg) {
-        return WeatherCommand.getInstance().sendWeatherError(arg);
+        return WeatherCommandManager.getInstance().setErrorInfo(arg);
     }
 
     public Response<?> sendWorkOutManage(WorkOutManageInfo arg) {
-        return WorkoutCommand.getInstance().sendWorkOutManage(arg);
+        return WorkoutManager.getInstance().setWorkOutManageInfo(arg);
     }
 
     public Response<WorkoutAbilityConfig> sendWorkoutAbilityConfig(WorkoutAbilityConfig arg) {
-        return WorkoutCommand.getInstance().sendWorkoutAbilityConfig(arg);
+        return WorkoutManager.getInstance().setWorkoutAbility(arg);
     }
 
     public Response<WorkoutPace> sendWorkoutPace(WorkoutPace arg) {
-        return WorkoutCommand.getInstance().sendWorkoutPace(arg);
+        return WorkoutManager.getInstance().getWorkoutPace(arg);
     }
 
     public Response<?> sendWorkoutRealTime(WorkoutRealTimeData arg) {
-        return WorkoutCommand.getInstance().sendWorkoutRealTime(arg);
+        return WorkoutManager.getInstance().setWorkoutRealTimeData(arg);
     }
 
     public Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace arg) {
@@ -509,7 +509,7 @@ public class DeviceCommandManager {
         // The three string wrappers differ only in the leading code passed to sendStrings: 0x01
         // here, 0x02 in sendStringsWithType, 0x05 in sendStringsWithFlag. Both strings are
         // forwarded in the order given.
-        return PhoneSyncCommand.getInstance().sendStrings(0x01, value, value2);
+        return DataSyncManager.getInstance().sendSmsContent(0x01, value, value2);
     }
 
     public Response<?> sendAlarms(List<Alarm> list) {
@@ -525,15 +525,15 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendContacts(List<ContactsInfo> list, ContactsSyncListener listener) {
-        return PhoneSyncCommand.getInstance().sendContacts(list, listener);
+        return DataSyncManager.getInstance().syncContacts(list, listener);
     }
 
     public Response<?> sendSmsReplies(List<SmsReplyInfo> list, SmsReplySyncListener listener) {
-        return PhoneSyncCommand.getInstance().sendSmsReplies(list, listener);
+        return DataSyncManager.getInstance().syncSmsReplies(list, listener);
     }
 
     public Response<?> sendFlag(boolean enable) {
-        return SwitchCommand.getInstance().sendFlag(enable);
+        return MotionSensingManager.getInstance().queryMotion(enable);
     }
 
     public Response<?> sendBytes(byte[] bytes) {
@@ -546,11 +546,11 @@ public class DeviceCommandManager {
      * overload by argument types, so passing a File selects the other handler.
      */
     public Future<?> sendFileWithValue(int value, FileService.MultiCallback callback) {
-        return WorkoutCommand.getInstance().sendFileWithValue(value, callback);
+        return WorkoutManager.getInstance().downloadRecordGpsFile(value, callback);
     }
 
     public Future<?> sendSciSleepFile(SciSleepFileRequest request, FileService.MultiCallback multiCallback) {
-        return MotionCommand.getInstance().sendSciSleepFile(request, multiCallback);
+        return BleCommandHandler.getInstance().requestSciSleepFile(request, multiCallback);
     }
 
     /**
@@ -558,7 +558,7 @@ public class DeviceCommandManager {
      * method returns. The caller either waits on the Future or relies on the callback it passed.
      */
     public Future<?> sendFiles(FileService.MultiCallback multiCallback) {
-        return FileSyncCommand.getInstance().sendFiles(multiCallback);
+        return BetaLogManager.getInstance().start(multiCallback);
     }
 
     public Future<?> sendWatchFaceFile(WatchFaceFile file, FileService.Callback callback) {
@@ -573,7 +573,7 @@ public class DeviceCommandManager {
     }
 
     public Future<?> sendStressFile(File file, StressFileRequest request, FileService.Callback callback) {
-        return HealthCommand.getInstance().sendStressFile(file, request, callback);
+        return HealthSettingsManager.getInstance().requestStressFile(file, request, callback);
     }
 
     public Future<?> sendFileWithName(File file, String value, int value2, FileService.Callback callback) {
@@ -585,7 +585,7 @@ public class DeviceCommandManager {
     }
 
     public Response<AutoMood> getAutoMood() {
-        return HealthCommand.getInstance().getAutoMood();
+        return HealthSettingsManager.getInstance().queryAutoMood();
     }
 
     public Response<ImageWatchFace> getImageWatchFace() {
@@ -593,11 +593,11 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setStatusValue(int value) {
-        return TimeCommand.getInstance().setStatusValue(value);
+        return TimeClockManager.getInstance().queryCard(value);
     }
 
     public Response<?> setStatusFlag(boolean enabled) {
-        return MotionCommand.getInstance().setStatusFlag(enabled);
+        return BleCommandHandler.getInstance().setSwitchSetting(enabled);
     }
 
     public Response<DoNotDisturbInfo> getDoNotDisturbInfo() {
@@ -612,7 +612,7 @@ public class DeviceCommandManager {
      * Routed to WeatherCommand, while the other mood calls go to HealthCommand.
      */
     public Response<?> setMoodValue(int state) {
-        return WeatherCommand.getInstance().setMoodValue(state);
+        return WeatherCommandManager.getInstance().setMode(state);
     }
 
     public Response<List<Integer>> getIntegerListState() {
@@ -620,7 +620,7 @@ public class DeviceCommandManager {
     }
 
     public Response<WorkoutAbility> getWorkoutAbility() {
-        return WorkoutCommand.getInstance().getWorkoutAbility();
+        return WorkoutManager.getInstance().getWorkoutAbility();
     }
 
     public Response<?> setWorkoutValue(int cmd) {
@@ -640,12 +640,12 @@ public class DeviceCommandManager {
     }
 
     public Response<StatusFrame> queryStatusFrame(int value, int value2, int value3) {
-        return MotionCommand.getInstance().queryStatusFrame(value, value2, value3);
+        return BleCommandHandler.getInstance().getStatusFrame(value, value2, value3);
     }
 
     public Response<?> sendStringsWithType(String value, String value2) {
         // Code 0x02. Otherwise the same as sendStrings.
-        return PhoneSyncCommand.getInstance().sendStrings(0x02, value, value2);
+        return DataSyncManager.getInstance().sendSmsContent(0x02, value, value2);
     }
 
     public Response<?> sendGpsParams(List<GpsParamsConfig> list) {
@@ -663,23 +663,23 @@ public class DeviceCommandManager {
     public Response<?> setEphemerisFlag(boolean enable) {
         // Routed to HealthCommand, while setEphemerisValue and the other ephemeris calls go to
         // GpsCommand.
-        return HealthCommand.getInstance().setEphemerisFlag(enable);
+        return HealthSettingsManager.getInstance().setBoolSwitch(enable);
     }
 
     public Response<ActivityRemind> getActivityRemind() {
-        return MotionCommand.getInstance().getActivityRemind();
+        return BleCommandHandler.getInstance().getActivityRemind();
     }
 
     public Response<RecordSummary> getRecordSummary(int value) {
-        return WorkoutCommand.getInstance().getRecordSummary(value);
+        return WorkoutManager.getInstance().getRecordSummary(value);
     }
 
     public Response<?> setPair(int value, int value2) {
-        return HealthCommand.getInstance().setPair(value, value2);
+        return HealthSettingsManager.getInstance().requestDayStatus(value, value2);
     }
 
     public Response<StateFrameData> queryStateFrameData(int value, int value2, int value3) {
-        return MotionCommand.getInstance().queryStateFrameData(value, value2, value3);
+        return BleCommandHandler.getInstance().getStateFrame(value, value2, value3);
     }
 
     /**
@@ -687,23 +687,23 @@ public class DeviceCommandManager {
      * RemindConfig.
      */
     public Response<?> setRemindConfig(RemindConfig config) {
-        return HealthCommand.getInstance().setRemindConfig(config);
+        return HealthSettingsManager.getInstance().setRemindConfig(config);
     }
 
     /**
      * Reaches a different TimeCommand method from sendTimeClock, although both take a TimeClock.
      */
     public Response<?> setTimeClock(TimeClock clock) {
-        return TimeCommand.getInstance().setTimeClock(clock);
+        return TimeClockManager.getInstance().setTimeClock(clock);
     }
 
     public Response<?> sendStringsWithFlag(String value, String value2) {
         // Code 0x05. Otherwise the same as sendStrings.
-        return PhoneSyncCommand.getInstance().sendStrings(0x05, value, value2);
+        return DataSyncManager.getInstance().sendSmsContent(0x05, value, value2);
     }
 
     public Response<?> sendIntegerList(List<Integer> list) {
-        return WeatherCommand.getInstance().sendIntegerList(list);
+        return WeatherCommandManager.getInstance().supportCheck(list);
     }
 
     public Response<?> setDeviceStatusFlag(boolean enable) {
@@ -711,15 +711,15 @@ public class DeviceCommandManager {
     }
 
     public Response<TwoWaySettingConfig> getTwoWaySettingConfig() {
-        return TwoWaySettingCommand.getInstance().getTwoWaySettingConfig();
+        return TwoWaySettingManager.getInstance().requestSettings();
     }
 
     public Response<AutoMoodIntervalInfo> getAutoMoodInterval() {
-        return HealthCommand.getInstance().getAutoMoodInterval();
+        return HealthSettingsManager.getInstance().queryAutoMoodInterval();
     }
 
     public Response<WorkOutManageInfo> getWorkOutManage() {
-        return WorkoutCommand.getInstance().getWorkOutManage();
+        return WorkoutManager.getInstance().getWorkOutManageInfo();
     }
 
     public Response<BatteryInfo> getBatteryInfo() {
@@ -727,11 +727,11 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setDeviceSettingValue(int cmd) {
-        return MenstrualCommand.getInstance().setDeviceSettingValue(cmd);
+        return MenstrualManager.getInstance().requestQuery(cmd);
     }
 
     public Response<?> sendMenstrualNotify(List<MenstrualNotify> list) {
-        return MenstrualCommand.getInstance().sendMenstrualNotify(list);
+        return MenstrualManager.getInstance().setNotify(list);
     }
 
     public Response<?> setDeviceSettingFlag(boolean isOpen) {
@@ -743,7 +743,7 @@ public class DeviceCommandManager {
     }
 
     public Response<List<Convention>> getConventions() {
-        return NotificationCommand.getInstance().getConventions();
+        return MessageSender.getInstance().queryConventions();
     }
 
     public Response<?> setFindMyPhone(int cmd) {
@@ -761,7 +761,7 @@ public class DeviceCommandManager {
     }
 
     public Response<Integer> getNativeValue() {
-        return HealthCommand.getInstance().getNativeValue();
+        return HealthSettingsManager.getInstance().queryRestValue();
     }
 
     public Response<DefaultConfiguration> getDefaultConfiguration() {
@@ -773,19 +773,19 @@ public class DeviceCommandManager {
     }
 
     public Response<?> sendWorldClocks(List<WorldClockInfo> list) {
-        return WorldClockCommand.getInstance().sendWorldClocks(list);
+        return WorldClockManager.getInstance().setWorldClocks(list);
     }
 
     public Response<?> setNewFlag(boolean enabled) {
-        return HealthCommand.getInstance().setNewFlag(enabled);
+        return HealthSettingsManager.getInstance().setHeartRateSwitch(enabled);
     }
 
     public Response<RemindConfig> getRemindConfigPackage() {
-        return HealthCommand.getInstance().getRemindConfigPackage();
+        return HealthSettingsManager.getInstance().querySecondRemindConfig();
     }
 
     public Response<Integer> getPrivateValue() {
-        return HealthCommand.getInstance().getPrivateValue();
+        return HealthSettingsManager.getInstance().queryInstanceValue();
     }
 
     public Response<SupportAbilitySet> getSupportAbilitySet() {
@@ -793,42 +793,42 @@ public class DeviceCommandManager {
     }
 
     public Response<AutoStress> getAutoStress() {
-        return HealthCommand.getInstance().getAutoStress();
+        return HealthSettingsManager.getInstance().queryAutoStress();
     }
 
     public Response<Integer> getReturnValue() {
-        return HealthCommand.getInstance().getReturnValue();
+        return HealthSettingsManager.getInstance().queryHeartRateValue();
     }
 
     public Response<?> sendShortValue() {
         // Same requestSync call as sendSuperValue, with 0x04 instead of 0x03. No other data goes
         // with it.
-        return PhoneSyncCommand.getInstance().requestSync(0x04);
+        return DataSyncManager.getInstance().sendCallState(0x04);
     }
 
     public Response<BloodOxygenRemind> getBloodOxygenRemind() {
-        return MotionCommand.getInstance().getBloodOxygenRemind();
+        return BleCommandHandler.getInstance().getBloodOxygenRemind();
     }
 
     public Response<?> queryStrictValue() {
-        return UpgradeCommand.getInstance().queryStrictValue();
+        return OtaSender.getInstance().sendEmptyCommand();
     }
 
     public Response<?> sendSuperValue() {
         // Code 0x03. Otherwise the same as sendShortValue.
-        return PhoneSyncCommand.getInstance().requestSync(0x03);
+        return DataSyncManager.getInstance().sendCallState(0x03);
     }
 
     public Response<ContinuousBloodOxygen> getContinuousBloodOxygen() {
-        return HealthCommand.getInstance().getContinuousBloodOxygen();
+        return HealthSettingsManager.getInstance().queryContinuousBloodOxygen();
     }
 
     public Response<List<WorldClockInfo>> getWorldClockList() {
-        return WorldClockCommand.getInstance().getWorldClockList();
+        return WorldClockManager.getInstance().readWorldClocks();
     }
 
     public Response<MotionSummary> getMotionSummary() {
-        return MotionCommand.getInstance().getMotionSummary();
+        return BleCommandHandler.getInstance().getMotionSummary();
     }
 
     public Response<?> setSettingValue(int service) {
@@ -838,23 +838,23 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setSettingFlag(boolean enabled) {
-        return WorkoutCommand.getInstance().setSettingFlag(enabled);
+        return WorkoutManager.getInstance().setWorkoutState(enabled);
     }
 
     public Response<AutoBp> getAutoBp() {
-        return HealthCommand.getInstance().getAutoBp();
+        return HealthSettingsManager.getInstance().queryAutoBp();
     }
 
     public Response<ContinuousHeartRate> getContinuousHeartRate() {
-        return HealthCommand.getInstance().getContinuousHeartRate();
+        return HealthSettingsManager.getInstance().queryContinuousHeartRate();
     }
 
     public Response<Integer> getTransientValue() {
-        return WorldClockCommand.getInstance().getTransientValue();
+        return WorldClockManager.getInstance().queryResult();
     }
 
     public Response<DeviceOperator> getDeviceOperator() {
-        return WorkoutCommand.getInstance().getDeviceOperator();
+        return WorkoutManager.getInstance().getDeviceOperator();
     }
 
     public Response<?> setOperatorValue(int type) {
@@ -867,14 +867,14 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setOperatorFlag(boolean enabled) {
-        return HealthCommand.getInstance().setOperatorFlag(enabled);
+        return HealthSettingsManager.getInstance().setBpSwitch(enabled);
     }
 
     /**
      * Like getSciSleepData, this has no Response wrapper and no status to check.
      */
     public RecordGpsInfo getRecordGpsInfo() {
-        return WorkoutCommand.getInstance().getRecordGpsInfo();
+        return WorkoutManager.getInstance().getRecordGpsInfo();
     }
 
     public Response<?> setRecordValue(int value) {
@@ -882,7 +882,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setRecordFlag(boolean enabled) {
-        return MotionCommand.getInstance().setRecordFlag(enabled);
+        return BleCommandHandler.getInstance().setBoolSetting(enabled);
     }
 
     public Response<Integer> getVolatileValue() {
@@ -890,6 +890,6 @@ public class DeviceCommandManager {
     }
 
     public Response<AutoBpIntervalInfo> getAutoBpInterval() {
-        return HealthCommand.getInstance().getAutoBpInterval();
+        return HealthSettingsManager.getInstance().queryAutoBpInterval();
     }
 }

@@ -19,6 +19,9 @@ import com.yc.nadalsdk.utils.open.GBUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
+import utedo.utedo_2;
 
 public class MusicCommandManager {
     public final int sendCommandId;
@@ -72,7 +75,7 @@ public class MusicCommandManager {
                 0x01, (byte) 0xE2, (byte) 0xAB, (byte) 0x06,
                 (byte) 0x01, (byte) control
         };
-        CommandSender.Companion.getInstance().sendCommand(datas);
+        SubPackageSender.getInstance().addSingle(datas);
         CountDownLatchUtil.getInstance().myWait(commandLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(commandLatches);
         return new Response(responseCode);
@@ -128,7 +131,7 @@ public class MusicCommandManager {
     }
 
     public final void handleDevicePackets(int deviceType, int msgVersion, int packetMaxNum, byte[] data) {
-        List<DevicePacketDataInfo> deviceList = PacketDataParser.Companion.getInstance().parsePacketData(deviceType, msgVersion, packetMaxNum, data);
+        List<DevicePacketDataInfo> deviceList = PacketParser.getInstance().parse(deviceType, msgVersion, packetMaxNum, data);
         for (int i = 0; i < deviceList.size(); i++) {
             DevicePacketDataInfo deviceInfo = deviceList.get(i);
             int command = deviceInfo.getFlag();
@@ -163,7 +166,7 @@ public class MusicCommandManager {
 
     public Response<?> sendEmptyCommand() {
         byte[] datas = new byte[]{};
-        CommandSender.Companion.getInstance().sendCommand(datas);
+        SubPackageSender.getInstance().addSingle(datas);
         CountDownLatchUtil.getInstance().myWait(dayStatusLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(dayStatusLatches);
         return new Response(responseCode);
@@ -209,7 +212,7 @@ public class MusicCommandManager {
         LogUtils.i("mAllSendData.length() =" + sendData.length);
         sendIndex = 0;
         sendFinished = false;
-        CommandSender.Companion.getInstance().sendPacketData(sendCommandId, 43947, sendData);
+        SubPackageSender.getInstance().addSubPackage(sendCommandId, 43947, sendData);
         CountDownLatchUtil.getInstance().myWait(sendDataLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(sendDataLatches);
         return new Response(responseCode);
@@ -226,7 +229,7 @@ public class MusicCommandManager {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
                     // keep polling every 20 ms while sending is still in progress
-                    if (SendState.Companion.getInstance().isSending()) {
+                    if (utedo_2.quanelix().utedo()) {
                         LogUtils.i("");
                         Message message = new Message();
                         message.what = 1;

@@ -29,6 +29,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
+import utedo.utedo_2;
 
 public class OtaSender {
     public final String emptyValue;
@@ -78,7 +81,7 @@ public class OtaSender {
         responseCode = 408;
         configData = new byte[]{};
         otaStateInfo = new JLOtaStateInfo();
-        CommandSender.Companion.getInstance().sendCommand(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(stateLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(stateLatches);
         return new Response(responseCode, otaStateInfo);
@@ -86,7 +89,7 @@ public class OtaSender {
 
     public Response<?> sendEmptyCommand() {
         responseCode = 408;
-        CommandSender.Companion.getInstance().sendCommand(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(emptyLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(emptyLatches);
         return new Response(responseCode);
@@ -101,7 +104,7 @@ public class OtaSender {
                 0x01, (byte) 0xC8, (byte) 0xAB, (byte) 0x05,
                 (byte) length, networkConfirm, appUpgradeStatus
         };
-        CommandSender.Companion.getInstance().sendCommand(datas);
+        SubPackageSender.getInstance().addSingle(datas);
         CountDownLatchUtil.getInstance().myWait(downloadConfigLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(downloadConfigLatches);
         return new Response(responseCode);
@@ -113,7 +116,7 @@ public class OtaSender {
         String versionCode = GBUtils.getInstance().stringToASCII(version);
         int codeLength = versionCode.length() / 2;
         String tempData = "" + String.format("", codeLength) + versionCode;
-        CommandSender.Companion.getInstance().sendHexCommand(tempData);
+        SubPackageSender.getInstance().addSingle(tempData);
         CountDownLatchUtil.getInstance().myWait(upgradeConfigLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(upgradeConfigLatches);
         return new Response(responseCode);
@@ -246,7 +249,7 @@ public class OtaSender {
         LogUtils.i("mAllSendData.length() =" + sendData.length);
         sendIndex = 0;
         sendFinished = false;
-        CommandSender.Companion.getInstance().sendPacketData(commandId, 43780, sendData);
+        SubPackageSender.getInstance().addSubPackage(commandId, 43780, sendData);
         CountDownLatchUtil.getInstance().myWait(versionLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(versionLatches);
         return new Response(responseCode);
@@ -254,7 +257,7 @@ public class OtaSender {
 
     public final JLOtaStateInfo handleStateResponse(int deviceType, int msgVersion, int packetMaxNum, byte[] data) {
         JLOtaStateInfo otaStateInfo = new JLOtaStateInfo();
-        List<DevicePacketDataInfo> deviceList = PacketDataParser.Companion.getInstance().parsePacketData(deviceType, msgVersion, packetMaxNum, data);
+        List<DevicePacketDataInfo> deviceList = PacketParser.getInstance().parse(deviceType, msgVersion, packetMaxNum, data);
         for (int i = 0; i < deviceList.size(); i++) {
             DevicePacketDataInfo deviceInfo = deviceList.get(i);
             int command = deviceInfo.getFlag();
@@ -327,7 +330,7 @@ public class OtaSender {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
                     // keep polling every 20 ms while sending is still in progress
-                    if (SendState.Companion.getInstance().isSending()) {
+                    if (utedo_2.quanelix().utedo()) {
                         LogUtils.i("");
                         Message message = new Message();
                         message.what = 1;

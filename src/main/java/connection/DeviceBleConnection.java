@@ -124,12 +124,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import command.BleCommandManager;
-import service.HealthHistorySyncManager;
-import service.StressHistorySyncManager;
-import service.SupportCommandManager;
-import service.SupportServiceManager;
-import service.WorkoutHistorySyncManager;
+import api.DeviceCommandManager;
+import fitness.BleCommandHandler;
+import health.HealthSettingsManager;
+import internal.WorkoutManager;
+import manager.FunctionSupport;
+import quanelix.SupportCommandManager;
 
 // UteBleConnection implementation that forwards every call to the command and sync managers.
 public class DeviceBleConnection implements UteBleConnection {
@@ -184,47 +184,47 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<StateFrameData> getStateFrame(int startMinute, int sampleInterval, int sampleCount) {
-        return BleCommandManager.getInstance().getStateFrame( startMinute,  sampleInterval, sampleCount);
+        return DeviceCommandManager.getInstance().queryStateFrameData( startMinute,  sampleInterval, sampleCount);
     }
 
     @Override
     public Response<StateFrameIndex> getStateFrameIndex(StateFrameIndex stateFrameIndex) {
-        return BleCommandManager.getInstance().getStateFrameIndex(stateFrameIndex);
+        return DeviceCommandManager.getInstance().queryStateFrameIndex(stateFrameIndex);
     }
 
     @Override
     public Response<?> setPhoneState(PhoneState phoneState) {
-        return BleCommandManager.getInstance().setPhoneState(phoneState);
+        return DeviceCommandManager.getInstance().sendPhoneState(phoneState);
     }
 
     @Override
     public Response<?> setAIWatchStatus(AIWatchStatus aiWatchStatus) {
-        return BleCommandManager.getInstance().setAIWatchStatus(aiWatchStatus);
+        return DeviceCommandManager.getInstance().sendAiWatchStatus(aiWatchStatus);
     }
 
     @Override
     public Response<?> setAIWatchVoiceContent(AIWatchVoiceContent aiWatchVoiceContent) {
-        return BleCommandManager.getInstance().setAIWatchVoiceContent(aiWatchVoiceContent);
+        return DeviceCommandManager.getInstance().sendAiWatchVoice(aiWatchVoiceContent);
     }
 
     @Override
     public Response<?> setChatGptVoiceContent(ChatGptVoiceContent chatGptVoiceContent) {
-        return BleCommandManager.getInstance().setChatGptVoiceContent(chatGptVoiceContent);
+        return DeviceCommandManager.getInstance().sendChatGptVoice(chatGptVoiceContent);
     }
 
     @Override
     public Response<?> setChatGptStatus(ChatGptStatus chatGptStatus) {
-        return BleCommandManager.getInstance().setChatGptStatus(chatGptStatus);
+        return DeviceCommandManager.getInstance().sendChatGptStatus(chatGptStatus);
     }
 
     @Override
     public Response<?> setChatGptAnswerContent(ChatGptAnswerContent chatGptAnswerContent) {
-        return BleCommandManager.getInstance().setChatGptAnswerContent(chatGptAnswerContent);
+        return DeviceCommandManager.getInstance().sendChatGptAnswer(chatGptAnswerContent);
     }
 
     @Override
     public Response<?> sendDataToJlDevice(byte[] data) {
-        return BleCommandManager.getInstance().sendDataToJlDevice(data);
+        return DeviceCommandManager.getInstance().sendBytes(data);
     }
 
     /**
@@ -232,7 +232,7 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setRestHeartRateMeasureType(int type) {
-        return BleCommandManager.getInstance().setRestHeartRateMeasureType(type);
+        return DeviceCommandManager.getInstance().setFeatureValue(type);
     }
 
     /**
@@ -242,12 +242,12 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setRestHeartRateMeasureType(int type, int intervalTime) {
-        return BleCommandManager.getInstance().setRestHeartRateMeasureInterval(type, intervalTime);
+        return DeviceCommandManager.getInstance().setPair(type, intervalTime);
     }
 
     @Override
     public Response<?> setFindWearCmd(int cmd) {
-        return BleCommandManager.getInstance().setFindWearCmd(cmd);
+        return DeviceCommandManager.getInstance().setSettingValue(cmd);
     }
 
     /**
@@ -256,182 +256,182 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> syncContactsInfoToDevice(List<ContactsInfo> contactsInfoList, ContactsSyncListener contactsSyncListener) {
-        return BleCommandManager.getInstance().syncContactsInfoToDevice(contactsInfoList, contactsSyncListener);
+        return DeviceCommandManager.getInstance().sendContacts(contactsInfoList, contactsSyncListener);
     }
 
     @Override
     public Response<?> syncChatGptMemoToDevice(List<ChatGptMemoInfo> chatGptMemoInfoList, ChatGptMemoSyncListener chatGptMemoSyncListener) {
-        return BleCommandManager.getInstance().syncChatGptMemoToDevice(chatGptMemoInfoList, chatGptMemoSyncListener);
+        return DeviceCommandManager.getInstance().sendChatGptMemos(chatGptMemoInfoList, chatGptMemoSyncListener);
     }
 
     @Override
     public Response<?> syncSmsReplyContent(List<SmsReplyInfo> smsReplyInfoList, SmsReplySyncListener smsReplySyncListener) {
-        return BleCommandManager.getInstance().syncSmsReplyContent(smsReplyInfoList, smsReplySyncListener);
+        return DeviceCommandManager.getInstance().sendSmsReplies(smsReplyInfoList, smsReplySyncListener);
     }
 
     @Override
     public Response<?> sendPermissionResultList(AppPermissionSet appPermissionSet) {
-        return BleCommandManager.getInstance().sendPermissionResultList(appPermissionSet);
+        return DeviceCommandManager.getInstance().sendAppPermissions(appPermissionSet);
     }
 
     @Override
     public Response<?> activateElectronicCard(TimeClock timeClock) {
-        return BleCommandManager.getInstance().activateElectronicCard(timeClock);
+        return DeviceCommandManager.getInstance().sendTimeClock(timeClock);
     }
 
     @Override
     public Response<?> setElectronicCardStatus(int status) {
-        return BleCommandManager.getInstance().setElectronicCardStatus(status);
+        return DeviceCommandManager.getInstance().setStatusValue(status);
     }
 
     @Override
     public Response<DeviceBt3StateInfo> queryDeviceBt3State() {
-        return BleCommandManager.getInstance().queryDeviceBt3State();
+        return DeviceCommandManager.getInstance().getDeviceBt3State();
     }
 
     @Override
     public Response<?> openDeviceBt3(boolean open) {
-        return BleCommandManager.getInstance().openDeviceBt3(open);
+        return DeviceCommandManager.getInstance().setDeviceStatusFlag(open);
     }
 
     @Override
     public Response<?> requestDevicePairBt3() {
-        return BleCommandManager.getInstance().requestDevicePairBt3();
+        return DeviceCommandManager.getInstance().queryDeviceStatus();
     }
 
     @Override
     public Response<RequestDevicePairedState> requestDevicePairing(int type) {
-        return BleCommandManager.getInstance().requestDevicePairing(type);
+        return DeviceCommandManager.getInstance().getRequestDevicePaired(type);
     }
 
     @Override
     public Response<?> setFindMyPhone(int open) {
-        return BleCommandManager.getInstance().setFindMyPhone(open);
+        return DeviceCommandManager.getInstance().setFindMyPhone(open);
     }
 
     @Override
     public Response<?> setCameraStatus(int status) {
-        return BleCommandManager.getInstance().setCameraStatus(status);
+        return DeviceCommandManager.getInstance().queryModeResponse(status);
     }
 
     @Override
     public Response<?> setDeviceOperator(DeviceOperatorConfig deviceOperatorConfig) {
-       return BleCommandManager.getInstance().setDeviceOperator(deviceOperatorConfig);
+       return DeviceCommandManager.getInstance().sendDeviceOperatorConfig(deviceOperatorConfig);
     }
 
     @Override
     public Response<MotionFrameIndex> getMotionFrameIndex(MotionFrameIndexRequest  motionFrameIndexRequest) {
-        return BleCommandManager.getInstance().getMotionFrameIndex(motionFrameIndexRequest);
+        return DeviceCommandManager.getInstance().queryMotionFrameIndex(motionFrameIndexRequest);
     }
 
     @Override
     public Response<DeviceOperator> getDeviceOperatorState() {
-        return BleCommandManager.getInstance().getDeviceOperatorState();
+        return DeviceCommandManager.getInstance().getDeviceOperator();
     }
 
     /**
-     * Answered by SupportServiceManager, not BleCommandManager, and returns a plain int rather
+     * Answered by FunctionSupport, not DeviceCommandManager, and returns a plain int rather
      * than a Response.
      */
     @Override
     public int querySupportService(int requestService) {
-        return SupportServiceManager.getInstance().querySupportService(requestService);
+        return FunctionSupport.getInstance().isSupported(requestService);
     }
 
     /**
-     * The list overload goes to the plural querySupportServices on SupportServiceManager.
+     * The list overload goes to querySupport on FunctionSupport.
      */
     @Override
     public Response<List<Integer>> querySupportService(List<Integer> requestServices) {
-        return SupportServiceManager.getInstance().querySupportServices(requestServices);
+        return FunctionSupport.getInstance().querySupport(requestServices);
     }
 
     @Override
     public Response<WatchFaceParams> getWatchFaceParams() {
-        return BleCommandManager.getInstance().getWatchFaceParams();
+        return DeviceCommandManager.getInstance().getWatchFaceParams();
     }
 
     @Override
     public Response<WatchFaceInfo> getWatchFaceInfo(int id) {
-        return BleCommandManager.getInstance().getWatchFaceInfo(id);
+        return DeviceCommandManager.getInstance().getWatchFaceInfo(id);
     }
 
     @Override
     public Response<?> setDoNotDisturb(DoNotDisturbInfo doNotDisturbInfo) {
-        return BleCommandManager.getInstance().setDoNotDisturb(doNotDisturbInfo);
+        return DeviceCommandManager.getInstance().sendDoNotDisturb(doNotDisturbInfo);
     }
 
     @Override
     public Response<DoNotDisturbInfo> queryDeviceDoNotDisturb() {
-        return BleCommandManager.getInstance().queryDeviceDoNotDisturb();
+        return DeviceCommandManager.getInstance().getDoNotDisturbInfo();
     }
 
     @Override
     public Response<?> sortWatchFace(List<String> stringList) {
-        return BleCommandManager.getInstance().sortWatchFace(stringList);
+        return DeviceCommandManager.getInstance().sendStringList(stringList);
     }
 
     @Override
     public Response<WorkOutManageInfo> queryWorkOutManageInfo() {
-        return BleCommandManager.getInstance().queryWorkOutManageInfo();
+        return DeviceCommandManager.getInstance().getWorkOutManage();
     }
 
     @Override
     public Response<WorkoutAbility> getWorkoutAbility() {
-        return BleCommandManager.getInstance().getWorkoutAbility();
+        return DeviceCommandManager.getInstance().getWorkoutAbility();
     }
 
     @Override
     public Response<WorkoutPace> getWorkoutPace(WorkoutPace workoutPace) {
-        return BleCommandManager.getInstance().getWorkoutPace(workoutPace);
+        return DeviceCommandManager.getInstance().sendWorkoutPace(workoutPace);
     }
 
     @Override
     public Response<WorkoutAbilityConfig> setWorkoutAbility(WorkoutAbilityConfig workoutAbilityConfig) {
-        return BleCommandManager.getInstance().setWorkoutAbility(workoutAbilityConfig);
+        return DeviceCommandManager.getInstance().sendWorkoutAbilityConfig(workoutAbilityConfig);
     }
 
     @Override
     public Response<?> sendMessage(MessageInfo content) {
-        return BleCommandManager.getInstance().sendMessage(content);
+        return DeviceCommandManager.getInstance().sendMessage(content);
     }
 
     @Override
     public Response<Integer> queryDeviceCurrentLanguage() {
-        return BleCommandManager.getInstance().queryDeviceCurrentLanguage();
+        return DeviceCommandManager.getInstance().getIntegerValue();
     }
 
     @Override
     public Response<List<Integer>> queryDeviceSupportLanguage() {
-        return BleCommandManager.getInstance().queryDeviceSupportLanguage();
+        return DeviceCommandManager.getInstance().getIntegerListState();
     }
 
     @Override
     public Response<?> setLanguage(int language) {
-        return BleCommandManager.getInstance().setLanguage(language);
+        return DeviceCommandManager.getInstance().setTimeValue(language);
     }
 
     /**
-     * Answered by SupportCommandManager, not BleCommandManager.
+     * Answered by SupportCommandManager, not DeviceCommandManager.
      */
     @Override
     public Response<SupportCommand> querySupportCommand(SupportCommandRequest supportCommandRequest) {
-        return SupportCommandManager.getInstance().querySupportCommand(supportCommandRequest);
+        return SupportCommandManager.getInstance().getSupportCommand(supportCommandRequest);
     }
 
     @Override
     public Response<?> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
-        return BleCommandManager.getInstance().setWorkOutManageInfo(workOutManageInfo);
+        return DeviceCommandManager.getInstance().sendWorkOutManage(workOutManageInfo);
     }
 
     @Override
     public Response<?> setIsOpenWorkoutOperatorReport(boolean isOpen) {
-        return BleCommandManager.getInstance().setIsOpenWorkoutOperatorReport(isOpen);
+        return DeviceCommandManager.getInstance().setSettingFlag(isOpen);
     }
 
     @Override
     public Response<?> sendCameraPermission(boolean isAllow) {
-        return BleCommandManager.getInstance().sendCameraPermission(isAllow);
+        return DeviceCommandManager.getInstance().setPaceFlag(isAllow);
     }
 
     /**
@@ -440,22 +440,22 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public RecordGpsInfo getRecordGpsInfo() {
-        return BleCommandManager.getInstance().getRecordGpsInfo();
+        return DeviceCommandManager.getInstance().getRecordGpsInfo();
     }
 
     @Override
     public Response<?> setGpsParams(List<GpsParamsConfig> gpsParamsConfigList) {
-        return BleCommandManager.getInstance().setGpsParams(gpsParamsConfigList);
+        return DeviceCommandManager.getInstance().sendGpsParams(gpsParamsConfigList);
     }
 
     @Override
     public Response<?> prepareUpgrade(UpgradeConfig upgradeConfig) {
-        return BleCommandManager.getInstance().prepareUpgrade(upgradeConfig);
+        return DeviceCommandManager.getInstance().sendUpgradeConfig(upgradeConfig);
     }
 
     @Override
     public Response<?> notifyNewVersion(VersionConfig versionConfig) {
-        return BleCommandManager.getInstance().notifyNewVersion(versionConfig);
+        return DeviceCommandManager.getInstance().sendVersionConfig(versionConfig);
     }
 
     /**
@@ -478,12 +478,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> sendGpsCoordinates(GpsCoordinates gpsCoordinates) {
-        return BleCommandManager.getInstance().sendGpsCoordinates(gpsCoordinates);
+        return DeviceCommandManager.getInstance().sendGpsCoordinates(gpsCoordinates);
     }
 
     @Override
     public Response<EphemerisParams> getEphemerisParams() {
-        return BleCommandManager.getInstance().getEphemerisParams();
+        return DeviceCommandManager.getInstance().getEphemerisParams();
     }
 
     /**
@@ -496,32 +496,32 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setUserPhysicalInfo(UserPhysicalInfo userPhysicalInfo) {
-        return BleCommandManager.getInstance().setUserPhysicalInfo(userPhysicalInfo);
+        return DeviceCommandManager.getInstance().sendUserPhysicalInfo(userPhysicalInfo);
     }
 
     @Override
     public Response<?> notifyIncomingCall(String phone, String name) {
-        return BleCommandManager.getInstance().notifyIncomingCall(phone, name);
+        return DeviceCommandManager.getInstance().sendStrings(phone, name);
     }
 
     @Override
     public Response<?> notifyAnswerCall() {
-        return BleCommandManager.getInstance().notifyAnswerCall();
+        return DeviceCommandManager.getInstance().sendShortValue();
     }
 
     @Override
     public Response<?> notifyHangup() {
-        return BleCommandManager.getInstance().notifyHangup();
+        return DeviceCommandManager.getInstance().sendSuperValue();
     }
 
     @Override
     public Response<?> notifyMissedCall(String phone, String name) {
-        return BleCommandManager.getInstance().notifyMissedCall(phone, name);
+        return DeviceCommandManager.getInstance().sendStringsWithFlag(phone, name);
     }
 
     @Override
     public Response<?> notifyOutgoingCall(String phone, String name) {
-        return BleCommandManager.getInstance().notifyOutgoingCall(phone, name);
+        return DeviceCommandManager.getInstance().sendStringsWithType(phone, name);
     }
 
     /**
@@ -529,72 +529,72 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public PackageHeader getPackageHeader(File file) throws IOException {
-        return BleCommandManager.getInstance().getPackageHeader(file);
+        return DeviceCommandManager.getInstance().readPackageHeader(file);
     }
 
     @Override
     public Response<Integer> queryScreenOnDuration() {
-        return BleCommandManager.getInstance().queryScreenOnDuration();
+        return DeviceCommandManager.getInstance().getDefaultInteger();
     }
 
     @Override
     public Response<List<Integer>> queryScreenOnDurationList() {
-        return BleCommandManager.getInstance().queryScreenOnDurationList();
+        return DeviceCommandManager.getInstance().getIntegerListInterface();
     }
 
     @Override
     public Response<?> setScreenOnDuration(int screenOnDuration) {
-        return BleCommandManager.getInstance().setScreenOnDuration(screenOnDuration);
+        return DeviceCommandManager.getInstance().setHeartValue(screenOnDuration);
     }
 
     @Override
     public Response<List<Integer>> getFutureWeatherSupport() {
-        return BleCommandManager.getInstance().getFutureWeatherSupport();
+        return DeviceCommandManager.getInstance().getIntegerList();
     }
 
     @Override
     public Response<?> setFutureWeather(FutureWeatherConfig futureWeatherConfig) {
-        return BleCommandManager.getInstance().setFutureWeather(futureWeatherConfig);
+        return DeviceCommandManager.getInstance().sendFutureWeather(futureWeatherConfig);
     }
 
     @Override
     public Response<?> setFutureWeatherCapability(List<Integer> futureWeatherVersionList) {
-        return BleCommandManager.getInstance().setFutureWeatherCapability(futureWeatherVersionList);
+        return DeviceCommandManager.getInstance().sendIntegerList(futureWeatherVersionList);
     }
 
     @Override
     public Response<?> queryJlOtaStatus() {
-        return BleCommandManager.getInstance().queryJlOtaStatus();
+        return DeviceCommandManager.getInstance().sendRequest();
     }
 
     @Override
     public Response<DeviceInfo> getDeviceInfo(DeviceInfoRequest deviceInfoRequest) {
-        return BleCommandManager.getInstance().getDeviceInfo(deviceInfoRequest);
+        return DeviceCommandManager.getInstance().queryDeviceInfo(deviceInfoRequest);
     }
 
     @Override
     public Response<?> setAutoHeartRate(boolean isOpen) {
-        return BleCommandManager.getInstance().setAutoHeartRate(isOpen);
+        return DeviceCommandManager.getInstance().setEphemerisFlag(isOpen);
     }
 
     @Override
     public Response<?> setContinuousHeartRate(boolean isOpen) {
-        return BleCommandManager.getInstance().setContinuousHeartRate(isOpen);
+        return DeviceCommandManager.getInstance().setNewFlag(isOpen);
     }
 
     @Override
     public Response<?> setContinuousBloodOxygen(boolean isOpen) {
-        return BleCommandManager.getInstance().setContinuousBloodOxygen(isOpen);
+        return DeviceCommandManager.getInstance().setStatusFlag(isOpen);
     }
 
     @Override
     public Response<ContinuousHeartRate> queryContinuousHeartRate() {
-        return BleCommandManager.getInstance().queryContinuousHeartRate();
+        return DeviceCommandManager.getInstance().getContinuousHeartRate();
     }
 
     @Override
     public Response<ContinuousBloodOxygen> queryContinuousBloodOxygen() {
-        return BleCommandManager.getInstance().queryContinuousBloodOxygen();
+        return DeviceCommandManager.getInstance().getContinuousBloodOxygen();
     }
 
     /**
@@ -603,97 +603,97 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setAutoStress(boolean isOpen) {
-        return BleCommandManager.getInstance().setAutoStressEnable(isOpen);
+        return DeviceCommandManager.getInstance().setDeviceFlag(isOpen);
     }
 
     @Override
     public Response<AutoStress> queryAutoStress() {
-        return BleCommandManager.getInstance().queryAutoStress();
+        return DeviceCommandManager.getInstance().getAutoStress();
     }
 
     @Override
     public Response<?> setAutoOxygenInterval(int minute) {
-        return BleCommandManager.getInstance().setAutoOxygenInterval(minute);
+        return DeviceCommandManager.getInstance().setMusicValue(minute);
     }
 
     @Override
     public Response<Integer> queryAutoOxygenInterval() {
-        return BleCommandManager.getInstance().queryAutoOxygenInterval();
+        return DeviceCommandManager.getInstance().getNativeValue();
     }
 
     @Override
     public Response<Integer> queryAutoStressInterval() {
-        return BleCommandManager.getInstance().queryAutoStressInterval();
+        return DeviceCommandManager.getInstance().getPrivateValue();
     }
 
     @Override
     public Response<?> setActivityRemind(ActivityRemind activityRemind) {
-        return BleCommandManager.getInstance().setActivityRemind(activityRemind);
+        return DeviceCommandManager.getInstance().sendActivityRemind(activityRemind);
     }
 
     @Override
     public Response<ActivityRemind> getActivityRemind() {
-        return BleCommandManager.getInstance().getActivityRemind();
+        return DeviceCommandManager.getInstance().getActivityRemind();
     }
 
     @Override
     public Response<?> setAutoMoodInterval(AutoMoodIntervalInfo autoMoodIntervalInfo) {
-        return BleCommandManager.getInstance().setAutoMoodInterval(autoMoodIntervalInfo);
+        return DeviceCommandManager.getInstance().sendAutoMoodInterval(autoMoodIntervalInfo);
     }
 
     @Override
     public Response<AutoMoodIntervalInfo> queryAutoMoodInterval() {
-        return BleCommandManager.getInstance().queryAutoMoodInterval();
+        return DeviceCommandManager.getInstance().getAutoMoodInterval();
     }
 
     @Override
     public Response<?> setAutoMoodEnable(boolean isOpen) {
-        return BleCommandManager.getInstance().setAutoMoodEnable(isOpen);
+        return DeviceCommandManager.getInstance().setFeatureFlag(isOpen);
     }
 
     @Override
     public Response<AutoMood> queryAutoMoodEnable() {
-        return BleCommandManager.getInstance().queryAutoMoodEnable();
+        return DeviceCommandManager.getInstance().getAutoMood();
     }
 
     @Override
     public Response<?> setTemperatureUnit(int unit) {
-        return BleCommandManager.getInstance().setTemperatureUnit(unit);
+        return DeviceCommandManager.getInstance().setMoodValue(unit);
     }
 
     @Override
     public Response<?> setTodayWeather(TodayWeatherConfig newWeather) {
-        return BleCommandManager.getInstance().setTodayWeather(newWeather);
+        return DeviceCommandManager.getInstance().sendTodayWeather(newWeather);
     }
 
     @Override
     public Response<?> cancelUpgrade() {
-        return BleCommandManager.getInstance().cancelUpgrade();
+        return DeviceCommandManager.getInstance().queryStrictValue();
     }
 
     @Override
     public Response<?> setAutoBpEnable(boolean isOpen) {
-        return BleCommandManager.getInstance().setAutoBpEnable(isOpen);
+        return DeviceCommandManager.getInstance().setOperatorFlag(isOpen);
     }
 
     @Override
     public Response<AutoBp> queryAutoBpEnable() {
-        return BleCommandManager.getInstance().queryAutoBpEnable();
+        return DeviceCommandManager.getInstance().getAutoBp();
     }
 
     @Override
     public Response<Integer> queryHeartRateInterval() {
-        return BleCommandManager.getInstance().queryHeartRateInterval();
+        return DeviceCommandManager.getInstance().getReturnValue();
     }
 
     @Override
     public Response<?> setHeartRateInterval(HeartRateIntervalConfig heartRateIntervalConfig) {
-        return BleCommandManager.getInstance().setHeartRateInterval(heartRateIntervalConfig);
+        return DeviceCommandManager.getInstance().sendHeartRateInterval(heartRateIntervalConfig);
     }
 
     @Override
     public Response<?> setBloodOxygenLowestRemind(BloodOxygenRemind bloodOxygenLowestRemind) {
-        return BleCommandManager.getInstance().setBloodOxygenLowestRemind(bloodOxygenLowestRemind);
+        return DeviceCommandManager.getInstance().sendBloodOxygenRemind(bloodOxygenLowestRemind);
     }
 
     /**
@@ -708,7 +708,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<BloodOxygenRemind> queryBloodOxygenLowestRemind() {
-        return BleCommandManager.getInstance().queryBloodOxygenLowestRemind();
+        return DeviceCommandManager.getInstance().getBloodOxygenRemind();
     }
 
     /**
@@ -722,12 +722,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<BatteryInfo> getBatteryInfo() {
-        return BleCommandManager.getInstance().getBatteryInfo();
+        return DeviceCommandManager.getInstance().getBatteryInfo();
     }
 
     @Override
     public Response<?> setCallRemindEnable(boolean isOpen) {
-        return BleCommandManager.getInstance().setCallRemindEnable(isOpen);
+        return DeviceCommandManager.getInstance().setHeartFlag(isOpen);
     }
 
     /**
@@ -736,62 +736,62 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setAutoStress(AutoStressConfig autoStressConfig) {
-        return BleCommandManager.getInstance().setAutoStressConfig(autoStressConfig);
+        return DeviceCommandManager.getInstance().sendAutoStressConfig(autoStressConfig);
     }
 
     @Override
     public Response<?> setLowestRemind(RemindConfig remindConfig) {
-        return BleCommandManager.getInstance().setLowestRemind(remindConfig);
+        return DeviceCommandManager.getInstance().sendRemindConfig(remindConfig);
     }
 
     @Override
     public Response<RemindConfig> queryHeartRateLowestRemind() {
-        return BleCommandManager.getInstance().queryHeartRateLowestRemind();
+        return DeviceCommandManager.getInstance().getRemindConfigPackage();
     }
 
     @Override
     public Response<?> setHighestRemind(RemindConfig remindConfig) {
-        return BleCommandManager.getInstance().setHighestRemind(remindConfig);
+        return DeviceCommandManager.getInstance().setRemindConfig(remindConfig);
     }
 
     @Override
     public Response<RemindConfig> queryHeartRateHighestRemind() {
-        return BleCommandManager.getInstance().queryHeartRateHighestRemind();
+        return DeviceCommandManager.getInstance().getRemindConfig();
     }
 
     @Override
     public Response<?> setHeartRateZone(HeartRateZonConfig heartRateZonConfig) {
-        return BleCommandManager.getInstance().setHeartRateZone(heartRateZonConfig);
+        return DeviceCommandManager.getInstance().sendHeartRateZone(heartRateZonConfig);
     }
 
     @Override
     public Response<TwoWaySettingConfig> queryTwoWaySetting() {
-        return BleCommandManager.getInstance().queryTwoWaySetting();
+        return DeviceCommandManager.getInstance().getTwoWaySettingConfig();
     }
 
     @Override
     public Response<?> setTimeDisplay(TimeDisplay timeDisplay) {
-        return BleCommandManager.getInstance().setTimeDisplay(timeDisplay);
+        return DeviceCommandManager.getInstance().sendTimeDisplay(timeDisplay);
     }
 
     @Override
     public Response<?> setAlarmList(List<Alarm> alarmList) {
-        return BleCommandManager.getInstance().setAlarmList(alarmList);
+        return DeviceCommandManager.getInstance().sendAlarms(alarmList);
     }
 
     @Override
     public Response<List<? extends Alarm>> getAlarmList() {
-        return BleCommandManager.getInstance().getAlarmList();
+        return DeviceCommandManager.getInstance().getAlarmList();
     }
 
     @Override
     public Response<MotionSummary> getMotionSummaryData() {
-        return BleCommandManager.getInstance().getMotionSummaryData();
+        return DeviceCommandManager.getInstance().getMotionSummary();
     }
 
     @Override
     public Response<?> resetFactory(int factoryType) {
-        return BleCommandManager.getInstance().resetFactory(factoryType);
+        return DeviceCommandManager.getInstance().setWorkoutValue(factoryType);
     }
 
     /**
@@ -812,77 +812,77 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> notifyDeviceUpdateMenstrualDataBle(int readType) {
-        return BleCommandManager.getInstance().notifyDeviceUpdateMenstrualDataBle(readType);
+        return DeviceCommandManager.getInstance().setDeviceSettingValue(readType);
     }
 
     @Override
     public Response<?> setAppMenstrualCapability(MenstrualCapability made) {
-        return BleCommandManager.getInstance().setAppMenstrualCapability(made);
+        return DeviceCommandManager.getInstance().sendMenstrualCapability(made);
     }
 
     @Override
     public Response<?> setAppMenstrualModifyTime(int time) {
-        return BleCommandManager.getInstance().setAppMenstrualModifyTime(time);
+        return DeviceCommandManager.getInstance().setDeviceValue(time);
     }
 
     @Override
     public Response<?> setMenstrualCycleData(MenstrualCycleData menstrualCycleData) {
-        return BleCommandManager.getInstance().setMenstrualCycleData(menstrualCycleData);
+        return DeviceCommandManager.getInstance().sendMenstrualCycle(menstrualCycleData);
     }
 
     @Override
     public Response<?> setMenstrualNotifyAbility(List<MenstrualNotify> menstrualNotifyList) {
-        return BleCommandManager.getInstance().setMenstrualNotifyAbility(menstrualNotifyList);
+        return DeviceCommandManager.getInstance().sendMenstrualNotify(menstrualNotifyList);
     }
 
     @Override
     public Response<?> setMusicAppStatus(int status) {
-        return BleCommandManager.getInstance().setMusicAppStatus(status);
+        return DeviceCommandManager.getInstance().setRemindValue(status);
     }
 
     @Override
     public Response<?> setMusicAppPlayInfo(MusicAppPlayInfo musicAppPlayInfo) {
-        return BleCommandManager.getInstance().setMusicAppPlayInfo(musicAppPlayInfo);
+        return DeviceCommandManager.getInstance().sendMusicPlayInfo(musicAppPlayInfo);
     }
 
     @Override
     public Response<?> setResponseMusicControl() {
-        return BleCommandManager.getInstance().setResponseMusicControl();
+        return DeviceCommandManager.getInstance().queryDeviceFeature();
     }
 
     @Override
     public Response<?> setAtmospherePressure(AtmosphereQuery atmosphereQuery) {
-        return BleCommandManager.getInstance().setAtmospherePressure(atmosphereQuery);
+        return DeviceCommandManager.getInstance().sendAtmosphereQuery(atmosphereQuery);
     }
 
     @Override
     public Response<DefaultConfiguration> getDefaultConfiguration() {
-        return BleCommandManager.getInstance().getDefaultConfiguration();
+        return DeviceCommandManager.getInstance().getDefaultConfiguration();
     }
 
     @Override
     public Response<?> setLengthUnits(int lengthUnits) {
-        return BleCommandManager.getInstance().setLengthUnits(lengthUnits);
+        return DeviceCommandManager.getInstance().setOperatorValue(lengthUnits);
     }
 
     @Override
     public Response<?> setWeightUnit(int weightUnit) {
-        return BleCommandManager.getInstance().setWeightUnit(weightUnit);
+        return DeviceCommandManager.getInstance().setRecordValue(weightUnit);
     }
 
     @Override
     public Response<ScreenAutoLightSwitch> getScreenAutoLightState() {
-        return BleCommandManager.getInstance().getScreenAutoLightState();
+        return DeviceCommandManager.getInstance().getScreenAutoLightSwitch();
     }
 
     @Override
     public Response<?> setScreenAutoLight(boolean isOpen) {
-        return BleCommandManager.getInstance().setScreenAutoLight(isOpen);
+        return DeviceCommandManager.getInstance().queryModeFlag(isOpen);
     }
 
     @Override
     public Response<?> setNotificationConfig(NotificationConfig notificationConfig) {
-        return BleCommandManager.getInstance().setNotificationConfig(notificationConfig);
+        return DeviceCommandManager.getInstance().sendNotification(notificationConfig);
     }
 
     /**
@@ -897,12 +897,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> deleteMessage(int msgPushId) {
-        return   BleCommandManager.getInstance().deleteMessage(msgPushId);
+        return   DeviceCommandManager.getInstance().sendValue(msgPushId);
     }
 
     @Override
     public Response<Integer> queryJlLanguageSizeMax() {
-        return BleCommandManager.getInstance().queryJlLanguageSizeMax();
+        return DeviceCommandManager.getInstance().getVolatileValue();
     }
 
     /**
@@ -911,12 +911,12 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setLanguage(int language, int type) {
-        return BleCommandManager.getInstance().setLanguageWithType(language, type);
+        return DeviceCommandManager.getInstance().sendPair(language, type);
     }
 
     @Override
     public Response<SupportAbilitySet> querySupportAbilitySet() {
-        return BleCommandManager.getInstance().querySupportAbilitySet();
+        return DeviceCommandManager.getInstance().getSupportAbilitySet();
     }
 
     /**
@@ -946,7 +946,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<List<WorldClockInfo>> queryWorldClock() {
-        return BleCommandManager.getInstance().queryWorldClock();
+        return DeviceCommandManager.getInstance().getWorldClockList();
     }
 
     /**
@@ -959,7 +959,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<List<Convention>> getMessageConvention() {
-        return BleCommandManager.getInstance().getMessageConvention();
+        return DeviceCommandManager.getInstance().getConventions();
     }
 
     /**
@@ -968,37 +968,37 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Future<?> uploadImageWatchFace(File file, int type, FileService.Callback listener) {
-        return BleCommandManager.getInstance().uploadImageWatchFace(file, type, listener);
+        return DeviceCommandManager.getInstance().sendFileWithValue(file, type, listener);
     }
 
     @Override
     public Future<?> uploadEphemeris(List<EphemerisFileInfo> list, FileService.MultiCallback listener) {
-        return BleCommandManager.getInstance().uploadEphemeris(list, listener);
+        return DeviceCommandManager.getInstance().sendEphemerisFiles(list, listener);
     }
 
     @Override
     public Future<?> uploadWatchFace(WatchFaceFile watchFaceFile, FileService.Callback listener) {
-        return BleCommandManager.getInstance().uploadWatchFace(watchFaceFile, listener);
+        return DeviceCommandManager.getInstance().sendWatchFaceFile(watchFaceFile, listener);
     }
 
     @Override
     public Future<?> downloadStressDataFile(File fileDir, StressFileRequest stressFileRequest, FileService.Callback listener) {
-        return BleCommandManager.getInstance().downloadStressDataFile(fileDir, stressFileRequest, listener);
+        return DeviceCommandManager.getInstance().sendStressFile(fileDir, stressFileRequest, listener);
     }
 
     @Override
     public Future<?> downloadSciSleepFile(SciSleepFileRequest sciSleepFileRequest, FileService.MultiCallback listener) {
-        return BleCommandManager.getInstance().downloadSciSleepFile(sciSleepFileRequest, listener);
+        return DeviceCommandManager.getInstance().sendSciSleepFile(sciSleepFileRequest, listener);
     }
 
     @Override
     public Response<ImageWatchFaceConfig> setImageWatchFace(ImageWatchFaceConfig imageWatchFaceConfig) {
-        return BleCommandManager.getInstance().setImageWatchFace(imageWatchFaceConfig);
+        return DeviceCommandManager.getInstance().sendImageWatchFaceConfig(imageWatchFaceConfig);
     }
 
     @Override
     public Response<?> motionSensingGameEnable(boolean isEnable) {
-        return BleCommandManager.getInstance().motionSensingGameEnable(isEnable);
+        return DeviceCommandManager.getInstance().sendFlag(isEnable);
     }
 
     /**
@@ -1006,37 +1006,37 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public SciSleepData getSciSleepData() {
-        return BleCommandManager.getInstance().getSciSleepData();
+        return DeviceCommandManager.getInstance().getSciSleepData();
     }
 
     @Override
     public Response<ImageWatchFace> getImageWatchFace() {
-        return BleCommandManager.getInstance().getImageWatchFace();
+        return DeviceCommandManager.getInstance().getImageWatchFace();
     }
 
     @Override
     public Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace applyWatchFace) {
-        return BleCommandManager.getInstance().applyWatchFace(applyWatchFace);
+        return DeviceCommandManager.getInstance().applyWatchFace(applyWatchFace);
     }
 
     @Override
     public Response<?> syncSosCallInfo( List<SosCallInfo> sosCallInfoList) {
-        return BleCommandManager.getInstance().syncSosCallInfo(sosCallInfoList);
+        return DeviceCommandManager.getInstance().sendSosCalls(sosCallInfoList);
     }
 
     @Override
     public Response<TimeClock> getTimeClock() {
-        return BleCommandManager.getInstance().getTimeClock();
+        return DeviceCommandManager.getInstance().getTimeClock();
     }
 
     @Override
     public Response<?> setTimeClock(TimeClock timeClock) {
-        return BleCommandManager.getInstance().setTimeClock(timeClock);
+        return DeviceCommandManager.getInstance().setTimeClock(timeClock);
     }
 
     @Override
     public Response<?> setPaceZoneConfig(PaceZoneConfig paceZoneConfig) {
-        return BleCommandManager.getInstance().setPaceZoneConfig(paceZoneConfig);
+        return DeviceCommandManager.getInstance().sendPaceZone(paceZoneConfig);
     }
 
     /**
@@ -1044,103 +1044,103 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Future<?> downloadImageWatchFace(File tempFile, String md5,int dstDirectory, FileService.Callback callback) {
-        return BleCommandManager.getInstance().downloadImageWatchFace(tempFile,md5,dstDirectory,callback);
+        return DeviceCommandManager.getInstance().sendFileWithName(tempFile,md5,dstDirectory,callback);
     }
 
     @Override
     public Future<?> downloadRecordGpsFile(int recordId, FileService.MultiCallback fileTransferCallback) {
-        return BleCommandManager.getInstance().downloadRecordGpsFile(recordId,fileTransferCallback);
+        return DeviceCommandManager.getInstance().sendFileWithValue(recordId,fileTransferCallback);
     }
 
     @Override
     public Response<MotionFrame> getMotionFrame(int time, int type, int groupCount) {
-        return BleCommandManager.getInstance().getMotionFrame(time,type,groupCount);
+        return DeviceCommandManager.getInstance().queryMotionFrame(time,type,groupCount);
     }
 
     @Override
     public Response<StatusFrameCount> getStatusFrameCount(StatusFrameCountRequest statusFrameCountRequest) {
-        return BleCommandManager.getInstance().getStatusFrameCount(statusFrameCountRequest);
+        return DeviceCommandManager.getInstance().queryStatusFrameCount(statusFrameCountRequest);
     }
 
     @Override
     public Response<StatusFrame> getStatusFrame(int startMinute, int sampleInterval, int sampleCount) {
-        return BleCommandManager.getInstance().getStatusFrame(startMinute, sampleInterval, sampleCount);
+        return DeviceCommandManager.getInstance().queryStatusFrame(startMinute, sampleInterval, sampleCount);
     }
 
     @Override
     public Response<WarningEvent> getWarningEvent(WarningEventRequest warningEventRequest) {
-        return BleCommandManager.getInstance().getWarningEvent(warningEventRequest);
+        return DeviceCommandManager.getInstance().queryWarningEvent(warningEventRequest);
     }
 
 
     @Override
     public Response<RecordSummary> getRecordSummary(int recordId) {
-        return BleCommandManager.getInstance().getRecordSummary(recordId);
+        return DeviceCommandManager.getInstance().getRecordSummary(recordId);
     }
 
     @Override
     public Response<RecordDetail> getRecordDetail(RecordDetailRequest recordDetailRequest) {
-        return BleCommandManager.getInstance().getRecordDetail(recordDetailRequest);
+        return DeviceCommandManager.getInstance().queryRecordDetail(recordDetailRequest);
     }
 
     @Override
     public Response<Record> getRecordList(RecordRequest recordRequest) {
-        return BleCommandManager.getInstance().getRecordList(recordRequest);
+        return DeviceCommandManager.getInstance().queryRecord(recordRequest);
     }
 
     @Override
     public Future<?> downloadRuntimeBetaLogFile(FileService.MultiCallback multiCallback) {
-        return BleCommandManager.getInstance().downloadRuntimeBetaLogFile(multiCallback);
+        return DeviceCommandManager.getInstance().sendFiles(multiCallback);
     }
 
     @Override
     public Response<?> setWorldClock(List<WorldClockInfo> worldClockInfoList) {
-        return BleCommandManager.getInstance().setWorldClock(worldClockInfoList);
+        return DeviceCommandManager.getInstance().sendWorldClocks(worldClockInfoList);
     }
 
     @Override
     public Response<FindWearState> getFindWearState() {
-        return BleCommandManager.getInstance().getFindWearState();
+        return DeviceCommandManager.getInstance().getFindWearState();
     }
 
     @Override
     public Response<List<Integer>> getSupportMessageType() {
-        return BleCommandManager.getInstance().getSupportMessageType();
+        return DeviceCommandManager.getInstance().getIntegerListAlt();
     }
 
     @Override
     public Response<AutoBpIntervalInfo> queryAutoBpInterval() {
-        return BleCommandManager.getInstance().queryAutoBpInterval();
+        return DeviceCommandManager.getInstance().getAutoBpInterval();
     }
 
     @Override
     public Response<?> setAutoBpInterval(AutoBpIntervalInfo autoBpIntervalInfo) {
-        return BleCommandManager.getInstance().setAutoBpInterval(autoBpIntervalInfo);
+        return DeviceCommandManager.getInstance().sendAutoBpInterval(autoBpIntervalInfo);
     }
 
     @Override
     public Response<Integer> querySupportWorldClockCount() {
-        return BleCommandManager.getInstance().querySupportWorldClockCount();
+        return DeviceCommandManager.getInstance().getTransientValue();
     }
 
     @Override
     public Response<?> sendFindPhoneSwitchStatus(boolean isOpen) {
-        return BleCommandManager.getInstance().sendFindPhoneSwitchStatus(isOpen);
+        return DeviceCommandManager.getInstance().setVibrateFlag(isOpen);
     }
 
     @Override
     public Response<?> setDisconnectRemind(boolean isOpen) {
-        return BleCommandManager.getInstance().setDisconnectRemind(isOpen);
+        return DeviceCommandManager.getInstance().setDeviceSettingFlag(isOpen);
     }
 
     @Override
     public Response<?> setDownloadConfirmResponse(DownloadConfig downloadConfig) {
-        return BleCommandManager.getInstance().setDownloadConfirmResponse(downloadConfig);
+        return DeviceCommandManager.getInstance().sendDownloadConfig(downloadConfig);
     }
 
     @Override
     public Response<?> setEphemerisStatus(int status) {
-        return BleCommandManager.getInstance().setEphemerisStatus(status);
+        return DeviceCommandManager.getInstance().setEphemerisValue(status);
     }
 
     /**
@@ -1155,27 +1155,27 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<HonorAccountConfig> setHonorAccount(HonorAccountConfig honorAccountConfig) {
-        return BleCommandManager.getInstance().setHonorAccount(honorAccountConfig);
+        return DeviceCommandManager.getInstance().sendHonorAccount(honorAccountConfig);
     }
 
     @Override
     public Response<?> setMotionGoal(MotionGoalConfig motionGoalConfig) {
-        return BleCommandManager.getInstance().setMotionGoal(motionGoalConfig);
+        return DeviceCommandManager.getInstance().sendMotionGoal(motionGoalConfig);
     }
 
     @Override
     public Response<?> setSciSleep(boolean isOpen) {
-        return BleCommandManager.getInstance().setSciSleep(isOpen);
+        return DeviceCommandManager.getInstance().setRecordFlag(isOpen);
     }
 
     @Override
     public Response<?> setSmsReplyEnable(boolean isOpen) {
-        return BleCommandManager.getInstance().setSmsReplyEnable(isOpen);
+        return DeviceCommandManager.getInstance().setAlarmFlag(isOpen);
     }
 
     @Override
     public Response<?> setWeatherErrorInfo(WeatherErrorConfig weatherErrorConfig) {
-        return BleCommandManager.getInstance().setWeatherErrorInfo(weatherErrorConfig);
+        return DeviceCommandManager.getInstance().sendWeatherError(weatherErrorConfig);
     }
 
     /**
@@ -1187,36 +1187,36 @@ public class DeviceBleConnection implements UteBleConnection {
     public Response<?> setWeatherErrorInfoOld(int errorInfoType) {
         WeatherErrorConfig weatherErrorConfig = new WeatherErrorConfig();
         weatherErrorConfig.setErrorInfoType(errorInfoType);
-        return BleCommandManager.getInstance().setWeatherErrorInfo(weatherErrorConfig);
+        return DeviceCommandManager.getInstance().sendWeatherError(weatherErrorConfig);
     }
 
     @Override
     public Response<?> setWorkoutRealTimeData(WorkoutRealTimeData workoutRealTimeData) {
-        return BleCommandManager.getInstance().setWorkoutRealTimeData(workoutRealTimeData);
+        return DeviceCommandManager.getInstance().sendWorkoutRealTime(workoutRealTimeData);
     }
 
     /**
-     * HealthHistorySyncManager serves both fitness and sleep history, while stress and workout
-     * history each have their own manager. The time bounds pass through with no ordering check
+     * BleCommandHandler serves both fitness and sleep history, while stress and workout
+     * history come from HealthSettingsManager and WorkoutManager. The time bounds pass through with no ordering check
      * here, so an end before the start is left to the manager.
      */
     @Override
     public Response<FitnessData> syncFitnessHistoryData(int startTime, int endTime) {
-        return HealthHistorySyncManager.getInstance().syncFitnessHistoryData(startTime, endTime);
+        return BleCommandHandler.getInstance().getFitnessData(startTime, endTime);
     }
 
     @Override
     public Response<List<SleepData>> syncSleepHistoryData(int startTime, int endTime) {
-        return HealthHistorySyncManager.getInstance().syncSleepHistoryData(startTime, endTime);
+        return BleCommandHandler.getInstance().getSleepData(startTime, endTime);
     }
 
     @Override
     public Response<List<StressData>> syncStressHistoryData(int startTime, int endTime) {
-        return StressHistorySyncManager.getInstance().syncStressHistoryData(startTime, endTime);
+        return HealthSettingsManager.getInstance().requestStressData(startTime, endTime);
     }
 
     @Override
     public Response<List<WorkoutData>> syncWorkoutHistoryData(int startTime, int endTime) {
-        return WorkoutHistorySyncManager.getInstance().syncWorkoutHistoryData(startTime, endTime);
+        return WorkoutManager.getInstance().getWorkoutDataList(startTime, endTime);
     }
 }

@@ -57,6 +57,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
+import utedo.utedo_2;
 
 public class BleCommandHandler {
 
@@ -155,7 +158,7 @@ public class BleCommandHandler {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
-                        boolean pending = BleSendQueue.Companion.getInstance().hasPending();
+                        boolean pending = utedo_2.quanelix().utedo();
                         if (pending) {
                             LogUtils.i("");
                             Message message = new Message();
@@ -423,7 +426,7 @@ public class BleCommandHandler {
     }
 
     public final MotionSummary parseMotionSummary(int a1, int a2, int a3, byte[] contactData) {
-        List<DevicePacketDataInfo> allData = PacketDataParser.Companion.getInstance().parsePackets(a1, a2, a3,
+        List<DevicePacketDataInfo> allData = PacketParser.getInstance().parse(a1, a2, a3,
                 contactData);
         MotionSummary motionSummaryData = new MotionSummary();
         MotionSummary.HeartRate heartRate = new MotionSummary.HeartRate();
@@ -499,7 +502,7 @@ public class BleCommandHandler {
         responseCode = 408;
         activityRemind = new ActivityRemind();
 
-        BleCommandSender.Companion.getInstance().sendBytes(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
 
         CountDownLatchUtil.getInstance().myWait(activityRemindGetLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(activityRemindGetLatches);
@@ -575,7 +578,7 @@ public class BleCommandHandler {
         responseCode = 408;
         motionFrame = new MotionFrame();
         byte[] mAllSendData = {};
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(motionFrameLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionFrameLatches);
@@ -613,7 +616,7 @@ public class BleCommandHandler {
 
         mAllSendData[12] = (byte) (remind.getCyclePeriod() & 0xFF);//提醒周期
 
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(activityRemindLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(activityRemindLatches);
@@ -643,7 +646,7 @@ public class BleCommandHandler {
 
         mAllSendData[6] = (byte) limit;
 
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(bloodOxygenLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bloodOxygenLatches);
@@ -682,7 +685,7 @@ public class BleCommandHandler {
         mAllSendData[11] = (byte) (endTime >> 8 & 0xff);
         mAllSendData[12] = (byte) (endTime & 0xff);
 
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(motionFrameIndexLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionFrameIndexLatches);
@@ -705,7 +708,7 @@ public class BleCommandHandler {
         String mPackage = "" + strEasyRunPace + strMarathonPace + strLacticAcidPace +
                 strAnaerobicEndurancePace + strHighIntensityPace + strUpperHighIntensityPace;
 
-        BleCommandSender.Companion.getInstance().sendHexString(mPackage);
+        SubPackageSender.getInstance().addSingle(mPackage);
 
         CountDownLatchUtil.getInstance().myWait(paceZoneLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(paceZoneLatches);
@@ -718,7 +721,7 @@ public class BleCommandHandler {
         responseCode = 408;
 
         byte[] mAllSendData = {};
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(phoneStateLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(phoneStateLatches);
@@ -735,7 +738,7 @@ public class BleCommandHandler {
         int endTime = index.getEndTime();
 
         byte[] mAllSendData = {};
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(stateFrameIndexLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(stateFrameIndexLatches);
@@ -753,7 +756,7 @@ public class BleCommandHandler {
         int endTime = request.getEndTime();
 
         byte[] mAllSendData = {};
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(statusFrameCountLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(statusFrameCountLatches);
@@ -778,7 +781,7 @@ public class BleCommandHandler {
             mAllSendData[5] = 0x01;//开关标识
         }
 
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(toggleLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(toggleLatches);
@@ -882,7 +885,7 @@ public class BleCommandHandler {
         int endTime = request.getEndTime();
 
         byte[] mAllSendData = {};
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(sleepLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(sleepLatches);
@@ -1284,7 +1287,7 @@ public class BleCommandHandler {
         contactBuffer = new byte[0];
         motionSummary = new MotionSummary();
 
-        BleCommandSender.Companion.getInstance().sendBytes(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
 
         CountDownLatchUtil.getInstance().myWait(motionSummaryLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionSummaryLatches);
@@ -1301,7 +1304,7 @@ public class BleCommandHandler {
         statusFrame = new StatusFrame();
 
         byte[] mAllSendData = {};
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(statusFrameLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(statusFrameLatches);
@@ -1312,7 +1315,7 @@ public class BleCommandHandler {
     }
 
     public final MotionSummary.MotionDetail parseMotionDetail(int a1, int a2, int a3, byte[] packetData) {
-        List<DevicePacketDataInfo> allData = PacketDataParser.Companion.getInstance().parsePackets(a1, a2, a3, packetData);
+        List<DevicePacketDataInfo> allData = PacketParser.getInstance().parse(a1, a2, a3, packetData);
         MotionSummary.MotionDetail motionDetail = new MotionSummary.MotionDetail();
         for (int i = 0; i < allData.size(); i++) {
             int type = allData.get(i).getFlag();
@@ -1383,7 +1386,7 @@ public class BleCommandHandler {
         stateFrameData = new StateFrameData();
 
         byte[] mAllSendData = {};
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(stateFrameLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(stateFrameLatches);
@@ -1409,7 +1412,7 @@ public class BleCommandHandler {
 
         sendRetryCount = 0;
         sendPending = false;
-        BleCommandSender.Companion.getInstance().sendContactFrame(typeMotionGoal, 0xABAB, sendData);
+        SubPackageSender.getInstance().addSubPackage(typeMotionGoal, 0xABAB, sendData);
 
         CountDownLatchUtil.getInstance().myWait(goalLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(goalLatches);
@@ -1430,7 +1433,7 @@ public class BleCommandHandler {
         sendRetryCount = 0;
         sendPending = false;
 
-        BleCommandSender.Companion.getInstance().sendContactFrame(typeUserPhysical, 0xABAB, mAllSendData);
+        SubPackageSender.getInstance().addSubPackage(typeUserPhysical, 0xABAB, mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(userInfoLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(userInfoLatches);
@@ -1454,7 +1457,7 @@ public class BleCommandHandler {
             mAllSendData[5] = 0x01;
         }
 
-        BleCommandSender.Companion.getInstance().sendBytes(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(switchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(switchLatches);
@@ -1742,7 +1745,7 @@ public class BleCommandHandler {
         responseCode = 408;
         bloodOxygenRemind = new BloodOxygenRemind();
 
-        BleCommandSender.Companion.getInstance().sendBytes(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
 
         CountDownLatchUtil.getInstance().myWait(bloodOxygenGetLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bloodOxygenGetLatches);

@@ -48,9 +48,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
+import syvora.SubPackageSender;
+import utedo.utedo_2;
 
-import queue.SendQueue;
-import transport.CommandWriter;
 
 public class HealthSettingsManager {
 
@@ -76,7 +76,7 @@ public class HealthSettingsManager {
 
     public Response<Integer> queryInstanceValue() {
         status = 408;
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(instanceValueLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instanceValueLatches);
         return new Response<>(status, Integer.valueOf(instanceValue));
@@ -88,7 +88,7 @@ public class HealthSettingsManager {
     public Response<AutoStress> queryAutoStress() {
         status = 408;
         autoStress = new AutoStress();
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(autoStressLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(autoStressLatches);
         return new Response<>(status, autoStress);
@@ -99,7 +99,7 @@ public class HealthSettingsManager {
 
     public Response<Integer> queryHeartRateValue() {
         status = 408;
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(heartRateValueLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(heartRateValueLatches);
         return new Response<>(status, Integer.valueOf(heartRateValue));
@@ -110,7 +110,7 @@ public class HealthSettingsManager {
     public Response<?> requestDayStatus(int setMode) {
         status = 408;
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(dayLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(dayLatches);
         return new Response<>(status);
@@ -121,7 +121,7 @@ public class HealthSettingsManager {
     public Response<?> requestDayStatus(int count, int type) {
         status = 408;
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(dayStatusLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(dayStatusLatches);
         return new Response<>(status);
@@ -132,7 +132,7 @@ public class HealthSettingsManager {
     public Response<?> setAutoBpInterval(AutoBpIntervalInfo autoBpInterval) {
         status = 408;
         byte[] intervalData = {0x01, (byte) 0xe1, (byte) 0xab, 0x11, 0x02, (byte) ((autoBpInterval.getInterval() >> 8) & 0xff), (byte) (autoBpInterval.getInterval() & 0xff)};
-        CommandWriter.getInstance().write(intervalData);
+        SubPackageSender.getInstance().addSingle(intervalData);
         CountDownLatchUtil.getInstance().myWait(bpIntervalLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bpIntervalLatches);
         return new Response<>(status);
@@ -143,7 +143,7 @@ public class HealthSettingsManager {
     public Response<?> setAutoMoodInterval(AutoMoodIntervalInfo autoMoodInterval) {
         status = 408;
         byte[] intervalData = {0x01, (byte) 0xe1, (byte) 0xab, 0x0f, 0x02, (byte) ((autoMoodInterval.getInterval() >> 8) & 0xff), (byte) (autoMoodInterval.getInterval() & 0xff)};
-        CommandWriter.getInstance().write(intervalData);
+        SubPackageSender.getInstance().addSingle(intervalData);
         CountDownLatchUtil.getInstance().myWait(moodIntervalLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(moodIntervalLatches);
         return new Response<>(status);
@@ -159,7 +159,7 @@ public class HealthSettingsManager {
             String enable = String.format("", autoStressConfig.getEnable() ? 1 : 0);
             String interval = String.format("", autoStressConfig.getInterval());
             byte[] oneData = GBUtils.getInstance().hexStringToBytes("" + enable + "" + interval);
-            CommandWriter.getInstance().writeCommand(deviceCode, 0xabab, oneData);
+            SubPackageSender.getInstance().addSubPackage(deviceCode, 0xabab, oneData);
             CountDownLatchUtil.getInstance().myWait(stressConfigLatches);
             CountDownLatchUtil.getInstance().removeCountDownLatch(stressConfigLatches);
             return new Response<>(status);
@@ -174,7 +174,7 @@ public class HealthSettingsManager {
             String enable = String.format("", heartRateIntervalConfig.getEnable() ? 1 : 0);
             String interval = String.format("", heartRateIntervalConfig.getInterval());
             byte[] oneData = GBUtils.getInstance().hexStringToBytes("" + enable + "" + interval);
-            CommandWriter.getInstance().writeCommand(deviceCode, 0xabab, oneData);
+            SubPackageSender.getInstance().addSubPackage(deviceCode, 0xabab, oneData);
             CountDownLatchUtil.getInstance().myWait(stressConfigLatches);
             CountDownLatchUtil.getInstance().removeCountDownLatch(stressConfigLatches);
             return new Response<>(status);
@@ -199,7 +199,7 @@ public class HealthSettingsManager {
             dataBytes[5] = 0x00;
         }
         dataBytes[6] = (byte) thresholdInt;
-        CommandWriter.getInstance().write(dataBytes);
+        SubPackageSender.getInstance().addSingle(dataBytes);
         CountDownLatchUtil.getInstance().myWait(remindConfigSwitchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(remindConfigSwitchLatches);
         return new Response<>(status);
@@ -238,7 +238,7 @@ public class HealthSettingsManager {
         } else {
             dataBytes[13] = 0x01;
         }
-        CommandWriter.getInstance().write(dataBytes);
+        SubPackageSender.getInstance().addSingle(dataBytes);
         CountDownLatchUtil.getInstance().myWait(warningEventLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(warningEventLatches);
         return new Response<>(status, warningEvent);
@@ -249,7 +249,7 @@ public class HealthSettingsManager {
     public Response<?> setBoolSwitch(boolean enable) {
         status = 408;
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(boolSwitchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(boolSwitchLatches);
         return new Response<>(status);
@@ -608,7 +608,7 @@ public class HealthSettingsManager {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
-                        if (!SendQueue.getInstance().isSending()) return;
+                        if (!utedo_2.quanelix().utedo()) return;
                         LogUtils.i("");
                         Message mm = new Message();
                         mm.what = 1;
@@ -804,7 +804,7 @@ public class HealthSettingsManager {
     public Response<ContinuousBloodOxygen> queryContinuousBloodOxygen() {
         status = 408;
         continuousBloodOxygen = new ContinuousBloodOxygen();
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(continuousBloodOxygenLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(continuousBloodOxygenLatches);
         return new Response<>(status, continuousBloodOxygen);
@@ -813,7 +813,7 @@ public class HealthSettingsManager {
     public Response<AutoBp> queryAutoBp() {
         status = 408;
         autoBp = new AutoBp();
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(autoBpLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(autoBpLatches);
         return new Response<>(status, autoBp);
@@ -822,7 +822,7 @@ public class HealthSettingsManager {
     public Response<ContinuousHeartRate> queryContinuousHeartRate() {
         status = 408;
         continuousHeartRate = new ContinuousHeartRate();
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(continuousHeartRateLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(continuousHeartRateLatches);
         return new Response<>(status, continuousHeartRate);
@@ -880,7 +880,7 @@ public class HealthSettingsManager {
     public Response<?> setBpSwitch(boolean status) {
         this.status = 408;
         byte[] data = new byte[]{};
-        CommandWriter.getInstance().write(data);
+        SubPackageSender.getInstance().addSingle(data);
         CountDownLatchUtil.getInstance().myWait(bpSwitchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bpSwitchLatches);
         return new Response<>(this.status);
@@ -894,7 +894,7 @@ public class HealthSettingsManager {
         autoBpInterval = new AutoBpIntervalInfo();
         status = 408;
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(autoBpIntervalLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(autoBpIntervalLatches);
         return new Response<>(status, autoBpInterval);
@@ -906,7 +906,7 @@ public class HealthSettingsManager {
         status = 408;
         byte[] oneData = {0x01, (byte) 0xe1, (byte) 0xab, 0x07, 0x01, (byte) (boolData ? 0x01 : 0x00)
         };
-        CommandWriter.getInstance().write(oneData);
+        SubPackageSender.getInstance().addSingle(oneData);
         CountDownLatchUtil.getInstance().myWait(heartRateSwitchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(heartRateSwitchLatches);
         return new Response<>(status);
@@ -918,7 +918,7 @@ public class HealthSettingsManager {
         status = 408;
         remindConfig = new RemindConfig();
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(remindConfigLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(remindConfigLatches);
         return new Response<>(status, remindConfig);
@@ -967,7 +967,7 @@ public class HealthSettingsManager {
         status = 408;
         autoMood = new AutoMood();
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(autoMoodLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(autoMoodLatches);
         return new Response<>(status, autoMood);
@@ -979,7 +979,7 @@ public class HealthSettingsManager {
         status = 408;
         byte[] oneData = new byte[]{0x01, (byte) 0xe1, (byte) 0xab, 0x02, 0x01, (byte) (boolData ? 0x01 : 0x00)
         };
-        CommandWriter.getInstance().write(oneData);
+        SubPackageSender.getInstance().addSingle(oneData);
         CountDownLatchUtil.getInstance().myWait(autoMoodSwitchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(autoMoodSwitchLatches);
         return new Response<>(status);
@@ -991,7 +991,7 @@ public class HealthSettingsManager {
         status = 408;
         byte[] oneData = new byte[]{0x01, (byte) 0xe1, (byte) 0xab, 0x01, 0x01, (byte) (boolData ? 0x01 : 0x00)
         };
-        CommandWriter.getInstance().write(oneData);
+        SubPackageSender.getInstance().addSingle(oneData);
         CountDownLatchUtil.getInstance().myWait(autoStressSwitchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(autoStressSwitchLatches);
         return new Response<>(status);
@@ -1006,7 +1006,7 @@ public class HealthSettingsManager {
         status = 408;
         secondRemindConfig = new RemindConfig();
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(secondRemindConfigLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(secondRemindConfigLatches);
         return new Response<>(status, secondRemindConfig);
@@ -1028,7 +1028,7 @@ public class HealthSettingsManager {
             dataBytes[5] = 0x00;
         }
         dataBytes[6] = (byte) thresholdInt;
-        CommandWriter.getInstance().write(dataBytes);
+        SubPackageSender.getInstance().addSingle(dataBytes);
         CountDownLatchUtil.getInstance().myWait(secondRemindSwitchLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(secondRemindSwitchLatches);
         return new Response<>(status);
@@ -1044,7 +1044,7 @@ public class HealthSettingsManager {
         zoneIndex = 0;
         zoneSending = false;
         // !< 开始发送
-        CommandWriter.getInstance().writeCommand(deviceCode, 0xab08, allData);
+        SubPackageSender.getInstance().addSubPackage(deviceCode, 0xab08, allData);
         CountDownLatchUtil.getInstance().myWait(heartRateZoneLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(heartRateZoneLatches);
         return new Response<>(status);
@@ -1055,7 +1055,7 @@ public class HealthSettingsManager {
     public Response<?> requestSettings(int mode) {
         status = 408;
         byte[] emptyData = {};
-        CommandWriter.getInstance().write(emptyData);
+        SubPackageSender.getInstance().addSingle(emptyData);
         CountDownLatchUtil.getInstance().myWait(settingAckLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(settingAckLatches);
         return new Response<>(status);
@@ -1063,7 +1063,7 @@ public class HealthSettingsManager {
 
     public final void sendStressRequest(int startTime, int endTime) {
         byte[] src = new byte[]{};
-        CommandWriter.getInstance().write(src);
+        SubPackageSender.getInstance().addSingle(src);
     }
 
     public List<CountDownLatch> valueLatches = new ArrayList<>();
@@ -1072,7 +1072,7 @@ public class HealthSettingsManager {
 
     public Response<Integer> queryRestValue() {
         status = 408;
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(valueLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(valueLatches);
         return new Response<>(status, Integer.valueOf(restValue));
@@ -1083,7 +1083,7 @@ public class HealthSettingsManager {
     public Response<AutoMoodIntervalInfo> queryAutoMoodInterval() {
         autoMoodInterval = new AutoMoodIntervalInfo();
         status = 408;
-        CommandWriter.getInstance().write(new byte[]{});
+        SubPackageSender.getInstance().addSingle(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(moodIntervalInfoLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(moodIntervalInfoLatches);
         return new Response<>(status, autoMoodInterval);

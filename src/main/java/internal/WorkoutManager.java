@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
 
 /**
  * 运动相关实现
@@ -498,7 +500,7 @@ public class WorkoutManager {
         workoutAbility = new WorkoutAbility();
         resultCode = 408;
         byte[] allData = new byte[]{};
-        BleSender.Holder.getInstance().writeData(allData);
+        SubPackageSender.getInstance().addSingle(allData);
         CountDownLatchUtil.getInstance().myWait(workoutAbilityLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workoutAbilityLatches);
         return new Response<>(resultCode, workoutAbility);
@@ -517,7 +519,7 @@ public class WorkoutManager {
         if (config.getEnable()) {
             data[6] = 1;
         }
-        BleSender.Holder.getInstance().writeData(data);
+        SubPackageSender.getInstance().addSingle(data);
         CountDownLatchUtil.getInstance().myWait(abilityConfigLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(abilityConfigLatches);
         return new Response<>(resultCode);
@@ -531,7 +533,7 @@ public class WorkoutManager {
         int startTime = request.getStartTime();
         int endTime = request.getEndTime();
         byte[] allData = new byte[]{};
-        BleSender.Holder.getInstance().writeData(allData);
+        SubPackageSender.getInstance().addSingle(allData);
         CountDownLatchUtil.getInstance().myWait(recordLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(recordLatches);
         return new Response<>(resultCode, record);
@@ -558,7 +560,7 @@ public class WorkoutManager {
         if (newAlgorithm) {
             data[9] = 1;
         }
-        BleSender.Holder.getInstance().writeData(data);
+        SubPackageSender.getInstance().addSingle(data);
         CountDownLatchUtil.getInstance().myWait(recordDetailLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(recordDetailLatches);
         return new Response<>(resultCode, recordDetail);
@@ -579,7 +581,7 @@ public class WorkoutManager {
         data[5] = (byte) (recordId >> 8 & 0xFF);
         data[6] = (byte) (recordId & 0xFF);
         data[7] = (byte) pace.getPaceIndex();
-        BleSender.Holder.getInstance().writeData(data);
+        SubPackageSender.getInstance().addSingle(data);
         CountDownLatchUtil.getInstance().myWait(workoutPaceLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workoutPaceLatches);
         return new Response<>(resultCode, workoutPace);
@@ -591,7 +593,7 @@ public class WorkoutManager {
         resultCode = 408;
         sendIndex = 0;
         sendFinished = false;
-        BleSender.Holder.getInstance().sendPackets(manageInfoCategory, 0xABAB, allData);
+        SubPackageSender.getInstance().addSubPackage(manageInfoCategory, 0xABAB, allData);
         CountDownLatchUtil.getInstance().myWait(setWorkOutManageLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(setWorkOutManageLatches);
         return new Response<>(resultCode);
@@ -616,7 +618,7 @@ public class WorkoutManager {
         workOutManageBytes = new byte[0];
         resultCode = 408;
         byte[] allData = new byte[]{};
-        BleSender.Holder.getInstance().writeData(allData);
+        SubPackageSender.getInstance().addSingle(allData);
         CountDownLatchUtil.getInstance().myWait(workOutManageLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workOutManageLatches);
         return new Response<>(resultCode, workOutManageInfo);
@@ -666,7 +668,7 @@ public class WorkoutManager {
         deviceOperatorStateBytes = new byte[0];
         resultCode = 408;
         byte[] allData = new byte[]{};
-        BleSender.Holder.getInstance().writeData(allData);
+        SubPackageSender.getInstance().addSingle(allData);
         CountDownLatchUtil.getInstance().myWait(deviceOperatorLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(deviceOperatorLatches);
         return new Response<>(resultCode, deviceOperator);
@@ -678,7 +680,7 @@ public class WorkoutManager {
         recordSummary = new RecordSummary();
         recordSummaryBytes = new byte[0];
         byte[] allData = new byte[]{};
-        BleSender.Holder.getInstance().writeData(allData);
+        SubPackageSender.getInstance().addSingle(allData);
         CountDownLatchUtil.getInstance().myWait(recordSummaryLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(recordSummaryLatches);
         return new Response<>(resultCode, recordSummary);
@@ -696,7 +698,7 @@ public class WorkoutManager {
         if (forbid) {
             data[5] = 1;
         }
-        BleSender.Holder.getInstance().writeData(data);
+        SubPackageSender.getInstance().addSingle(data);
         CountDownLatchUtil.getInstance().myWait(workoutStateLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workoutStateLatches);
         return new Response<>(resultCode);
@@ -714,7 +716,7 @@ public class WorkoutManager {
 
         downloadFuture = new FutureImpl();
         byte[] allData = new byte[]{};
-        BleSender.Holder.getInstance().writeData(allData);
+        SubPackageSender.getInstance().addSingle(allData);
 
         CountDownLatchUtil.getInstance().myWaitGps(gpsFileLatches);
 
@@ -828,7 +830,7 @@ public class WorkoutManager {
 
 
     public final WorkOutManageInfo parseWorkOutManageInfo(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         WorkOutManageInfo info = new WorkOutManageInfo();
         for (int i = 0; i < allPacketData.size(); i++) {
             int dataId = allPacketData.get(i).getFlag();
@@ -867,7 +869,7 @@ public class WorkoutManager {
 
 
     public final WorkOutManageInfo parseAutoWorkOutManageInfo(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         WorkOutManageInfo info = new WorkOutManageInfo();
         for (int i = 0; i < allPacketData.size(); i++) {
             int dataId = allPacketData.get(i).getFlag();
@@ -948,7 +950,7 @@ public class WorkoutManager {
 
 
     public final WorkoutRealTimeDataReport parseWorkoutRealTimeDataReport(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         WorkoutRealTimeDataReport mReport = new WorkoutRealTimeDataReport();
         for (int i = 0; i < allPacketData.size(); i++) {
             int dataId = allPacketData.get(i).getFlag();
@@ -1103,7 +1105,7 @@ public class WorkoutManager {
 
 
     public final RecordGpsInfo parseRecordGpsInfo(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         RecordGpsInfo gpsInfo = new RecordGpsInfo();
         if (data != null && data.length >= 12) {
             List<RecordGpsInfo.DataItem> dataItemList = new ArrayList<>();
@@ -1320,7 +1322,7 @@ public class WorkoutManager {
 
 
     public final RecordSummary parseRecordSummary(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         RecordSummary mRecordSummary = new RecordSummary();
         for (int i = 0; i < allPacketData.size(); i++) {
             int dataId = allPacketData.get(i).getFlag();
@@ -1606,7 +1608,7 @@ public class WorkoutManager {
 
 
     public final DeviceOperator parseDeviceOperator(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         DeviceOperator mDeviceOperator = new DeviceOperator();
         for (int i = 0; i < allPacketData.size(); i++) {
             int dataId = allPacketData.get(i).getFlag();
@@ -1640,7 +1642,7 @@ public class WorkoutManager {
 
 
     public final DeviceOperatorReport parseDeviceOperatorReport(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         DeviceOperatorReport mDeviceOperatorReport = new DeviceOperatorReport();
         for (int i = 0; i < allPacketData.size(); i++) {
             int dataId = allPacketData.get(i).getFlag();
@@ -1675,7 +1677,7 @@ public class WorkoutManager {
 
 
     public final RecordSummaryReport parseRecordSummaryReport(int offset, int flagLength, int lengthSize, byte[] data) {
-        List<DevicePacketDataInfo> allPacketData = PacketParser.Holder.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<DevicePacketDataInfo> allPacketData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         RecordSummaryReport mRecordSummary = new RecordSummaryReport();
         for (int i = 0; i < allPacketData.size(); i++) {
             int dataId = allPacketData.get(i).getFlag();
@@ -1837,7 +1839,7 @@ public class WorkoutManager {
         LogUtils.i("mAllSendData.length() =" + allSendData.length);
         sendIndex = 0;
         sendFinished = false;
-        BleSender.Holder.getInstance().sendPackets(sendCategory, sendCommandId, allSendData);
+        SubPackageSender.getInstance().addSubPackage(sendCategory, sendCommandId, allSendData);
     }
 
     public final void initHandler() {

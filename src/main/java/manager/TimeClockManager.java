@@ -14,9 +14,9 @@ import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
 
-import parser.PacketParser;
-import transfer.CommandSender;
 
 public class TimeClockManager {
 
@@ -108,7 +108,7 @@ public class TimeClockManager {
         value[9] = timeZone_0;
         value[10] = timeZone_1;
 
-        CommandSender.getInstance().sendCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(timeSetLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(timeSetLatches);
 
@@ -155,7 +155,7 @@ public class TimeClockManager {
         }
 
 
-        CommandSender.getInstance().sendCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(displayLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(displayLatches);
 
@@ -207,7 +207,7 @@ public class TimeClockManager {
         value[10] = timeZone_0;
         value[11] = timeZone_1;
 
-        CommandSender.getInstance().sendCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(clockSetLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(clockSetLatches);
 
@@ -222,7 +222,7 @@ public class TimeClockManager {
 
         byte[] value = new byte[]{};
 
-        CommandSender.getInstance().sendCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
 
         CountDownLatchUtil.getInstance().myWait(cardLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(cardLatches);
@@ -235,7 +235,7 @@ public class TimeClockManager {
         responseStatus = 408;
         byte[] value = new byte[]{};
 
-        CommandSender.getInstance().sendCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(clockReadLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(clockReadLatches);
         return new Response<>(responseStatus, readClock);
@@ -266,7 +266,7 @@ public class TimeClockManager {
 
     public final TimeClock parseTimeClock(int commandId, int commandId_PFL, int index, byte[] data) {
         TimeClock timeClock = new TimeClock();
-        List<DevicePacketDataInfo> devicePacketDataInfos = PacketParser.getInstance().parsePackets(commandId, commandId_PFL, index, data);
+        List<DevicePacketDataInfo> devicePacketDataInfos = PacketParser.getInstance().parse(commandId, commandId_PFL, index, data);
 
         for (int i = 0; i < devicePacketDataInfos.size(); i++) {
             int flag = devicePacketDataInfos.get(i).getFlag();

@@ -13,9 +13,9 @@ import com.yc.nadalsdk.utils.open.GBUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
 
-import parser.PacketParser;
-import transfer.CommandSender;
 
 public class WorldClockManager {
 
@@ -86,7 +86,7 @@ public class WorldClockManager {
 
     public final List<WorldClockInfo> parseWorldClocks(int commandId,int commandId_PFL,int index,byte[] data){
         List<WorldClockInfo> worldClockInfos = new ArrayList<>();
-        List<DevicePacketDataInfo> drinkWaterInfos = PacketParser.getInstance().parsePackets(commandId,commandId_PFL,index,data);
+        List<DevicePacketDataInfo> drinkWaterInfos = PacketParser.getInstance().parse(commandId,commandId_PFL,index,data);
 
         WorldClockInfo worldClockInfo = null;
         for (int i = 0; i < drinkWaterInfos.size(); i++) {
@@ -179,7 +179,7 @@ public class WorldClockManager {
         responseStatus = 408;
         worldClocks = new ArrayList<>();
         byte[] value = {};
-        CommandSender.getInstance().sendCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(readLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(readLatches);
 
@@ -190,7 +190,7 @@ public class WorldClockManager {
         responseStatus = 408;
         resultValue = 0;
         byte[] value = {};
-        CommandSender.getInstance().sendCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(resultLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(resultLatches);
 
@@ -209,7 +209,7 @@ public class WorldClockManager {
         if (null == message) {return new Response<>(701);}
 
         responseStatus = 408;
-        CommandSender.getInstance().sendPacketData(commandId,0XAB01,message);
+        SubPackageSender.getInstance().addSubPackage(commandId,0XAB01,message);
         CountDownLatchUtil.getInstance().myWait(setLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(setLatches);
 

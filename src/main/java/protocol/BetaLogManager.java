@@ -22,8 +22,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
+import syvora.SubPackageSender;
 
-import transport.CommandSender;
 
 public class BetaLogManager {
 
@@ -76,7 +76,7 @@ public class BetaLogManager {
         FutureImpl future = new FutureImpl();
         byte[] mInData = {};
 
-        CommandSender.getInstance().sendCommand(mInData);
+        SubPackageSender.getInstance().addSingle(mInData);
         // 获取信号量
         CountDownLatchUtil.getInstance().myWait(latches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(latches);

@@ -19,9 +19,9 @@ import com.yc.nadalsdk.utils.open.GBUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import utedo.utedo_2;
 
-import state.SendStatus;
-import transport.CommandSender;
 
 public class MenstrualManager {
     public static MenstrualManager instance;
@@ -55,7 +55,7 @@ public class MenstrualManager {
     public Response<?> requestInt(int type) {
         status = 408;
         byte[] mInData = {};
-        CommandSender.getInstance().sendCommand(mInData);
+        SubPackageSender.getInstance().addSingle(mInData);
         // 获取信号量
         CountDownLatchUtil.getInstance().myWait(intLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(intLatches);
@@ -70,7 +70,7 @@ public class MenstrualManager {
     public Response<?> setCapability(MenstrualCapability data) {
         status = 408;
         byte[] mInData = {};
-        CommandSender.getInstance().sendCommand(mInData);
+        SubPackageSender.getInstance().addSingle(mInData);
         // 获取信号量
         CountDownLatchUtil.getInstance().myWait(capabilityLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(capabilityLatches);
@@ -90,7 +90,7 @@ public class MenstrualManager {
         LogUtils.i("mAllSendData.length() =" + cycleData.length);
         sendAborted = false;
         sentCount = 0;
-        CommandSender.getInstance().sendData(cmdCode, 0xAB03, cycleData);
+        SubPackageSender.getInstance().addSubPackage(cmdCode, 0xAB03, cycleData);
 
         // 获取信号量
         CountDownLatchUtil.getInstance().myWait(cycleLatches);
@@ -122,7 +122,7 @@ public class MenstrualManager {
         byte[] mInData = GBUtils.getInstance().hexStringToBytes(allSendData.toString());
         byte[] mInData1 = {};
         byte[] mAllSendData = ByteDataUtil.getInstance().copyTwoArrays(mInData1, mInData);
-        CommandSender.getInstance().sendCommand(mAllSendData);
+        SubPackageSender.getInstance().addSingle(mAllSendData);
         // 获取信号量
         CountDownLatchUtil.getInstance().myWait(notifyLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(notifyLatches);
@@ -196,7 +196,7 @@ public class MenstrualManager {
     public Response<?> requestQuery(int type) {
         status = 408;
         byte[] mInData = {};
-        CommandSender.getInstance().sendCommand(mInData);
+        SubPackageSender.getInstance().addSingle(mInData);
         // 获取信号量
         CountDownLatchUtil.getInstance().myWait(queryLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(queryLatches);
@@ -215,7 +215,7 @@ public class MenstrualManager {
             public void handleMessage(Message message) {
                 // 匹配消息
                 if (message.what == messageWhat) {
-                    boolean sending = SendStatus.getInstance().isSending();
+                    boolean sending = utedo_2.quanelix().utedo();
                     if (sending) {
                         LogUtils.i("");
                         Message message_end = new Message();

@@ -22,6 +22,10 @@ import com.yc.nadalsdk.utils.open.SPUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
+import pushmessage.PushMessageDisplayManager;
+import internal.ConnectionManager;
 
 //发送数据的命令
 public class MessageSender {
@@ -113,7 +117,7 @@ public class MessageSender {
         messageConventionData = new byte[]{};
 
         byte[] data = new byte[]{};
-        DataSendManager.Holder.getInstance().writeCommand(data);
+        SubPackageSender.getInstance().addSingle(data);
 
         CountDownLatchUtil.getInstance().myWait(conventionLatches);
 
@@ -125,7 +129,7 @@ public class MessageSender {
         responseCode = 408;
 
         byte[] data = new byte[]{};
-        DataSendManager.Holder.getInstance().writeCommand(data);
+        SubPackageSender.getInstance().addSingle(data);
 
         CountDownLatchUtil.getInstance().myWait(flagLatches);
 
@@ -137,7 +141,7 @@ public class MessageSender {
         responseCode = 408;
 
         byte[] data = new byte[]{};
-        DataSendManager.Holder.getInstance().writeCommand(data);
+        SubPackageSender.getInstance().addSingle(data);
 
         CountDownLatchUtil.getInstance().myWait(pendingLatches);
 
@@ -231,7 +235,7 @@ public class MessageSender {
         responseCode = 408;
 
         byte[] data = new byte[]{};
-        DataSendManager.Holder.getInstance().writeCommand(data);
+        SubPackageSender.getInstance().addSingle(data);
         CountDownLatchUtil.getInstance().myWait(typeLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(typeLatches);
         return new Response<>(responseCode, messageTypes);
@@ -279,7 +283,7 @@ public class MessageSender {
         SupportMessageType supportMessageType = new SupportMessageType();
 
 
-        List<DevicePacketDataInfo> packetDataInfos = PacketDataParser.Holder.getInstance().parsePacketData(keyType, packetType, dataId, data);
+        List<DevicePacketDataInfo> packetDataInfos = PacketParser.getInstance().parse(keyType, packetType, dataId, data);
 
         for (int i = 0; i < packetDataInfos.size(); i++) {
             int flag = packetDataInfos.get(i).getFlag();
@@ -291,7 +295,7 @@ public class MessageSender {
                     int value1 = ((packetData[17] & 0xFF) << 16) | ((packetData[18] & 0xFF) << 8) | (packetData[19] & 0xFF);
                     SPUtil.getInstance().setPushMessageDisplay1(value1);
                     LogUtils.i("value1 =" + value1);
-                    List<Integer> messageTypeList = MessageTypeStore.getInstance().getMessageTypeList();
+                    List<Integer> messageTypeList = PushMessageDisplayManager.getInstance().getEnabledMessageTypes();
                     supportMessageType.setMessageTypeList(messageTypeList);
 
                     break;
@@ -336,7 +340,7 @@ public class MessageSender {
     public final List<Integer> parseSupportMessageTypes(int keyType, int packetType, int dataId, byte[] data) {
 
 
-        List<DevicePacketDataInfo> packetDataInfos = PacketDataParser.Holder.getInstance().parsePacketData(keyType, packetType, dataId, data);
+        List<DevicePacketDataInfo> packetDataInfos = PacketParser.getInstance().parse(keyType, packetType, dataId, data);
         List<Integer> mlist = new ArrayList<>();
         for (int i = 0; i < packetDataInfos.size(); i++) {
             int messageIndex = 0;
@@ -529,7 +533,7 @@ public class MessageSender {
         LogUtils.i("mAllSendData.length() =" + data.length);
         sendIndex = 0;
         sendInProgress = false;
-        DataSendManager.Holder.getInstance().writeData(sendCommand, sendSubCommand, data);
+        SubPackageSender.getInstance().addSubPackage(sendCommand, sendSubCommand, data);
     }
 
     public static Handler getHandler(MessageSender messageSender) {

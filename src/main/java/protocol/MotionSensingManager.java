@@ -12,6 +12,7 @@ import com.yc.nadalsdk.utils.open.GBUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
 
 //体感游戏
 public class MotionSensingManager {
@@ -43,7 +44,7 @@ public class MotionSensingManager {
         responseCode = 408;
 
         byte[] data = new byte[]{};
-        DataSendManager.Holder.getInstance().writeCommand(data);
+        SubPackageSender.getInstance().addSingle(data);
         CountDownLatchUtil.getInstance().myWait(motionLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionLatches);
 

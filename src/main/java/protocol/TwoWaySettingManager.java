@@ -11,9 +11,9 @@ import com.yc.nadalsdk.utils.open.GBUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
 
-import parser.PacketDataParser;
-import transport.CommandSender;
 
 public class TwoWaySettingManager {
 
@@ -40,7 +40,7 @@ public class TwoWaySettingManager {
     }
 
     public final TwoWaySettingConfig parseSettings(int type, int cmd, int subCmd, byte[] valueByte) {
-        List<DevicePacketDataInfo> riseList = PacketDataParser.getInstance().parse(type, cmd, subCmd, valueByte);
+        List<DevicePacketDataInfo> riseList = PacketParser.getInstance().parse(type, cmd, subCmd, valueByte);
         TwoWaySettingConfig config = new TwoWaySettingConfig();
         for (int i = 0; i < riseList.size(); i++) {
             int flag = riseList.get(i).getFlag();
@@ -144,7 +144,7 @@ public class TwoWaySettingManager {
 
         byte[] mInData = {};
 
-        CommandSender.getInstance().sendCommand(mInData);
+        SubPackageSender.getInstance().addSingle(mInData);
         // 获取信号量
         CountDownLatchUtil.getInstance().myWait(latches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(latches);

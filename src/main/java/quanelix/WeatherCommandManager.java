@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Singleton that builds weather and atmosphere frames, sends them with syvora.quanelix_2.utedo(),
+ * Singleton that builds weather and atmosphere frames, sends them with syvora.SubPackageSender,
  * and matches replies in onReceive. Each public call waits on its own latch list.
  */
 public class WeatherCommandManager {
@@ -76,7 +76,7 @@ public class WeatherCommandManager {
         supportList = new ArrayList<>();
         responseCode = 408;
         byte[] bytes = new byte[]{0x01, (byte) 0xE0, (byte) 0xAA, 0x01};
-        syvora.quanelix_2.utedo().brinotec(bytes);
+        syvora.SubPackageSender.getInstance().addSingle(bytes);
         CountDownLatchUtil.getInstance().myWait(supportListLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(supportListLatches);
         return new Response<>(responseCode, supportList);
@@ -87,7 +87,7 @@ public class WeatherCommandManager {
         responseCode = 408;
         // Only the low 8 bits of mode are sent.
         byte[] bytes = new byte[]{0x01, (byte) 0xE0, (byte) 0xAB, 0x02, 0x01, (byte) mode};
-        syvora.quanelix_2.utedo().brinotec(bytes);
+        syvora.SubPackageSender.getInstance().addSingle(bytes);
         CountDownLatchUtil.getInstance().myWait(modeLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(modeLatches);
         return new Response<>(responseCode);
@@ -96,7 +96,7 @@ public class WeatherCommandManager {
     public Response<?> setErrorInfo(WeatherErrorConfig weatherErrorConfig) {
         responseCode = 408;
         byte[] bytes = new byte[]{0x01, (byte) 0xE0, (byte) 0xAB, 0x03, 0x01, (byte) weatherErrorConfig.getErrorInfoType()};
-        syvora.quanelix_2.utedo().brinotec(bytes);
+        syvora.SubPackageSender.getInstance().addSingle(bytes);
         CountDownLatchUtil.getInstance().myWait(errorLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(errorLatches);
         return new Response<>(responseCode);
@@ -120,7 +120,7 @@ public class WeatherCommandManager {
         bytes[7] = (byte) unit;
         bytes[8] = (byte) ((pressureDecimal >> 8) & 0xff);
         bytes[9] = (byte) (pressureDecimal & 0xff);
-        syvora.quanelix_2.utedo().brinotec(bytes);
+        syvora.SubPackageSender.getInstance().addSingle(bytes);
         CountDownLatchUtil.getInstance().myWait(atmosphereLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(atmosphereLatches);
         return new Response<>(responseCode);
@@ -214,7 +214,7 @@ public class WeatherCommandManager {
         // Resets the shared send state before a new multi-packet send through utedo.
         sendIndex = 0;
         sendPending = false;
-        syvora.quanelix_2.utedo().utedo(targetAddress, 0xABAB, bytes);
+        syvora.SubPackageSender.getInstance().addSubPackage(targetAddress, 0xABAB, bytes);
         CountDownLatchUtil.getInstance().myWait(futureWeatherLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(futureWeatherLatches);
         return new Response<>(responseCode);
@@ -227,7 +227,7 @@ public class WeatherCommandManager {
         LogUtils.i("setTodayWeather.length() =" + bytes.length);
         sendIndex = 0;
         sendPending = false;
-        syvora.quanelix_2.utedo().utedo(targetAddress, 0xABAB, bytes);
+        syvora.SubPackageSender.getInstance().addSubPackage(targetAddress, 0xABAB, bytes);
         CountDownLatchUtil.getInstance().myWait(todayWeatherLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(todayWeatherLatches);
         return new Response<>(responseCode);

@@ -22,13 +22,13 @@ import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
 import com.yc.nadalsdk.utils.open.GBUtils;
 import com.yc.nadalsdk.utils.open.SPUtil;
 
-import command.CommandSender;
-import device.DeviceBusyChecker;
-import packet.PacketDataParser;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import syvora.SubPackageSender;
+import brinotec.PacketParser;
+import utedo.utedo_2;
 
 /**
  * 手环数据同步管理类
@@ -96,7 +96,7 @@ public class DataSyncManager {
         if (state == 3) {
             value[5] = 0;
         } else value[5] = 1;
-        CommandSender.getInstance().writeCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(callLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(callLatches);
         return new Response<>(resultCode);
@@ -174,7 +174,7 @@ public class DataSyncManager {
             value[5] = 1;
         else
             value[5] = 0;
-        CommandSender.getInstance().writeCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
         CountDownLatchUtil.getInstance().myWait(smsAckLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(smsAckLatches);
         return new Response<>(resultCode);
@@ -192,7 +192,7 @@ public class DataSyncManager {
         value[3] = (byte) 0x06;
         value[4] = 0x01;
         value[5] = 0x00;
-        CommandSender.getInstance().writeCommand(value);
+        SubPackageSender.getInstance().addSingle(value);
 
         CountDownLatchUtil.getInstance().myWait(contactLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(contactLatches);
@@ -213,7 +213,7 @@ public class DataSyncManager {
         byte[] byteArray = buildSosPayload(sosCallInfoList);
         byte[] lengthBytes = new byte[]{(byte) ((byteArray.length >> 8) & 0xFF), (byte) (byteArray.length & 0xFF)};
         byte[] mSendData = ByteDataUtil.getInstance().copyTwoArrays(lengthBytes, byteArray);
-        CommandSender.getInstance().sendPacketData(sendChannel, 0xAB08, mSendData);
+        SubPackageSender.getInstance().addSubPackage(sendChannel, 0xAB08, mSendData);
         CountDownLatchUtil.getInstance().myWait(sosLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(sosLatches);
         return new Response<>(resultCode);
@@ -239,7 +239,7 @@ public class DataSyncManager {
         LogUtils.i("mAllSendData.length() =" + mSendData.length);
         sentCount = 0;
         busy = false;
-        CommandSender.getInstance().sendPacketData(sendChannel, 0xABAB, mSendData);
+        SubPackageSender.getInstance().addSubPackage(sendChannel, 0xABAB, mSendData);
         CountDownLatchUtil.getInstance().myWait(smsDataLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(smsDataLatches);
 
@@ -254,7 +254,7 @@ public class DataSyncManager {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1: {
-                        if (DeviceBusyChecker.getInstance().isBusy()) {
+                        if (utedo_2.quanelix().utedo()) {
                             //忙
                             LogUtils.i("设备忙，等20ms");
                             Message mgs = new Message();
@@ -289,7 +289,7 @@ public class DataSyncManager {
             byte[] segment = contactSegments.get(index);
             byte[] lengthBytes = new byte[]{(byte) ((segment.length >> 8) & 0xFF), (byte) (segment.length & 0xFF)};
             byte[] mSendData = ByteDataUtil.getInstance().copyTwoArrays(lengthBytes, segment);
-            CommandSender.getInstance().sendPacketData(sendChannel, 0xAB07, mSendData);
+            SubPackageSender.getInstance().addSubPackage(sendChannel, 0xAB07, mSendData);
             CountDownLatchUtil.getInstance().myWait(contactLatches);
             CountDownLatchUtil.getInstance().removeCountDownLatch(contactLatches);
         } else {
@@ -306,7 +306,7 @@ public class DataSyncManager {
             byte[] lengthBytes = new byte[]{(byte) ((segment.length >> 8) & 0xFF), (byte) (segment.length & 0xFF)};
             notifySmsProgress(segment.length);
             byte[] mSendData = ByteDataUtil.getInstance().copyTwoArrays(lengthBytes, segment);
-            CommandSender.getInstance().sendPacketData(sendChannel, 0xAB0A, mSendData);
+            SubPackageSender.getInstance().addSubPackage(sendChannel, 0xAB0A, mSendData);
             CountDownLatchUtil.getInstance().myWait(smsAckLatches);
             CountDownLatchUtil.getInstance().removeCountDownLatch(smsAckLatches);
         } else {
@@ -320,7 +320,7 @@ public class DataSyncManager {
 
     //解析设备发来的号码和内容
     public final RejectMessage parseRejectMessage(int offset, int flagSize, int lengthSize, byte[] rawData) {
-        List<DevicePacketDataInfo> packetDataInfoList = PacketDataParser.getInstance().parsePacketData(offset, flagSize, lengthSize, rawData);
+        List<DevicePacketDataInfo> packetDataInfoList = PacketParser.getInstance().parse(offset, flagSize, lengthSize, rawData);
         String number = "";
         String contact = "";
         for (int i = 0; i < packetDataInfoList.size(); i++) {

@@ -1,0 +1,112 @@
+package connection;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import com.yc.nadalsdk.bean.ElectronicCardActivation;
+import com.yc.nadalsdk.bean.Notify;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.TimeClock;
+import com.yc.nadalsdk.constants.NotifyType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import internal.ConnectionManager;
+import watch.StandInWatch;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceBleConnectionTest {
+
+    private Context context;
+    private StandInWatch watch;
+
+    /** Puts the stand-in watch in range: Robolectric's Bluetooth shadows carry the GATT link. */
+    @Before
+    public void putWatchInRange() {
+        context = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        watch = new StandInWatch();
+        BluetoothDevice device = adapter.getRemoteDevice(StandInWatch.ADDRESS);
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+            shadowGatt.addDiscoverableService(watch.getService());
+            shadowGatt.setGattCallback(watch.attach(gatt, shadowGatt.getGattCallback()));
+        });
+    }
+
+    private DeviceBleConnection connect() throws InterruptedException {
+        DeviceBleConnection connection = DeviceBleConnection.getInstance(context);
+        BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
+        connection.setConnectStateListener(states::add);
+        assertTrue(ConnectionManager.Holder.getInstance().connect(context, StandInWatch.ADDRESS));
+        Integer state;
+        do {
+            state = states.poll(3, TimeUnit.SECONDS);
+            assertNotNull("watch did not connect", state);
+        } while (state != 2);
+        return connection;
+    }
+
+    @Test
+    public void commandIsAckedAndWatchReportReachesListener() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+
+        TimeClock timeClock = new TimeClock();
+        timeClock.setTimeSeconds(0x65A0B1C2);
+        timeClock.setTimeZone(8);
+        Response<?> response = connection.setTimeClock(timeClock);
+
+        assertEquals(100000, response.getErrorCode());
+        byte[] written = watch.getReceived().get(watch.getReceived().size() - 1);
+        assertArrayEquals(new byte[]{0x01, (byte) 0xA2, (byte) 0xAB, 0x01, 0x06, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC2, (byte) 136, 0},
+                written);
+
+        BlockingQueue<Notify> notifies = new LinkedBlockingQueue<>();
+        BlockingQueue<String> senders = new LinkedBlockingQueue<>();
+        connection.setDeviceNotifyListener((deviceId, notify) -> {
+            senders.add(deviceId);
+            notifies.add(notify);
+        });
+        watch.send(new byte[]{0x01, (byte) 0xA2, (byte) 0xAC, 0x01, 0x01, 0x02});
+
+        Notify notify = notifies.poll(3, TimeUnit.SECONDS);
+        assertNotNull(notify);
+        assertEquals(NotifyType.ELECTRONIC_CARD_ACTIVATION, notify.getType());
+        assertEquals(2, ((ElectronicCardActivation) notify.getData()).getOperation());
+        assertEquals(StandInWatch.ADDRESS, senders.poll());
+    }
+
+    @Test
+    public void packetSeriesIsAckedOnItsEndPacket() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+        com.yc.nadalsdk.bean.WorldClockInfo clock = new com.yc.nadalsdk.bean.WorldClockInfo();
+        clock.setCityName("Lisboa");
+        clock.setTimeZone(0f);
+
+        Response<?> response = connection.setWorldClock(Arrays.asList(clock));
+
+        assertEquals(100000, response.getErrorCode());
+        byte[] end = watch.getReceived().get(watch.getReceived().size() - 1);
+        assertEquals(6, end.length);
+        assertEquals((byte) 0xFD, end[4]);
+    }
+}
