@@ -161,7 +161,7 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Separate from getRemindConfigPackage, which calls a different HealthCommand method with the
+     * Separate from getRemindConfigPackage, which calls a different HealthSettingsManager method with the
      * same return type.
      */
     public Response<RemindConfig> getRemindConfig() {
@@ -186,7 +186,7 @@ public class DeviceCommandManager {
 
     /**
      * Returns the data object directly, not wrapped in a Response, so there is no status to check.
-     * The caller gets whatever MotionCommand returns.
+     * The caller gets whatever BleCommandHandler returns.
      */
     public SciSleepData getSciSleepData() {
         return BleCommandHandler.getInstance().getSciSleepData();
@@ -234,7 +234,7 @@ public class DeviceCommandManager {
 
     /**
      * The getIntegerList methods look alike, but each reaches a different handler. This one goes
-     * to WeatherCommand, Alt to NotificationCommand, and State and Interface to SettingCommand.
+     * to WeatherCommandManager, Alt to MessageSender, and State and Interface to SettingCommand.
      */
     public Response<List<Integer>> getIntegerList() {
         return WeatherCommandManager.getInstance().querySupportList();
@@ -247,8 +247,8 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Routed to NotificationCommand, while the heart rate interval and zone calls go to
-     * HealthCommand.
+     * Routed to MessageSender, while the heart rate interval and zone calls go to
+     * HealthSettingsManager.
      */
     public Response<?> setHeartFlag(boolean enabled) {
         return MessageSender.getInstance().queryFlag(enabled);
@@ -430,7 +430,7 @@ public class DeviceCommandManager {
     }
 
     /**
-     * HealthCommand exposes both sendRemindConfig and setRemindConfig, and each wrapper reaches
+     * HealthSettingsManager exposes both setSecondRemindConfig and setRemindConfig, and each wrapper reaches
      * only its own one.
      */
     public Response<?> sendRemindConfig(RemindConfig arg) {
@@ -446,7 +446,7 @@ public class DeviceCommandManager {
     }
 
     /**
-     * TimeCommand has both sendTimeClock and setTimeClock. They are separate handler methods, and
+     * TimeClockManager has both setClockWithZone and setTimeClock. They are separate handler methods, and
      * this class never makes one call the other.
      */
     public Response<?> sendTimeClock(TimeClock arg) {
@@ -541,7 +541,7 @@ public class DeviceCommandManager {
     }
 
     /**
-     * This int-only form goes to WorkoutCommand with a MultiCallback. The overload
+     * This int-only form goes to WorkoutManager with a MultiCallback. The overload
      * sendFileWithValue(File, int, Callback) goes to WatchFaceCommand instead. Java picks the
      * overload by argument types, so passing a File selects the other handler.
      */
@@ -609,7 +609,7 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Routed to WeatherCommand, while the other mood calls go to HealthCommand.
+     * Routed to WeatherCommandManager, while the other mood calls go to HealthSettingsManager.
      */
     public Response<?> setMoodValue(int state) {
         return WeatherCommandManager.getInstance().setMode(state);
@@ -661,7 +661,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setEphemerisFlag(boolean enable) {
-        // Routed to HealthCommand, while setEphemerisValue and the other ephemeris calls go to
+        // Routed to HealthSettingsManager, while setEphemerisValue and the other ephemeris calls go to
         // GpsCommand.
         return HealthSettingsManager.getInstance().setBoolSwitch(enable);
     }
@@ -683,7 +683,7 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Reaches a different HealthCommand method from sendRemindConfig, although both take a
+     * Reaches a different HealthSettingsManager method from sendRemindConfig, although both take a
      * RemindConfig.
      */
     public Response<?> setRemindConfig(RemindConfig config) {
@@ -691,7 +691,7 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Reaches a different TimeCommand method from sendTimeClock, although both take a TimeClock.
+     * Reaches a different TimeClockManager method from sendTimeClock, although both take a TimeClock.
      */
     public Response<?> setTimeClock(TimeClock clock) {
         return TimeClockManager.getInstance().setTimeClock(clock);

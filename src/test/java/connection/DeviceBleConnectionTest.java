@@ -4,11 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
 import com.yc.nadalsdk.bean.ElectronicCardActivation;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
@@ -31,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import internal.ConnectionManager;
 import watch.StandInWatch;
+import watch.WatchInRange;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBleConnectionTest {
@@ -38,19 +34,10 @@ public class DeviceBleConnectionTest {
     private Context context;
     private StandInWatch watch;
 
-    /** Puts the stand-in watch in range: Robolectric's Bluetooth shadows carry the GATT link. */
     @Before
     public void putWatchInRange() {
         context = RuntimeEnvironment.getApplication();
-        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        watch = new StandInWatch();
-        BluetoothDevice device = adapter.getRemoteDevice(StandInWatch.ADDRESS);
-        shadowOf(device).setGattConnectionInterceptor(gatt -> {
-            ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
-            shadowGatt.addDiscoverableService(watch.getService());
-            shadowGatt.setGattCallback(watch.attach(gatt, shadowGatt.getGattCallback()));
-        });
+        watch = WatchInRange.put(context);
     }
 
     private DeviceBleConnection connect() throws InterruptedException {
