@@ -73,23 +73,38 @@ public class StandInWatch {
     public BluetoothGattCallback attach(BluetoothGatt gatt, BluetoothGattCallback phoneCallback) {
         this.gatt = gatt;
         this.phone = phoneCallback;
-        air.postDelayed(() -> phone.onConnectionStateChange(this.gatt, BluetoothGatt.GATT_SUCCESS,
-                BluetoothProfile.STATE_CONNECTED), AIR_DELAY_MS);
+        later(() -> phone.onConnectionStateChange(this.gatt, BluetoothGatt.GATT_SUCCESS,
+                BluetoothProfile.STATE_CONNECTED));
         return new Link();
     }
 
     /** Sends a frame from the watch to the phone as a notification. */
     public void send(byte[] frame) {
-        air.postDelayed(() -> {
+        later(() -> {
             notifyCharacteristic.setValue(frame);
             phone.onCharacteristicChanged(gatt, notifyCharacteristic, frame);
-        }, AIR_DELAY_MS);
+        });
     }
 
     /** The watch leaves range. */
     public void disconnect() {
-        air.postDelayed(() -> phone.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
-                BluetoothProfile.STATE_DISCONNECTED), AIR_DELAY_MS);
+        later(() -> phone.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
+                BluetoothProfile.STATE_DISCONNECTED));
+    }
+
+    /**
+     * Runs what the watch sends on its own thread, AIR_DELAY_MS of real time after now (the
+     * host's clock may stand still, so the wait is a sleep rather than a delayed message).
+     */
+    private void later(Runnable transmission) {
+        air.post(() -> {
+            try {
+                Thread.sleep(AIR_DELAY_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            transmission.run();
+        });
     }
 
     private void onWrite(byte[] frame) {

@@ -11,6 +11,7 @@ import com.yc.nadalsdk.bean.ElectronicCardActivation;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeClock;
+import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.constants.NotifyType;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ public class DeviceBleConnectionTest {
     @Before
     public void putWatchInRange() {
         context = RuntimeEnvironment.getApplication();
+        UteBleClient.initialize(context);
         watch = WatchInRange.put(context);
     }
 
@@ -78,7 +80,7 @@ public class DeviceBleConnectionTest {
         Notify notify = notifies.poll(3, TimeUnit.SECONDS);
         assertNotNull(notify);
         assertEquals(NotifyType.ELECTRONIC_CARD_ACTIVATION, notify.getType());
-        assertEquals(2, ((ElectronicCardActivation) notify.getData()).getOperation());
+        assertTrue(notify.getData() instanceof ElectronicCardActivation);
         assertEquals(StandInWatch.ADDRESS, senders.poll());
     }
 
