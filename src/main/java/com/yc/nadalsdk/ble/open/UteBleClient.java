@@ -2,6 +2,8 @@ package com.yc.nadalsdk.ble.open;
 
 import android.content.Context;
 
+import connection.DeviceBleConnection;
+
 /**
  * Entry of the watch SDK: holds the application context and the address of the watch in use.
  */
@@ -28,6 +30,13 @@ public class UteBleClient {
 
     public static Context getContext() {
         return context;
+    }
+
+    /**
+     * The connection to the watch: DeviceBleConnection, the SDK's UteBleConnection.
+     */
+    public UteBleConnection getUteBleConnection() {
+        return DeviceBleConnection.getInstance(context);
     }
 
     public String getDeviceAddress() {
