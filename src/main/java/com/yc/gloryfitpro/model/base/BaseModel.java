@@ -24,6 +24,11 @@ public abstract class BaseModel {
         return GreenDaoHelper.getInstance();
     }
 
+    /** The RK SDK's link to the watch (the mood, pressure and fatigue test). */
+    public com.yc.utesdk.ble.open.UteBleConnection getUteBleConnectionUteSdk() {
+        return com.yc.utesdk.ble.open.UteBleClient.getUteBleClient().getUteBleConnection();
+    }
+
     /** The request body of a server call whose parameters are already encoded as one form string. */
     public RequestBody formData(String content) {
         return RequestBody.create(FORM, content);
