@@ -11,6 +11,10 @@ public class DeviceOperator {
         this.monitorState = monitorState;
     }
 
+    public int getOperatorType() {
+        return operatorType;
+    }
+
     public void setOperatorType(int operatorType) {
         this.operatorType = operatorType;
     }

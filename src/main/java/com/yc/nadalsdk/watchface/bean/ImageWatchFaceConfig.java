@@ -6,6 +6,10 @@ public class ImageWatchFaceConfig {
     private List<ImageWatchFaceConfig.ImageInfoConfig> imageInfoConfigList;
     private int positionIndex;
 
+    public List<ImageWatchFaceConfig.ImageInfoConfig> getImageInfoConfigList() {
+        return imageInfoConfigList;
+    }
+
     public void setImageInfoConfigList(List<ImageWatchFaceConfig.ImageInfoConfig> imageInfoConfigList) {
         this.imageInfoConfigList = imageInfoConfigList;
     }
