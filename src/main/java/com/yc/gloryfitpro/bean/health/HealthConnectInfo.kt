@@ -18,14 +18,14 @@ data class HealthConnectSleepInfo(
     data class Stage(val startTime: Long, val endTime: Long, val sleepState: Int)
 }
 
-/** A blood pressure reading at calendarTime (yyyyMMddHHmm), in mmHg. */
+/** A blood pressure reading at calendarTime (yyyy-MM-dd HH:mm), in mmHg. */
 data class HealthConnectBloodPressureInfo(val calendarTime: String, val BPV_H: Double, val BPV_L: Double)
 
-/** A body temperature reading at calendarTime (yyyyMMddHHmm), in degrees Celsius. */
+/** A body temperature reading at calendarTime (yyyy-MM-dd HH:mm), in degrees Celsius. */
 data class HealthConnectTemperatureInfo(val calendarTime: String, val bodyTemperature: Double)
 
-/** A heart rate reading at calendarTime (yyyyMMddHHmm), in beats per minute. */
+/** A heart rate reading at calendarTime (yyyy-MM-dd HH:mm), in beats per minute. */
 data class HealthConnectHeartRateInfo(val calendarTime: String, val rate: Int)
 
-/** A blood oxygen reading at calendarTime (yyyyMMddHHmm), in percent. */
+/** A blood oxygen reading at calendarTime (yyyy-MM-dd HH:mm), in percent. */
 data class HealthConnectOxygenInfo(val calendarTime: String, val oxygenValue: Int)

@@ -30,9 +30,9 @@ class HealthConnectModel(context: Context) {
     fun timestampToZonedDateTime(timestamp: Long): ZonedDateTime =
         Instant.ofEpochSecond(timestamp).atZone(ZoneId.systemDefault())
 
-    /** A calendar time to the minute, yyyyMMddHHmm, in the phone's time zone. */
+    /** A calendar time to the minute as the database keeps it, yyyy-MM-dd HH:mm, in the phone's time zone. */
     fun strDateMinuteToZonedDateTime(calendarTime: String): ZonedDateTime =
-        LocalDateTime.parse(calendarTime, DateTimeFormatter.ofPattern("yyyyMMddHHmm")).atZone(ZoneId.systemDefault())
+        LocalDateTime.parse(calendarTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(ZoneId.systemDefault())
 
     /** The watch's sleep state (0 deep, 1 light, 2 awake, 3 REM) as a Health Connect stage. */
     fun changeSleepState(sleepState: Int): Int = when (sleepState) {
