@@ -46,4 +46,24 @@ public class AMapLocation extends Location {
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
     }
+
+    /*
+     * Address parts: the stand-in does no reverse geocoding, so they are null and callers fall back
+     * to Android's Geocoder.
+     */
+    public String getCountry() {
+        return null;
+    }
+
+    public String getProvince() {
+        return null;
+    }
+
+    public String getCity() {
+        return null;
+    }
+
+    public String getDistrict() {
+        return null;
+    }
 }

@@ -25,6 +25,9 @@ public class AMapLocationClient {
             if (listener != null) {
                 listener.onLocationChanged(new AMapLocation(location));
             }
+            if (option.isOnceLocation()) {
+                stopLocation();
+            }
         }
 
         @Override

@@ -10,6 +10,7 @@ public class AMapLocationClientOption {
     private long interval = 2000;
     private boolean locationCacheEnable = true;
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private boolean onceLocation;
 
     public AMapLocationClientOption setInterval(long interval) {
         this.interval = interval;
@@ -35,5 +36,15 @@ public class AMapLocationClientOption {
 
     public AMapLocationMode getLocationMode() {
         return locationMode;
+    }
+
+    /** Only one fix: the client stops after handing it on. */
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
     }
 }
