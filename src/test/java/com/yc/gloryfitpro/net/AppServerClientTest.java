@@ -7,10 +7,14 @@ import static org.junit.Assert.fail;
 import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.NetWorkModel;
+import com.yc.gloryfitpro.model.login.LoginModelImpl;
+import com.yc.gloryfitpro.model.login.RegisterModelImpl;
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+import com.yc.gloryfitpro.net.entity.result.login.LoginPswResult;
+import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
+import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 import com.yc.gloryfitpro.model.base.BaseModel;
-import com.yc.gloryfitpro.net.entity.request.GetCaptchaRequest;
 import com.yc.gloryfitpro.net.entity.request.LoginPswRequest;
-import com.yc.gloryfitpro.net.entity.request.RegisterRequest;
 import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
 import com.yc.gloryfitpro.net.entity.result.upload.DownloadHeartRateResult;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
@@ -27,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import appserver.AppServer;
 import stravaserver.StravaServer;
 
@@ -40,6 +46,7 @@ public class AppServerClientTest {
     private StravaServer strava;
     private final BaseModel model = new BaseModel() {
     };
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Before
     public void startServers() throws Exception {
@@ -71,21 +78,34 @@ public class AppServerClientTest {
         System.clearProperty(RSAUtils.KEY_PROPERTY);
     }
 
-    private GetUserKeyResult register(String email, String password) {
-        GetCaptchaRequest captchaRequest = new GetCaptchaRequest();
-        captchaRequest.setAppkey("YOUR_APP_KEY");
-        captchaRequest.setEmail(email);
-        assertEquals(1, model.getNetServiceApi().getEmailCaptcha(model.formData(MD5Sig.encryptionContent(captchaRequest.toString()))).blockingFirst().getFlag());
-        RegisterRequest registerRequest = new RegisterRequest();
-        registerRequest.setAppkey("YOUR_APP_KEY");
-        registerRequest.setEmail(email);
-        registerRequest.setCaptcha(server.getSentCaptcha(email));
-        registerRequest.setPassword(password);
-        return model.getNetServiceApi().checkEmailCaptcha(model.formData(MD5Sig.encryptionContent(registerRequest.toString()))).blockingFirst();
+    /** Collects what a model call delivers on the main thread. */
+    static class Result<T> extends BaseDisposableObserver<T> {
+        volatile T value;
+
+        @Override
+        public void onNext(T t) {
+            value = t;
+        }
+
+        T await() throws InterruptedException {
+            waitOnMainLooper(() -> value != null);
+            return value;
+        }
+    }
+
+    /** Signs up through RegisterModelImpl with the captcha the server sent. */
+    private GetUserKeyResult register(String email, String password) throws InterruptedException {
+        RegisterModelImpl registerModel = new RegisterModelImpl();
+        Result<BaseResultBean> captcha = new Result<>();
+        registerModel.getEmailCaptcha(email, disposables, captcha);
+        assertEquals(1, captcha.await().getFlag());
+        Result<RegisterResult> registered = new Result<>();
+        registerModel.register(email, server.getSentCaptcha(email), password, disposables, registered);
+        return registered.await();
     }
 
     @Test
-    public void heartRateUploadedIsDownloadedAgain() {
+    public void heartRateUploadedIsDownloadedAgain() throws Exception {
         GetUserKeyResult.RetBean key = register("ann@example.com", "secret1").getRet();
         assertEquals(Sha1.shaEncrypt("ann@example.com" + "YOUR_APP_KEY"), key.getOpenid());
 
@@ -107,16 +127,23 @@ public class AppServerClientTest {
     }
 
     @Test
-    public void serverErrorsReachTheCaller() {
+    public void passwordLoginThroughLoginModel() throws Exception {
         register("bob@example.com", "right");
-        LoginPswRequest login = new LoginPswRequest();
-        login.setOpenid(Sha1.shaEncrypt("bob@example.com" + "YOUR_APP_KEY"));
-        login.setAccess_token("wrong");
-        GetUserKeyResult answer = model.getNetServiceApi().loginWithPassword(model.formData(MD5Sig.encryptionContent(login.toString()))).blockingFirst();
-        assertEquals(0, answer.getFlag());
-        assertEquals("password error", answer.getMsg());
+        LoginModelImpl loginModel = new LoginModelImpl();
+        Result<LoginPswResult> good = new Result<>();
+        loginModel.loginWithPassword("bob@example.com", "right", disposables, good);
+        assertEquals(1, good.await().getFlag());
+        assertEquals(Sha1.shaEncrypt("bob@example.com" + "YOUR_APP_KEY"), good.value.getRet().getOpenid());
 
-        // An HTTP error answer (Strava without a valid token) arrives as ApiException.
+        Result<LoginPswResult> bad = new Result<>();
+        loginModel.loginWithPassword("bob@example.com", "wrong", disposables, bad);
+        assertEquals(0, bad.await().getFlag());
+        assertEquals("password error", bad.value.getMsg());
+    }
+
+    @Test
+    public void httpErrorArrivesAsApiException() {
+        // Strava without a valid token answers 401, which the client hands on as ApiException.
         try {
             model.getNetServiceApi().createStravaActivity("Run", "Run", "2026-12-17T08:00:00Z", 3600, 5000f).blockingFirst();
             fail();
