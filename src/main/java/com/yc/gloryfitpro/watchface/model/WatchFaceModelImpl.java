@@ -57,7 +57,7 @@ public class WatchFaceModelImpl extends WatchFaceModelRkImpl {
         // defer runs the device call only at subscription time, so it happens on the io thread and
         // not on the caller's thread.
         compositeDisposable.add(Observable.defer(() -> {
-            Response watchFaceParams = getUteBleConnection().getWatchFaceParams();
+            Response<?> watchFaceParams = getUteBleConnection().getWatchFaceParams();
             // Params are cached only on success. The response is emitted either way, so the
             // observer must check isSuccess itself.
             if (watchFaceParams.isSuccess()) {
