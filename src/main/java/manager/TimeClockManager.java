@@ -291,7 +291,7 @@ public class TimeClockManager {
                     } else {
                         hour = -hour;
                     }
-                    int minute = packetData[1] & 0XFF;
+                    int minute = (packetData[1] & 0XFF) * 60 / 100; // sent as hundredths of an hour
                     timeClock.setTimeZone(hour);
                     timeClock.setMinuteOffset(minute);
                     break;

@@ -259,6 +259,9 @@ public class SubPackageSender {
             section = 0;
             return;
         } else  if (lastCount == 0){
+            // Empty data: nothing goes out, and the gate opens for the next queued item.
+            isSendFinish = true;
+            sendNext(true);
             return;
         } else {
             byte[] singleData = new byte[lastCount + 5];

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.yc.nadalsdk.bean.ElectronicCardActivation;
+import com.yc.nadalsdk.bean.MotionGoalConfig;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeClock;
@@ -97,5 +98,15 @@ public class DeviceBleConnectionTest {
         byte[] end = watch.getReceived().get(watch.getReceived().size() - 1);
         assertEquals(6, end.length);
         assertEquals((byte) 0xFD, end[4]);
+    }
+
+    @Test
+    public void emptyPacketSeriesLeavesTheSenderFree() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+
+        // Its hidden formats leave the goal's payload empty: nothing goes out, nothing answers.
+        assertEquals(408, connection.setMotionGoal(new MotionGoalConfig()).getErrorCode());
+
+        assertEquals(100000, connection.setTimeClock(new TimeClock()).getErrorCode());
     }
 }
