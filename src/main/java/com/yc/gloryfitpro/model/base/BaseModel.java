@@ -36,6 +36,11 @@ public abstract class BaseModel {
         return UteBleConnectionRkImpl.getInstance();
     }
 
+    /** The connection to the watch through the app's own SDK. */
+    public com.yc.nadalsdk.ble.open.UteBleConnection getUteBleConnection() {
+        return com.yc.nadalsdk.ble.open.UteBleClient.getUteBleClient().getUteBleConnection();
+    }
+
     /** The RK platform SDK's connection, for the measurements it runs on the watch. */
     public UteBleConnection getUteBleConnectionUteSdk() {
         return UteBleClient.getUteBleClient().getUteBleConnection();
