@@ -13,7 +13,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import brinotec.UuidConstants;
 
@@ -21,8 +23,8 @@ import brinotec.UuidConstants;
  * Stand-in for the watch, which is a device and is not rebuilt here. It offers the watch's GATT
  * service (UUIDs from brinotec.UuidConstants), accepts the phone's connection, answers every frame
  * the phone writes with an ack (the frame's first bytes: command head, flag and, for the end packet
- * of a packet series, FD and the checksum) and sends the frames that a test or a run hands to
- * send(). It answers from its own thread a moment after the write, as a watch does over the air.
+ * of a packet series, FD and the checksum), or with the frames set for it by answer(), and sends
+ * the frames that a test or a run hands to send(). It answers from its own thread a moment after the write, as a watch does over the air.
  * The host (Robolectric's Bluetooth shadows) joins it to a connection with attach().
  */
 public class StandInWatch {
@@ -35,6 +37,7 @@ public class StandInWatch {
     private final BluetoothGattCharacteristic notifyCharacteristic;
     private final Handler air;
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, byte[][]> answers = new ConcurrentHashMap<>();
     private BluetoothGatt gatt;
     private BluetoothGattCallback phone;
 
@@ -86,6 +89,14 @@ public class StandInWatch {
         });
     }
 
+    /**
+     * From now on the watch answers a written frame that begins with request with these frames
+     * instead of the ack.
+     */
+    public void answer(byte[] request, byte[]... frames) {
+        answers.put(Arrays.toString(request), frames);
+    }
+
     /** The watch leaves range. */
     public void disconnect() {
         later(() -> phone.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
@@ -112,6 +123,15 @@ public class StandInWatch {
             return;
         }
         received.add(frame);
+        for (int length = frame.length; length > 0; length--) {
+            byte[][] frames = answers.get(Arrays.toString(Arrays.copyOf(frame, length)));
+            if (frames != null) {
+                for (byte[] answer : frames) {
+                    send(answer);
+                }
+                return;
+            }
+        }
         send(Arrays.copyOf(frame, Math.min(ACK_LENGTH, frame.length)));
     }
 

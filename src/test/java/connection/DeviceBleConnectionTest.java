@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.ElectronicCardActivation;
 import com.yc.nadalsdk.bean.MotionGoalConfig;
 import com.yc.nadalsdk.bean.Notify;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -108,5 +110,20 @@ public class DeviceBleConnectionTest {
         assertEquals(408, connection.setMotionGoal(new MotionGoalConfig()).getErrorCode());
 
         assertEquals(100000, connection.setTimeClock(new TimeClock()).getErrorCode());
+    }
+
+    @Test
+    public void queryReadsTheWatchsAnswer() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+        byte[] json = "{\"percents\":87}".getBytes(StandardCharsets.UTF_8);
+        byte[] data = new byte[5 + json.length];
+        System.arraycopy(new byte[]{0x01, (byte) 0xA4, (byte) 0xAA, 0x02, 0x00}, 0, data, 0, 5);
+        System.arraycopy(json, 0, data, 5, json.length);
+        watch.answer(new byte[]{0x01, (byte) 0xA4, (byte) 0xAA, 0x02}, data, new byte[]{0x01, (byte) 0xA4, (byte) 0xAA, 0x02, (byte) 0xFD, 0x00});
+
+        Response<BatteryInfo> response = connection.getBatteryInfo();
+
+        assertEquals(100000, response.getErrorCode());
+        assertEquals(87, response.getData().getPercents());
     }
 }
