@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
+import com.yc.gloryfitpro.entity.mime.TrainingSetInfo;
 import com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean;
 import com.yc.nadalsdk.bean.DeviceBt3StateInfo;
 import com.yc.nadalsdk.bean.TwoWaySettingConfig;
@@ -109,6 +110,7 @@ public class SPDao {
     private static final String TWO_WAY_SETTING_CONFIG = "two_way_setting_config";
     private static final String WORKOUT_ABILITY = "workout_ability";
     private static final String MOOD_SENSOR = "mood_sensor";
+    private static final String TRAINING_SETTING = "training_setting";
     private static final String PERSONAGE_WEIGHT = "personage_weight";
     private static final String SHORTCUT_SUPPORT_LIST = "shortcut_support_list";
     private static final String MENSTRUATION_START_TIME = "menstruation_start_time";
@@ -908,5 +910,18 @@ public class SPDao {
 
     public MoodSensorInterfaceInfo getMoodSensorInfo() {
         return getObject(MOOD_SENSOR, MoodSensorInterfaceInfo.class);
+    }
+
+    /** The training plan; null until one was set up. */
+    public TrainingSetInfo getTrainingSetting() {
+        return getObject(TRAINING_SETTING, TrainingSetInfo.class);
+    }
+
+    public void setTrainingSetting(TrainingSetInfo info) {
+        putObject(TRAINING_SETTING, info);
+    }
+
+    public boolean hasSetTrainingSetting() {
+        return sp().contains(TRAINING_SETTING);
     }
 }

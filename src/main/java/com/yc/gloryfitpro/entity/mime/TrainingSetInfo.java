@@ -1,36 +1,29 @@
 package com.yc.gloryfitpro.entity.mime;
 
 /**
- * The training plan's reminder settings as SPDao stores them: whether the reminder is on, the
- * weekdays it runs on (a binary string of the week, read by TrainUtil.byte2String) and its time
- * in minutes of the day.
+ * The training plan: its weekdays as a bit mask (bit 0 Monday ... bit 6 Sunday, see TrainUtil),
+ * whether to remind (1) and the remind time in minutes since midnight.
  */
 public class TrainingSetInfo {
-    private int trainingOpenRemind;
     private int trainingWeek;
+    private int trainingOpenRemind;
     private int trainingRemindTime;
 
-    public int getTrainingOpenRemind() {
-        return trainingOpenRemind;
-    }
-
-    public void setTrainingOpenRemind(int trainingOpenRemind) {
+    public TrainingSetInfo(int trainingWeek, int trainingOpenRemind, int trainingRemindTime) {
+        this.trainingWeek = trainingWeek;
         this.trainingOpenRemind = trainingOpenRemind;
+        this.trainingRemindTime = trainingRemindTime;
     }
 
     public int getTrainingWeek() {
         return trainingWeek;
     }
 
-    public void setTrainingWeek(int trainingWeek) {
-        this.trainingWeek = trainingWeek;
+    public int getTrainingOpenRemind() {
+        return trainingOpenRemind;
     }
 
     public int getTrainingRemindTime() {
         return trainingRemindTime;
-    }
-
-    public void setTrainingRemindTime(int trainingRemindTime) {
-        this.trainingRemindTime = trainingRemindTime;
     }
 }

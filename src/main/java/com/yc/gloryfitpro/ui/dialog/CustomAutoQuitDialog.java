@@ -4,17 +4,20 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
 
-/** A short notice that fades in and closes by itself after a moment. */
+/** A short notice (a message, with a picture when given) that fades in and closes by itself. */
 public class CustomAutoQuitDialog extends Dialog {
     /** How long the notice stays, fade included. */
     private static final long SHOW_TIME = 2000;
 
     private final TextView message;
+    private final ImageView image;
     private final long animDuration;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -22,6 +25,7 @@ public class CustomAutoQuitDialog extends Dialog {
         super(context);
         setContentView(R.layout.dialog_auto_quit);
         message = findViewById(R.id.tv_auto_quit_message);
+        image = findViewById(R.id.iv_auto_quit_image);
         this.animDuration = animDuration;
     }
 
@@ -61,6 +65,22 @@ public class CustomAutoQuitDialog extends Dialog {
         public Builder setMessage(String text) {
             if (dialog != null) {
                 dialog.message.setText(text);
+            }
+            return this;
+        }
+
+        /** A picture above the message of the dialog made by {@link #create()}. */
+        public Builder setImageRes(int resId) {
+            if (dialog != null) {
+                dialog.image.setImageResource(resId);
+                dialog.image.setVisibility(View.VISIBLE);
+            }
+            return this;
+        }
+
+        public Builder setMessageVisible(boolean visible) {
+            if (dialog != null) {
+                dialog.message.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
             return this;
         }
