@@ -5,21 +5,33 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.google.gson.JsonObject;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.model.NetWorkModel;
+import com.yc.gloryfitpro.model.login.LoginModelImpl;
+import com.yc.gloryfitpro.model.login.RegisterModelImpl;
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+import com.yc.gloryfitpro.net.entity.result.login.LoginPswResult;
+import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
+import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 import com.yc.gloryfitpro.model.base.BaseModel;
-import com.yc.gloryfitpro.net.entity.request.GetCaptchaRequest;
 import com.yc.gloryfitpro.net.entity.request.LoginPswRequest;
-import com.yc.gloryfitpro.net.entity.request.RegisterRequest;
 import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
 import com.yc.gloryfitpro.net.entity.result.upload.DownloadHeartRateResult;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.net.entity.utils.Sha1;
 import com.yc.gloryfitpro.net.exceptions.ApiException;
+import com.yc.gloryfitpro.utils.RSAUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import appserver.AppServer;
 import stravaserver.StravaServer;
@@ -34,6 +46,7 @@ public class AppServerClientTest {
     private StravaServer strava;
     private final BaseModel model = new BaseModel() {
     };
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Before
     public void startServers() throws Exception {
@@ -41,6 +54,19 @@ public class AppServerClientTest {
         strava = new StravaServer(0);
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
         System.setProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com", strava.getUrl());
+        System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
+    }
+
+    /** Runs the main looper until the condition holds: models deliver their results there. */
+    static void waitOnMainLooper(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("no answer in time");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @After
@@ -49,23 +75,37 @@ public class AppServerClientTest {
         strava.stop();
         System.clearProperty(RetrofitClient.SERVER_PROPERTY);
         System.clearProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com");
+        System.clearProperty(RSAUtils.KEY_PROPERTY);
     }
 
-    private GetUserKeyResult register(String email, String password) {
-        GetCaptchaRequest captchaRequest = new GetCaptchaRequest();
-        captchaRequest.setAppkey("YOUR_APP_KEY");
-        captchaRequest.setEmail(email);
-        assertEquals(1, model.getNetServiceApi().getEmailCaptcha(model.formData(MD5Sig.encryptionContent(captchaRequest.toString()))).blockingFirst().getFlag());
-        RegisterRequest registerRequest = new RegisterRequest();
-        registerRequest.setAppkey("YOUR_APP_KEY");
-        registerRequest.setEmail(email);
-        registerRequest.setCaptcha(server.getSentCaptcha(email));
-        registerRequest.setPassword(password);
-        return model.getNetServiceApi().checkEmailCaptcha(model.formData(MD5Sig.encryptionContent(registerRequest.toString()))).blockingFirst();
+    /** Collects what a model call delivers on the main thread. */
+    static class Result<T> extends BaseDisposableObserver<T> {
+        volatile T value;
+
+        @Override
+        public void onNext(T t) {
+            value = t;
+        }
+
+        T await() throws InterruptedException {
+            waitOnMainLooper(() -> value != null);
+            return value;
+        }
+    }
+
+    /** Signs up through RegisterModelImpl with the captcha the server sent. */
+    private GetUserKeyResult register(String email, String password) throws InterruptedException {
+        RegisterModelImpl registerModel = new RegisterModelImpl();
+        Result<BaseResultBean> captcha = new Result<>();
+        registerModel.getEmailCaptcha(email, disposables, captcha);
+        assertEquals(1, captcha.await().getFlag());
+        Result<RegisterResult> registered = new Result<>();
+        registerModel.register(email, server.getSentCaptcha(email), password, disposables, registered);
+        return registered.await();
     }
 
     @Test
-    public void heartRateUploadedIsDownloadedAgain() {
+    public void heartRateUploadedIsDownloadedAgain() throws Exception {
         GetUserKeyResult.RetBean key = register("ann@example.com", "secret1").getRet();
         assertEquals(Sha1.shaEncrypt("ann@example.com" + "YOUR_APP_KEY"), key.getOpenid());
 
@@ -87,16 +127,23 @@ public class AppServerClientTest {
     }
 
     @Test
-    public void serverErrorsReachTheCaller() {
+    public void passwordLoginThroughLoginModel() throws Exception {
         register("bob@example.com", "right");
-        LoginPswRequest login = new LoginPswRequest();
-        login.setOpenid(Sha1.shaEncrypt("bob@example.com" + "YOUR_APP_KEY"));
-        login.setAccess_token("wrong");
-        GetUserKeyResult answer = model.getNetServiceApi().loginWithPassword(model.formData(MD5Sig.encryptionContent(login.toString()))).blockingFirst();
-        assertEquals(0, answer.getFlag());
-        assertEquals("password error", answer.getMsg());
+        LoginModelImpl loginModel = new LoginModelImpl();
+        Result<LoginPswResult> good = new Result<>();
+        loginModel.loginWithPassword("bob@example.com", "right", disposables, good);
+        assertEquals(1, good.await().getFlag());
+        assertEquals(Sha1.shaEncrypt("bob@example.com" + "YOUR_APP_KEY"), good.value.getRet().getOpenid());
 
-        // An HTTP error answer (Strava without a valid token) arrives as ApiException.
+        Result<LoginPswResult> bad = new Result<>();
+        loginModel.loginWithPassword("bob@example.com", "wrong", disposables, bad);
+        assertEquals(0, bad.await().getFlag());
+        assertEquals("password error", bad.value.getMsg());
+    }
+
+    @Test
+    public void httpErrorArrivesAsApiException() {
+        // Strava without a valid token answers 401, which the client hands on as ApiException.
         try {
             model.getNetServiceApi().createStravaActivity("Run", "Run", "2026-12-17T08:00:00Z", 3600, 5000f).blockingFirst();
             fail();
@@ -105,5 +152,13 @@ public class AppServerClientTest {
             assertEquals("Unauthorized", e.getMessage());
         }
         assertTrue(strava.getActivities().isEmpty());
+    }
+
+    @Test
+    public void countryCodeIsStoredFromTheEncryptedRequest() throws Exception {
+        server.setCountry("CN");
+        new NetWorkModel().requestCountryIsoCode();
+        waitOnMainLooper(() -> "CN".equals(SPDao.getInstance().getUserCountryIso()));
+        assertTrue(SPDao.getInstance().getUserInChina());
     }
 }
