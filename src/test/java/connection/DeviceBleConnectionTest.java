@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.ElectronicCardActivation;
+import com.yc.nadalsdk.bean.MotionGoalConfig;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeClock;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -97,5 +100,30 @@ public class DeviceBleConnectionTest {
         byte[] end = watch.getReceived().get(watch.getReceived().size() - 1);
         assertEquals(6, end.length);
         assertEquals((byte) 0xFD, end[4]);
+    }
+
+    @Test
+    public void emptyPacketSeriesLeavesTheSenderFree() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+
+        // Its hidden formats leave the goal's payload empty: nothing goes out, nothing answers.
+        assertEquals(408, connection.setMotionGoal(new MotionGoalConfig()).getErrorCode());
+
+        assertEquals(100000, connection.setTimeClock(new TimeClock()).getErrorCode());
+    }
+
+    @Test
+    public void queryReadsTheWatchsAnswer() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+        byte[] json = "{\"percents\":87}".getBytes(StandardCharsets.UTF_8);
+        byte[] data = new byte[5 + json.length];
+        System.arraycopy(new byte[]{0x01, (byte) 0xA4, (byte) 0xAA, 0x02, 0x00}, 0, data, 0, 5);
+        System.arraycopy(json, 0, data, 5, json.length);
+        watch.answer(new byte[]{0x01, (byte) 0xA4, (byte) 0xAA, 0x02}, data, new byte[]{0x01, (byte) 0xA4, (byte) 0xAA, 0x02, (byte) 0xFD, 0x00});
+
+        Response<BatteryInfo> response = connection.getBatteryInfo();
+
+        assertEquals(100000, response.getErrorCode());
+        assertEquals(87, response.getData().getPercents());
     }
 }
