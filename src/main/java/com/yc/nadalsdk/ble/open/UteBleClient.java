@@ -5,7 +5,8 @@ import android.content.Context;
 import connection.DeviceBleConnection;
 
 /**
- * Entry of the watch SDK: holds the application context and the address of the watch in use.
+ * Entry of the watch SDK: holds the application context and the address of the watch in use, and
+ * hands out the connection to the watch.
  */
 public class UteBleClient {
     private static UteBleClient uteBleClient;
@@ -32,9 +33,6 @@ public class UteBleClient {
         return context;
     }
 
-    /**
-     * The connection to the watch: DeviceBleConnection, the SDK's UteBleConnection.
-     */
     public UteBleConnection getUteBleConnection() {
         return DeviceBleConnection.getInstance(context);
     }

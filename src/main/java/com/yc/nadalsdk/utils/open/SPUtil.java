@@ -10,8 +10,8 @@ import com.yc.nadalsdk.ble.open.UteBleClient;
  */
 public class SPUtil {
     private static final String FILE_NAME = "nadal_sdk_sp";
-    /** The BLE default ATT MTU, used until the link reports another. */
-    private static final int DEFAULT_MTU = 23;
+    /** Bytes a write carries at the BLE default ATT MTU of 23, used until the link stores more. */
+    private static final int DEFAULT_MTU = 20;
 
     private static final String PHONE_MTU = "phone_mtu";
     private static final String FUNCTION_LIST_1 = "characteristic_function_list_1";
@@ -32,6 +32,9 @@ public class SPUtil {
         return UteBleClient.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * Bytes one write to the watch may carry: the negotiated ATT MTU less its 3-byte header.
+     */
     public int getPhoneMtu() {
         return sp().getInt(PHONE_MTU, DEFAULT_MTU);
     }
