@@ -74,7 +74,6 @@ import com.yc.nadalsdk.bean.TimeClock;
 import com.yc.nadalsdk.bean.TimeDisplay;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.nadalsdk.listener.DeviceNotifyListener;
-import com.yc.nadalsdk.listener.UteListenerManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -139,7 +138,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
     }
 
     public boolean isConnect() {
-        return UteListenerManager.getInstance().getBleConnectState() == 2;
+        return ConnectionManager.Holder.getInstance().isConnected();
     }
 
     public void setSupportUserIdPair(boolean supportUserIdPair) {
