@@ -1,6 +1,5 @@
 package com.yc.gloryfitpro.model.base;
 
-import com.yc.gloryfitpro.base.NadalSdkComponentImp;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.DaoHelper;
@@ -30,11 +29,6 @@ public abstract class BaseModel {
     /** The app's local database. */
     public DaoHelper getDaoHelper() {
         return GreenDaoHelper.getInstance();
-    }
-
-    /** The connection to the watch through the app's watch SDK. */
-    public com.yc.nadalsdk.ble.open.UteBleConnection getUteBleConnection() {
-        return NadalSdkComponentImp.getInstance().getUteBleClient().getUteBleConnection();
     }
 
     /** The connection to a watch of the RK platform. */
