@@ -111,6 +111,8 @@ public class SPDao {
     private static final String WORKOUT_ABILITY = "workout_ability";
     private static final String MOOD_SENSOR = "mood_sensor";
     private static final String TRAINING_SETTING = "training_setting";
+    private static final String WEIGHT_UNIT = "weight_unit";
+    private static final String WEEK_START_DAY = "week_start_day";
     private static final String PERSONAGE_WEIGHT = "personage_weight";
     private static final String SHORTCUT_SUPPORT_LIST = "shortcut_support_list";
     private static final String MENSTRUATION_START_TIME = "menstruation_start_time";
@@ -923,5 +925,23 @@ public class SPDao {
 
     public boolean hasSetTrainingSetting() {
         return sp().contains(TRAINING_SETTING);
+    }
+
+    /** 0 kilograms, 1 pounds. */
+    public int getWeightUnit() {
+        return sp().getInt(WEIGHT_UNIT, 0);
+    }
+
+    public void setWeightUnit(int value) {
+        sp().edit().putInt(WEIGHT_UNIT, value).apply();
+    }
+
+    /** The first day of the week as Calendar's day constant (Monday by default). */
+    public int getWeekStartDay() {
+        return sp().getInt(WEEK_START_DAY, java.util.Calendar.MONDAY);
+    }
+
+    public void setWeekStartDay(int value) {
+        sp().edit().putInt(WEEK_START_DAY, value).apply();
     }
 }
