@@ -95,7 +95,7 @@ public class SportModelImpl extends BaseModel implements SportModel {
                     }
 
                     UteLog.i(TAG, "查询当前运动状态结果=" + new Gson().toJson(response));
-                    return Observable.just(response);
+                    return Observable.<Response<?>>just(response);
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(disposableObserver));
@@ -318,7 +318,7 @@ public class SportModelImpl extends BaseModel implements SportModel {
                     }
                     // Always reports code 100000 with the list, the same code setHeartRateZone
                     // uses when it skips the device.
-                    return Observable.just(new Response(100000, list));
+                    return Observable.just(new Response<>(100000, list));
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(disposableObserver));
