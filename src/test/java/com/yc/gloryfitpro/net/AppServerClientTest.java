@@ -58,7 +58,7 @@ public class AppServerClientTest {
     }
 
     /** Runs the main looper until the condition holds: models deliver their results there. */
-    static void waitOnMainLooper(BooleanSupplier condition) throws InterruptedException {
+    public static void waitOnMainLooper(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
