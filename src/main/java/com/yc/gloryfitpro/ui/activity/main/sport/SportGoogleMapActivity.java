@@ -1371,6 +1371,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 UteLog.i(" td =" + td);
                 if (td < 2) return;
             }
+            // The track is drawn once the map is ready; fixes before that are only recorded.
+            if (aMap == null) return;
             polylineOptions.add(mLatlng);
             aMap.addPolyline(polylineOptions);
             // Each addPolyline adds a new line to the map and earlier lines stay drawn. Keeping
