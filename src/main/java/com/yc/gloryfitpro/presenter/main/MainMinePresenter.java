@@ -1,10 +1,13 @@
 package com.yc.gloryfitpro.presenter.main;
 
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
+import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.MainMineModelImpl;
 import com.yc.gloryfitpro.presenter.base.BasePresenter;
 import com.yc.gloryfitpro.ui.view.main.MainMineView;
 import com.yc.gloryfitpro.utils.Utils;
+import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
+import com.yc.nadalsdk.bean.Response;
 
 import java.util.List;
 
@@ -36,5 +39,15 @@ public class MainMinePresenter extends BasePresenter<MainMineModelImpl, MainMine
         }
         mView.updateSportSummaryData(String.valueOf(list.size()), String.valueOf(Math.round(calories)),
                 Utils.secToDetailHMS(duration));
+    }
+
+    /** Sends the changed profile to the connected watch. */
+    public void syncUserPhysicalInfo() {
+        mModel.syncUserPhysicalInfo(mCompositeDisposable, new BaseDisposableObserver<Response<?>>() {
+            @Override
+            public void onNext(Response<?> response) {
+                UteLog.i("MainMinePresenter", "syncUserPhysicalInfo errorCode = " + response.getErrorCode());
+            }
+        });
     }
 }

@@ -11,7 +11,9 @@ import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
 import com.yc.gloryfitpro.presenter.base.BasePresenter;
 import com.yc.gloryfitpro.ui.view.main.MainView;
 import com.yc.gloryfitpro.utils.NetworkUtils;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
+import com.yc.nadalsdk.bean.Response;
 
 /**
  * The main screen's checks at start: is a newer app version out, and is the stored login still
@@ -80,6 +82,19 @@ public class MainPresenter extends BasePresenter<MainModelImpl, MainView> {
             @Override
             public void onNext(LoginElBpResult result) {
                 UteLog.i(TAG, "refreshElbpToken code = " + result.getCode() + ", " + result.getMessage());
+            }
+        });
+    }
+
+    /** Activates the blood-pressure algorithm of a connected RK watch. */
+    public void activeElbsAlgorithm() {
+        if (!DevicePlatform.getInstance().isRKPlatform() || !mModel.isConnect()) {
+            return;
+        }
+        mModel.activeElbsAlgorithm(mCompositeDisposable, new BaseDisposableObserver<Response<Boolean>>() {
+            @Override
+            public void onNext(Response<Boolean> response) {
+                UteLog.i(TAG, "activeElbsAlgorithm errorCode = " + response.getErrorCode() + ", active = " + response.getData());
             }
         });
     }
