@@ -1,5 +1,7 @@
 package com.yc.gloryfitpro.model.main.home;
 
+import android.text.TextUtils;
+
 import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.model.main.ChatGptBgModel;
@@ -63,9 +65,15 @@ public abstract class ChatGptBaseModelImpl extends BaseModel implements ChatGptB
         return getDaoHelper().getChatGptDaoCount();
     }
 
+    /** A stored question whose answer has not ended; the greeting record asks nothing. */
     @Override
     public boolean isChatGpting() {
-        return getDaoHelper().getChatGptNoFinishCount() > 0;
+        for (ChatGptDao dao : getDaoHelper().queryNoFinishChatGptDao()) {
+            if (!TextUtils.isEmpty(dao.getQuestion())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -1,0 +1,279 @@
+package com.yc.gloryfitpro.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.CityInfo;
+import com.yc.gloryfitpro.bean.DayWeather;
+import com.yc.gloryfitpro.bean.FutureWeatherInfo;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.ChatGptDao;
+import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
+import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
+import com.yc.gloryfitpro.entity.home.HomeItemInfo;
+import com.yc.gloryfitpro.listener.RequestLocationMapListener;
+import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
+import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.presenter.main.MainHomePresenter;
+import com.yc.gloryfitpro.presenter.main.home.RequestLocationMap;
+import com.yc.gloryfitpro.ui.activity.main.home.ChatGPTActivity;
+import com.yc.gloryfitpro.ui.activity.main.home.DetailsRateActivity;
+import com.yc.gloryfitpro.ui.activity.main.home.DetailsStepActivity;
+import com.yc.gloryfitpro.ui.activity.main.home.WeatherActivity;
+import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
+import com.yc.gloryfitpro.ui.view.main.MainHomeView;
+import com.yc.gloryfitpro.utils.CalendarUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+/**
+ * The home tab's jobs through the app's own presenters, models, adapters and screens, with the
+ * database, the app server replacement and the AI service stand-in behind them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    /** Runs the main looper until the condition holds: models deliver their results there. */
+    static void waitOnMainLooper(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("no answer in time");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static HeartRateInfoDao rate(String calendar, int time, int rate) {
+        HeartRateInfoDao dao = new HeartRateInfoDao();
+        dao.setCalendar(calendar);
+        dao.setCalendarTime(calendar);
+        dao.setTime(time);
+        dao.setRate(rate);
+        dao.setHeartRateMax(rate);
+        dao.setHeartRateMin(rate);
+        return dao;
+    }
+
+    private static StepNormalDayDao steps(String calendar, int time, int step, int calories, int distance) {
+        StepNormalDayDao dao = new StepNormalDayDao();
+        dao.setCalendar(calendar);
+        dao.setTime(time);
+        dao.setStartTime(time);
+        dao.setEndTime(time + 30);
+        dao.setStep(step);
+        dao.setCalories(calories);
+        dao.setDistance(distance);
+        return dao;
+    }
+
+    /** Records what the presenter hands the home tab. */
+    static class HomeView implements MainHomeView {
+        int step = -1;
+        float calorie;
+        float distance;
+        FutureWeatherInfo weather;
+        int weatherError;
+
+        @Override
+        public void todayStepsCalorieDistance(int step, float calorie, float distance) {
+            this.step = step;
+            this.calorie = calorie;
+            this.distance = distance;
+        }
+
+        @Override
+        public void onLocationSuccess(CityInfo cityInfo) {
+        }
+
+        @Override
+        public void onLocationFail(int errorCode) {
+        }
+
+        @Override
+        public void requestWeatherSuccess(FutureWeatherInfo futureWeatherInfo) {
+            weather = futureWeatherInfo;
+        }
+
+        @Override
+        public void requestWeatherFail(int errorCode, Throwable throwable) {
+            weatherError = errorCode;
+        }
+    }
+
+    @Test
+    public void todayFiguresAndTheRateCardComeFromStoredReadings() throws Exception {
+        String today = CalendarUtil.getCalendar();
+        GreenDaoHelper.getInstance().saveNormalDayStepInfo(new ArrayList<>(Arrays.asList(
+                steps(today, 480, 1000, 40, 700), steps(today, 540, 500, 20, 300), steps(CalendarUtil.getCalendar(-1), 480, 9000, 300, 6000))));
+        HomeView view = new HomeView();
+        new MainHomePresenter(new MainHomeModelImpl(), view).getTodayStep();
+        waitOnMainLooper(() -> view.step >= 0);
+        assertEquals(1500, view.step);
+        assertEquals(60f, view.calorie, 0.01f);
+        assertEquals(1000f, view.distance, 0.01f);
+
+        GreenDaoHelper.getInstance().saveRateInfo(new ArrayList<>(Arrays.asList(rate(today, 600, 70), rate(today, 660, 82))));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<HomeItemInfo> cards = new ArrayList<>();
+        cards.add(new HomeItemInfo(1, 1));
+        FragmentHomeItemAdapter adapter = new FragmentHomeItemAdapter(activity, cards);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("82", ((TextView) holder.itemView.findViewById(R.id.tv_rate_item)).getText().toString());
+    }
+
+    @Test
+    public void pullToRefreshRunsTheSyncToItsEnd() throws Exception {
+        MutableLiveData<Integer> syncState = new MutableLiveData<>(-1);
+        List<Integer> states = new ArrayList<>();
+        syncState.observeForever(states::add);
+        new MainHomePresenter(new MainHomeModelImpl(), new HomeView()).doRefreshAsyncTask(syncState);
+        waitOnMainLooper(() -> syncState.getValue() == MainHomeModelImpl.SYNC_FINISHED_REFRESH);
+        assertEquals(Arrays.asList(-1, MainHomeModelImpl.SYNC_RUNNING, MainHomeModelImpl.SYNC_FINISHED_REFRESH), states);
+    }
+
+    @Test
+    public void rateDetailsShowTheDaysFiguresAndZones() {
+        String today = CalendarUtil.getCalendar();
+        SPDao.getInstance().setPersonageAge(30);
+        GreenDaoHelper.getInstance().saveRateInfo(new ArrayList<>(Arrays.asList(
+                rate(today, 300, 60), rate(today, 400, 100), rate(today, 500, 140))));
+        DetailsRateActivity activity = Robolectric.buildActivity(DetailsRateActivity.class).setup().get();
+        TextView summary = activity.findViewById(R.id.tvSummary);
+        assertTrue(summary.getText().toString(), summary.getText().toString().contains("Max 140, min 60, average 100"));
+        android.widget.LinearLayout zones = activity.findViewById(R.id.llContent);
+        assertEquals(6, zones.getChildCount());
+        // 220 - 30 = 190: 60 is in the first zone, 100 in the second, 140 in the fourth.
+        assertEquals("Cardio: 0%", ((TextView) zones.getChildAt(2)).getText().toString());
+        assertTrue(((TextView) zones.getChildAt(3)).getText().toString().startsWith("Anaerobic threshold: 3"));
+    }
+
+    @Test
+    public void stepDetailsListTheDaysSegments() {
+        String today = CalendarUtil.getCalendar();
+        GreenDaoHelper.getInstance().saveNormalDayStepInfo(new ArrayList<>(Arrays.asList(
+                steps(today, 600, 1200, 50, 900), steps(today, 630, 800, 30, 600))));
+        DetailsStepActivity activity = Robolectric.buildActivity(DetailsStepActivity.class).setup().get();
+        android.widget.LinearLayout rows = activity.findViewById(R.id.llContent);
+        assertTrue(rows.getChildCount() >= 2);
+        assertTrue(((TextView) activity.findViewById(R.id.tvSummary)).getText().toString().startsWith("2000"));
+    }
+
+    @Test
+    public void weatherFromTheServerForTheLocatedPlaceIsShown() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        List<CityInfo> found = new ArrayList<>();
+        RequestLocationMap.getInstance().setRequestLocationMapListener(new RequestLocationMapListener() {
+            @Override
+            public void onLocationSuccess(CityInfo cityInfo) {
+                found.add(cityInfo);
+            }
+
+            @Override
+            public void onLocationFail(int errorCode) {
+            }
+        });
+        RequestLocationMap.getInstance().startLocationGoogle();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(52.2);
+        fix.setLongitude(0.12);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locationManager).simulateLocation(fix);
+        waitOnMainLooper(() -> !found.isEmpty());
+        // The host's Geocoder knows no address here, and an unknown country counts as China.
+        assertEquals(52.2, found.get(0).getLatitude(), 1e-6);
+        assertEquals("CN", found.get(0).getCountryCode());
+        CityInfo city = new CityInfo();
+        city.setCountryCode("GB");
+        city.setCityZh("Cambridge");
+
+        FutureWeatherInfo report = new FutureWeatherInfo();
+        report.setCityName("Cambridge");
+        report.getNowWeather().setCurrentTemperature(17);
+        report.getNowWeather().setPhenomenon(1);
+        for (int day = 0; day < 3; day++) {
+            DayWeather dayWeather = new DayWeather();
+            dayWeather.setTimestamp((int) (System.currentTimeMillis() / 1000) + day * 86400);
+            dayWeather.setHighestTemperature(20 + day);
+            dayWeather.setLowestTemperature(10 + day);
+            dayWeather.setPhenomenon(1);
+            report.getDayWeatherList().add(dayWeather);
+        }
+        AppServer server = new AppServer(0);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
+        try {
+            server.putWeather("Cambridge", new Gson().fromJson(new Gson().toJson(report), JsonObject.class));
+            HomeView view = new HomeView();
+            new MainHomePresenter(new MainHomeModelImpl(), view).requestWeatherFromServer(city);
+            waitOnMainLooper(() -> view.weather != null || view.weatherError != 0);
+            assertNotNull(view.weather);
+            assertEquals(3, view.weather.getDayWeatherList().size());
+            SPDao.getInstance().setTemperatureUnitStatus(0);
+            SPDao.getInstance().setFutureWeatherInfo(view.weather);
+        } finally {
+            server.stop();
+            System.clearProperty(RetrofitClient.SERVER_PROPERTY);
+        }
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        assertEquals("17°C", ((TextView) activity.findViewById(R.id.temperature)).getText().toString());
+        assertEquals("Cambridge", ((TextView) activity.findViewById(R.id.weather_address)).getText().toString());
+        RecyclerView days = activity.findViewById(R.id.mRecyclerView);
+        assertEquals(3, days.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTypedQuestionGetsTheServiceAnswerSavedAndListed() throws Exception {
+        ChatGPTActivity activity = Robolectric.buildActivity(ChatGPTActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.etText)).setText("How far is the moon?");
+        activity.findViewById(R.id.ivSend).performClick();
+        waitOnMainLooper(() -> {
+            for (ChatGptDao dao : GreenDaoHelper.getInstance().queryAllChatGptDao(1)) {
+                if ("How far is the moon?".equals(dao.getQuestion()) && dao.getIsEnded()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        ChatGptDao asked = null;
+        for (ChatGptDao dao : GreenDaoHelper.getInstance().queryAllChatGptDao(1)) {
+            if ("How far is the moon?".equals(dao.getQuestion())) {
+                asked = dao;
+            }
+        }
+        assertTrue(asked.getPrompt().contains("How far is the moon?"));
+        assertEquals(2, asked.getReplyState());
+        RecyclerView list = activity.findViewById(R.id.rvChatList);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+    }
+}
