@@ -1,0 +1,82 @@
+package com.yc.gloryfitpro.sport;
+
+import static com.yc.gloryfitpro.sport.SportTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import androidx.health.connect.client.LocalHealthConnectHost;
+import androidx.health.connect.client.records.HeartRateRecord;
+import androidx.health.connect.client.records.Record;
+import androidx.health.connect.client.records.StepsRecord;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
+import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
+import com.yc.gloryfitpro.ui.activity.main.mine.HealthConnectActivity;
+import com.yc.gloryfitpro.utils.CalendarUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Today's readings written to Health Connect (its local host stand-in here) from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthConnectSyncTest {
+    private final List<Record> records = LocalHealthConnectHost.getInstance().getRecords();
+
+    @Before
+    public void seed() {
+        records.clear();
+        String today = CalendarUtil.getCalendar();
+        long midnight = CalendarUtil.dateToStamp(today + "000000") / 1000;
+        List<StepNormalDayDao> steps = new ArrayList<>();
+        for (int hour = 8; hour < 10; hour++) {
+            StepNormalDayDao step = new StepNormalDayDao();
+            step.setCalendar(today);
+            step.setTime(hour * 60);
+            step.setStartTime((int) (midnight + hour * 3600));
+            step.setEndTime((int) (midnight + hour * 3600 + 3600));
+            step.setStep(1000 * hour);
+            step.setCalories(40);
+            step.setDistance(700);
+            steps.add(step);
+        }
+        GreenDaoHelper.getInstance().saveNormalDayStepInfo(steps);
+        HeartRateInfoDao rate = new HeartRateInfoDao();
+        rate.setCalendar(today);
+        rate.setCalendarTime(today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6) + " 08:30");
+        rate.setTime(510);
+        rate.setRate(71);
+        GreenDaoHelper.getInstance().saveRateInfo(new ArrayList<>(Collections.singletonList(rate)));
+    }
+
+    private long count(Class<? extends Record> type) {
+        synchronized (records) {
+            return records.stream().filter(type::isInstance).count();
+        }
+    }
+
+    @Test
+    public void syncWritesTodaysStepsAndHeartRateAndASecondSyncReplacesTheSteps() {
+        HealthConnectActivity activity = Robolectric.buildActivity(HealthConnectActivity.class).setup().get();
+        activity.findViewById(R.id.btnHealthConnectSync).performClick();
+        waitFor(() -> activity.getSyncJob() != null && activity.getSyncJob().isCompleted());
+        assertEquals(2, count(StepsRecord.class));
+        assertEquals(1, count(HeartRateRecord.class));
+        synchronized (records) {
+            StepsRecord first = (StepsRecord) records.stream().filter(StepsRecord.class::isInstance).findFirst().get();
+            assertEquals(8000, first.getCount());
+        }
+
+        // The same span uploaded again replaces its records instead of adding to them.
+        activity.findViewById(R.id.btnHealthConnectSync).performClick();
+        waitFor(() -> activity.getSyncJob().isCompleted());
+        assertEquals(2, count(StepsRecord.class));
+    }
+}
