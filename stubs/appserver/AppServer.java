@@ -53,6 +53,7 @@ public class AppServer {
     private final Map<String, JsonObject> weather = new ConcurrentHashMap<>();
     private JsonObject appVersion;
     private String country = Locale.getDefault().getCountry();
+    private String[] stsCredentials = {"sts-key-id", "sts-key-secret", "sts-token"};
 
     public AppServer(int port) throws IOException, GeneralSecurityException {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -124,6 +125,19 @@ public class AppServer {
 
     private JsonObject answer(String path, String action, JsonObject request) {
         switch (action) {
+            case "getstskey": {
+                // Temporary storage credentials, encrypted with this server's private key.
+                if (authorized(request) == null) {
+                    return result(0, "token invalid");
+                }
+                JsonObject key = new JsonObject();
+                key.addProperty("accessKeyId", stsCredentials[0]);
+                key.addProperty("accessKeySecret", stsCredentials[1]);
+                key.addProperty("securityToken", stsCredentials[2]);
+                JsonObject answer = result(1, "ok");
+                answer.addProperty("ret", encryptPrivate(key.toString()));
+                return answer;
+            }
             case "getemailcaptcha": {
                 String captcha = String.format(Locale.US, "%06d", random.nextInt(1000000));
                 captchas.put(str(request, "email"), captcha);
@@ -343,6 +357,27 @@ public class AppServer {
             }
         }
         return request;
+    }
+
+    /** The storage (OSS) credentials getstskey hands out: key id, secret and security token. */
+    public void setStsCredentials(String accessKeyId, String accessKeySecret, String securityToken) {
+        stsCredentials = new String[]{accessKeyId, accessKeySecret, securityToken};
+    }
+
+    private String encryptPrivate(String text) {
+        try {
+            byte[] data = text.getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, keyPair.getPrivate());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int i = 0; i < data.length; i += 117) {
+                byte[] part = cipher.doFinal(data, i, Math.min(117, data.length - i));
+                out.write(part, 0, part.length);
+            }
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String decrypt(String cipherText) throws GeneralSecurityException {
