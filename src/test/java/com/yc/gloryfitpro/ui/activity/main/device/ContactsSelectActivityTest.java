@@ -1,0 +1,126 @@
+package com.yc.gloryfitpro.ui.activity.main.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
+import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.listener.DeviceListenerManager;
+import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.listener.BleConnectStateListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import internal.ConnectionManager;
+import watch.StandInWatch;
+import watch.WatchInRange;
+
+/**
+ * The phone's contacts are listed, all are chosen, and the import sends them to the connected
+ * stand-in watch; the sync's end comes back as the finish notice, and the choice is remembered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsSelectActivityTest {
+
+    /** The phone's address book: two contacts with a number. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Bob", "+86 138-0000-0002"});
+            cursor.addRow(new Object[]{"Alice", "13800000001"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void chosenContactsSyncToTheWatch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        UteBleClient.initialize(context);
+        StandInWatch watch = WatchInRange.put(context);
+        // The watch asks for the first contacts packet when the sync starts, acks each packet
+        // with its progress and asks for the next one.
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x01});
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, 0x00, 0x00},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x02});
+        BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
+        DeviceListenerManager.getInstance().registerDeviceStateListener((BleConnectStateListener) states::add);
+        assertTrue(ConnectionManager.Holder.getInstance().connect(context, StandInWatch.ADDRESS));
+        Integer state;
+        do {
+            state = states.poll(3, TimeUnit.SECONDS);
+        } while (state != null && state != 2);
+        ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(2);
+
+        ContactsSelectActivity activity = Robolectric.buildActivity(ContactsSelectActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.mRecyclerView) != null
+                && ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.img_select).performClick();
+        int written = watch.getReceived().size();
+        activity.findViewById(R.id.img_input).performClick();
+        String finished = context.getString(R.string.sync_finish);
+        waitFor(() -> finished.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(finished, ShadowToast.getTextOfLatestToast());
+        assertTrue(watch.getReceived().size() > written);
+        assertEquals(2, GreenDaoHelper.getInstance().queryContactsInfoDao().size());
+    }
+}
