@@ -1,0 +1,76 @@
+package com.yc.gloryfitpro.sport;
+
+import static com.yc.gloryfitpro.sport.SportTestSupport.workout;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
+import com.yc.gloryfitpro.dao.bean.SportDataDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.HistoryActivity;
+import com.yc.gloryfitpro.ui.fragment.sport.HistoryChartFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** A saved workout in the history: list row, figures, detail rows and charts from the database. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutHistoryTest {
+
+    @Test
+    public void aSavedRunShowsItsDistanceDurationAndCharts() {
+        SPDao.getInstance().setKmType(true);
+        SportDataDao run = workout("20261216073000", 1, 5230, 1810);
+        run.setHeart(138);
+        run.setPace(346);
+        GreenDaoHelper.getInstance().saveSportData(Collections.singletonList(run));
+        List<RecordDetailDataDao> samples = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            RecordDetailDataDao sample = new RecordDetailDataDao();
+            sample.setId("20261216073000" + i);
+            sample.setParentId(20261216073000L);
+            sample.setTime("2026121607" + (30 + i) + "00");
+            sample.setHeartRate(130 + i * 4);
+            sample.setPace(340 + i);
+            sample.setSpeed(29);
+            sample.setStepFrequency(160);
+            samples.add(sample);
+        }
+        GreenDaoHelper.getInstance().saveRecordDetail(samples);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("key_sport_type", 1);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.lvHistory);
+        shadowOf(list).populateItems();
+        assertEquals(1, list.getCount());
+        assertTrue(list.getAdapter().getItem(0).toString().contains("5.23"));
+
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String detail = ((TextView) activity.findViewById(R.id.txtHistoryDetail)).getText().toString();
+        assertTrue(detail, detail.contains("2026-12-16 07:30:00"));
+        assertTrue(detail, detail.contains("5.23 km"));
+        assertTrue(detail, detail.contains("00:30:10"));
+        HistoryChartFragment charts = (HistoryChartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.historyContent);
+        assertEquals(View.VISIBLE, charts.requireView().findViewById(R.id.layoutPace).getVisibility());
+        assertEquals(View.GONE, charts.requireView().findViewById(R.id.layoutSpeed).getVisibility());
+        TextView avgHeart = charts.requireView().findViewById(R.id.tvAvgHeartRateValue);
+        assertEquals("138", avgHeart.getText().toString());
+    }
+}
