@@ -229,6 +229,11 @@ public class ChatGPTPresenter extends BasePresenter<ChatGPTModel, ChatGPTView> {
         GptApiBaiDuUtils.audio2TextByJson(file, textListener);
     }
 
+    /** The same for audio recorded on the watch (isDevice), whose failure is reported to it. */
+    public void audio2TextByJsonBd(boolean isDevice, File file) {
+        GptApiBaiDuUtils.audio2TextByJson(isDevice, file, textListener);
+    }
+
     private final Audio2TextListener textListener = new Audio2TextListener() {
         @Override
         public void onSuccess(boolean isDeviceNotify, Audio2TextResult result) {

@@ -657,8 +657,8 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
             if (dao.getBPV_H() == 0 || dao.getBPV_L() == 0) {
                 setBloodPressureNoData(holder, true);
             } else {
-                // BPV_L is printed first and BPV_H second.
-                String bloodPressure = String.format("%d/%d", dao.getBPV_L(), dao.getBPV_H());
+                // Systolic (BPV_H) over diastolic (BPV_L), as the panel bar takes them.
+                String bloodPressure = String.format("%d/%d", dao.getBPV_H(), dao.getBPV_L());
                 holder.tv_blood_item.setText(bloodPressure);
                 holder.bp_time.setText(CalendarUtil.getCalendarMonthDate(dao.getTime()));
                 holder.mDayMainBpPanelBar.update(dao.getBPV_H(), dao.getBPV_L());

@@ -273,9 +273,8 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
             mPresenter.saveChatGptDao(chatGptDao);
             notifyAdapterNormalAndSyn(chatGPTAdapter, position);
         } else {// 未添加，需要安排提醒
-            // This only blocks when the saved count is above MAX_TODO. With 5 notes saved, another
-            // can still be added; with 6 it is refused.
-            if (mPresenter.getChatGptNoteCount() > MAX_TODO) {
+            // At most MAX_TODO notes: with 5 saved, another is refused.
+            if (mPresenter.getChatGptNoteCount() >= MAX_TODO) {
                 showNormalTitleDialog(StringUtil.getInstance().getStringResources(R.string.chat_gpt_upper_limit));
                 return;
             }
@@ -369,7 +368,7 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
         // state 1 means the PCM file was written; any other state is dropped.
         if (state == 1) {
             File file = new File(filePath);
-            mPresenter.audio2TextByJsonBd(file);
+            mPresenter.audio2TextByJsonBd(true, file);
         }
     }
 
