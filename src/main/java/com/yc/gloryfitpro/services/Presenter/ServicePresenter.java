@@ -215,6 +215,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
     }
 
     /** Sends the watch's quick reply to the caller; the sent result comes back as "sms_send_aciton_Once Fit". */
+    @SuppressWarnings("deprecation")
     public void sendEndCallSmsToCaller(String number, String content) {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
             UteLog.i(TAG + "没有发送短信权限");
@@ -222,10 +223,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
         }
         PendingIntent sentIntent = PendingIntent.getBroadcast(mContext, 0,
                 new Intent("sms_send_aciton_Once Fit").setPackage(mContext.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
-        SmsManager smsManager = mContext.getSystemService(SmsManager.class);
-        for (String part : smsManager.divideMessage(content)) {
-            smsManager.sendTextMessage(number, null, part, sentIntent, null);
-        }
+        SmsManager.getDefault().sendTextMessage(number, null, content, sentIntent, null);
     }
 
     public void notifyIncomingCall(String number) {
