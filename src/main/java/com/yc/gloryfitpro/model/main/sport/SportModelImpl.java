@@ -199,10 +199,9 @@ public class SportModelImpl extends BaseModel implements SportModel {
         float totalValue = 0.0f;
         float totalCalorie = 0;
         int totalCount = 0;
-        // With an empty list every value stays 0. The stored distance is used here without
-        // dividing by 1000.
+        // With an empty list every value stays 0. The stored distance is in metres.
         if (infos.size() != 0) {
-            totalValue = infos.get(0).getDistance();
+            totalValue = infos.get(0).getDistance() / 1000f;
             totalCalorie = infos.get(0).getCalories();
             totalCount = infos.get(0).getCount();
         }
