@@ -53,6 +53,7 @@ public class AppServer {
     private final Map<String, JsonObject> weather = new ConcurrentHashMap<>();
     private JsonObject appVersion;
     private String country = Locale.getDefault().getCountry();
+    private final Map<String, byte[]> agpsFiles = new ConcurrentHashMap<>();
     private String[] stsCredentials = {"sts-key-id", "sts-key-secret", "sts-token"};
 
     public AppServer(int port) throws IOException, GeneralSecurityException {
@@ -61,6 +62,7 @@ public class AppServer {
         keyPair = generator.generateKeyPair();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/agps/", this::agpsFile);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
@@ -125,6 +127,19 @@ public class AppServer {
 
     private JsonObject answer(String path, String action, JsonObject request) {
         switch (action) {
+            case "getAgpsFile": {
+                // The published ephemeris files, each with the address it is fetched from.
+                JsonArray datas = new JsonArray();
+                agpsFiles.keySet().forEach(name -> {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("filename", name);
+                    data.addProperty("url", getUrl() + "/agps/" + name);
+                    datas.add(data);
+                });
+                JsonObject answer = result(1, "ok");
+                answer.add("datas", datas);
+                return answer;
+            }
             case "getstskey": {
                 // Temporary storage credentials, encrypted with this server's private key.
                 if (authorized(request) == null) {
@@ -357,6 +372,22 @@ public class AppServer {
             }
         }
         return request;
+    }
+
+    /** An AGPS ephemeris file that getAgpsFile lists and /agps/NAME serves. */
+    public void publishAgpsFile(String name, byte[] content) {
+        agpsFiles.put(name, content);
+    }
+
+    private void agpsFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] content = agpsFiles.get(path.substring(path.lastIndexOf('/') + 1));
+        exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (content != null) {
+                out.write(content);
+            }
+        }
     }
 
     /** The storage (OSS) credentials getstskey hands out: key id, secret and security token. */
