@@ -1,0 +1,10 @@
+package com.yc.gloryfitpro.presenter.main.device;
+
+/** The watch firmware update. */
+public class BleUpdatePresenter {
+    /**
+     * True while a firmware update is being sent to the watch; the service then does not reconnect
+     * on a disconnect. No update screen is in this build, so it stays false.
+     */
+    public static boolean isUpdating = false;
+}
