@@ -132,6 +132,7 @@ public class SPDao {
         return INSTANCE;
     }
 
+    private static final String DEVICE_DIAL_UI = "device_dial_ui";
     private static final Gson GSON = new Gson();
 
     /** The preferences file of the running application. */
@@ -943,5 +944,14 @@ public class SPDao {
 
     public void setWeekStartDay(int value) {
         sp().edit().putInt(WEEK_START_DAY, value).apply();
+    }
+
+    /** The previews of the device tab's three dials; null when none are stored. */
+    public com.yc.gloryfitpro.ui.fragment.device.DialUiBean getDeviceDialUi() {
+        return getObject(DEVICE_DIAL_UI, com.yc.gloryfitpro.ui.fragment.device.DialUiBean.class);
+    }
+
+    public void setDeviceDialUi(com.yc.gloryfitpro.ui.fragment.device.DialUiBean bean) {
+        putObject(DEVICE_DIAL_UI, bean);
     }
 }

@@ -88,6 +88,11 @@ public class UtePermissionsUtils {
         return granted(context, bluethoothScanConnectLocationPermissions());
     }
 
+    /** The scan permissions and the camera, which the QR code scan needs. */
+    public boolean checkBluethoothScanConnectLocationCameraPermissions(Context context) {
+        return checkBluethoothScanConnectLocationPermissions(context) && checkPermissionCamera(context);
+    }
+
     public boolean checkPermissionCamera(Context context) {
         return granted(context, Manifest.permission.CAMERA);
     }

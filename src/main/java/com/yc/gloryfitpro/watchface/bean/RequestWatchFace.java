@@ -13,6 +13,8 @@ public class RequestWatchFace {
     private String language;
     private int angle;
     private int useOf;
+    private int start;
+    private int end;
 
     public String getAppkey() {
         return appkey;
@@ -100,5 +102,13 @@ public class RequestWatchFace {
 
     public void setUseOf(int useOf) {
         this.useOf = useOf;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public void setEnd(int end) {
+        this.end = end;
     }
 }

@@ -1,0 +1,11 @@
+package com.yc.gloryfitpro.ui.activity.main.device;
+
+import com.yc.gloryfitpro.R;
+
+/** Opened from the device tab; shows its title. */
+public class SosCallActivity extends DeviceSettingScreen {
+    @Override
+    protected int titleRes() {
+        return R.string.sos_call;
+    }
+}
