@@ -2,24 +2,27 @@ package com.yc.gloryfitpro.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
 
-/** A card with a spinner and a message, shown while the watch is connecting or checked. */
+/** A card with a spinner and a message, shown while the watch is checked or connected. */
 public class CustomCardProgressDialog extends Dialog {
+    private final TextView message;
+    private final TextView tip;
 
-    public CustomCardProgressDialog(Context context) {
+    private CustomCardProgressDialog(Context context) {
         super(context);
+        setContentView(R.layout.dialog_card_progress);
+        setCancelable(false);
+        message = findViewById(R.id.tv_card_progress_message);
+        tip = findViewById(R.id.tv_card_progress_tip);
     }
 
     public static class Builder {
         private final Context context;
         private CustomCardProgressDialog dialog;
-        private TextView message;
-        private TextView tip;
 
         public Builder(Context context) {
             this.context = context;
@@ -27,28 +30,23 @@ public class CustomCardProgressDialog extends Dialog {
 
         public CustomCardProgressDialog create() {
             dialog = new CustomCardProgressDialog(context);
-            LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setPadding(48, 48, 48, 48);
-            layout.addView(new ProgressBar(context));
-            message = new TextView(context);
-            tip = new TextView(context);
-            tip.setText(R.string.ble_connecting_tip);
-            tip.setVisibility(TextView.GONE);
-            layout.addView(message);
-            layout.addView(tip);
-            dialog.setContentView(layout);
-            dialog.setCancelable(false);
             return dialog;
         }
 
-        public void setMessage(String text) {
-            message.setText(text);
+        /** The text of the dialog made by {@link #create()}. */
+        public Builder setMessage(String text) {
+            if (dialog != null) {
+                dialog.message.setText(text);
+            }
+            return this;
         }
 
-        /** Shows the hint to keep the watch near the phone. */
-        public void setTipVisible(boolean visible) {
-            tip.setVisibility(visible ? TextView.VISIBLE : TextView.GONE);
+        /** Shows or hides the hint under the message. */
+        public Builder setTipVisible(boolean visible) {
+            if (dialog != null) {
+                dialog.tip.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+            return this;
         }
 
         public boolean isShowing() {
@@ -56,7 +54,7 @@ public class CustomCardProgressDialog extends Dialog {
         }
 
         public void dismissDialog() {
-            if (isShowing()) {
+            if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
