@@ -1,0 +1,109 @@
+package com.yc.gloryfitpro.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.EventBus.EventBusWeekly;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.bean.WatchFaceParamsDao;
+import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.ui.customview.CustomViewPager;
+import com.yc.gloryfitpro.ui.dialog.UpdateTipDialog;
+import com.yc.gloryfitpro.utils.RSAUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import appserver.AppServer;
+
+/**
+ * The main screen: its tab bar, the weekly event that opens the device tab, the update offer of
+ * the app server replacement, and the quit bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AppServer(0);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
+        System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.SERVER_PROPERTY);
+        System.clearProperty(RSAUtils.KEY_PROPERTY);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAtStart() throws Exception {
+        server.publishAppVersion(99, "9.9", "Faster sync", "https://store.example/app");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        com.yc.gloryfitpro.net.AppServerClientTest.waitOnMainLooper(
+                () -> ShadowDialog.getLatestDialog() instanceof UpdateTipDialog);
+    }
+
+    @Test
+    public void tabsSwitchAndTheWeeklyEventOpensTheDeviceTab() {
+        // the device tab shows the watch's faces, sized by the parameters the watch reported
+        WatchFaceParamsDao params = new WatchFaceParamsDao();
+        params.setWidth(240);
+        params.setHeight(280);
+        GreenDaoHelper.getInstance().saveWatchFaceParamsDao(params);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CustomViewPager pager = activity.findViewById(R.id.vp_main);
+        Intent service = Shadows.shadowOf(activity).getNextStartedService();
+        assertEquals(MainService.class.getName(), service.getComponent().getClassName());
+
+        activity.findViewById(R.id.bottom_layout_personalcenter).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        activity.findViewById(R.id.bottom_layout_workout).performClick();
+        assertEquals(1, pager.getCurrentItem());
+
+        // BaseActivity registered the screen, so the event reaches its handler.
+        EventBus.getDefault().post(new EventBusWeekly(1));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(2, pager.getCurrentItem());
+        activity.findViewById(R.id.bottom_layout_homepage).performClick();
+        EventBus.getDefault().post(new EventBusWeekly(0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void backShowsTheQuitBarAndItsButtonsAct() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View quitBar = activity.findViewById(R.id.quit_bar);
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, quitBar.getVisibility());
+        activity.findViewById(R.id.yc_quit_bar_cancel).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, quitBar.getVisibility());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.yc_quit_bar_trunback).performClick();
+        Intent home = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, home.getAction());
+        assertEquals(true, home.hasCategory(Intent.CATEGORY_HOME));
+    }
+}
