@@ -23,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import appserver.AppServer;
@@ -37,6 +40,13 @@ import appserver.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private AppServer server;
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    private MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        return controller.get();
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -47,6 +57,9 @@ public class MainActivityTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
         System.clearProperty(RetrofitClient.SERVER_PROPERTY);
         System.clearProperty(RSAUtils.KEY_PROPERTY);
@@ -55,7 +68,7 @@ public class MainActivityTest {
     @Test
     public void aNewerVersionIsOfferedAtStart() throws Exception {
         server.publishAppVersion(99, "9.9", "Faster sync", "https://store.example/app");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start();
         com.yc.gloryfitpro.net.AppServerClientTest.waitOnMainLooper(
                 () -> ShadowDialog.getLatestDialog() instanceof UpdateTipDialog);
     }
@@ -67,7 +80,7 @@ public class MainActivityTest {
         params.setWidth(240);
         params.setHeight(280);
         GreenDaoHelper.getInstance().saveWatchFaceParamsDao(params);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         CustomViewPager pager = activity.findViewById(R.id.vp_main);
         Intent service = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(MainService.class.getName(), service.getComponent().getClassName());
@@ -89,7 +102,7 @@ public class MainActivityTest {
 
     @Test
     public void backShowsTheQuitBarAndItsButtonsAct() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         View quitBar = activity.findViewById(R.id.quit_bar);
 
         activity.onBackPressed();
