@@ -1,0 +1,57 @@
+package com.yc.gloryfitpro.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
+import com.yc.gloryfitpro.ui.activity.main.home.DetailsSleepActivity;
+import com.yc.gloryfitpro.ui.fragment.HomeFragment;
+import com.yc.gloryfitpro.utils.CalendarUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The home tab itself: today's steps from the database in the rings' header, and a card that
+ * opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void homeTabShowsStoredStepsAndACardOpensItsDetails() throws Exception {
+        StepNormalDayDao steps = new StepNormalDayDao();
+        steps.setCalendar(CalendarUtil.getCalendar());
+        steps.setTime(480);
+        steps.setStep(4321);
+        steps.setCalories(150);
+        steps.setDistance(3000);
+        GreenDaoHelper.getInstance().saveNormalDayStepInfo(new ArrayList<>(Collections.singletonList(steps)));
+        SPDao.getInstance().setBindDeviceStatus(0);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        HomeJobsTest.waitOnMainLooper(() -> "4321".equals(((TextView) activity.findViewById(R.id.tv_steps)).getText().toString()));
+
+        // Without a bound watch the grid holds the sleep card alone.
+        RecyclerView cards = activity.findViewById(R.id.mRecyclerView);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsSleepActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
