@@ -329,9 +329,11 @@ public class GreenDaoHelper implements DaoHelper {
         saveSingle(daoSession.getWatchFaceParamsDaoDao(), params);
     }
 
+    /** The watch's screen and file sizes as last reported; all 0 before the watch reported any. */
     @Override
     public WatchFaceParamsDao queryWatchFaceParamsDao() {
-        return first(daoSession.getWatchFaceParamsDaoDao().queryBuilder());
+        WatchFaceParamsDao params = first(daoSession.getWatchFaceParamsDaoDao().queryBuilder());
+        return params == null ? new WatchFaceParamsDao() : params;
     }
 
     @Override
