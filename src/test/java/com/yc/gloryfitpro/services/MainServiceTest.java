@@ -1,0 +1,125 @@
+package com.yc.gloryfitpro.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.content.pm.PackageManager;
+import android.telephony.SmsManager;
+
+import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
+import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.nadalsdk.bean.BatteryInfo;
+import com.yc.nadalsdk.bean.FindMyPhoneNotify;
+import com.yc.nadalsdk.bean.Notify;
+import com.yc.nadalsdk.bean.RejectMessage;
+import com.yc.nadalsdk.listener.UteListenerManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import internal.ConnectionManager;
+
+import watch.StandInWatch;
+import watch.WatchInRange;
+
+/**
+ * MainService from its start: it comes up in the foreground, connects the bound watch (the stand-in
+ * watch), and runs the branch of each report the watch sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainServiceTest {
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * One service from its start to the watch's reports, since the SDK's link and the reconnect
+     * throttle are process-wide.
+     */
+    @Test
+    public void startsInForegroundConnectsTheBoundWatchAndHandlesItsReports() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInWatch watch = WatchInRange.put(app);
+        ConnectionManager.Holder.getInstance().disconnect();
+        SPDao.getInstance().setSearchConnectBle(false);
+        SPDao.getInstance().setLastConnectBleMac(StandInWatch.ADDRESS);
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertEquals(16, shadowOf(service).getLastForegroundNotificationId());
+        waitFor("the bound watch connects", () -> ConnectionManager.Holder.getInstance().isConnected());
+        AppCommonViewModel viewModel = ShareViewModelProvider.get(service, AppCommonViewModel.class);
+        waitFor("the link state reaches the screens", () -> Integer.valueOf(2).equals(viewModel.bleConnectState.getValue()));
+
+        // The watch's stress frame for 2026-12-17 08:30 (local time), value 45, lands in the
+        // database and refreshes the home pressure card.
+        Calendar minute = Calendar.getInstance();
+        minute.set(2026, Calendar.DECEMBER, 17, 8, 30, 0);
+        int seconds = (int) (minute.getTimeInMillis() / 1000);
+        watch.send(new byte[]{0x01, (byte) 0xC6, (byte) 0xAC, 0x02, 0x05,
+                (byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds, 45});
+        waitFor("the stress minute is stored", () -> !GreenDaoHelper.getInstance().queryPressureInfoByCal("20261217", 2).isEmpty());
+        PressureInfoDao stored = GreenDaoHelper.getInstance().queryPressureInfoByCal("20261217", 2).get(0);
+        assertEquals(45, stored.getPressureValue());
+        assertEquals(8 * 60 + 30, stored.getTime());
+        waitFor("the home pressure card is refreshed", () -> Integer.valueOf(7).equals(viewModel.syncDataUpdate.getValue()));
+
+        BatteryInfo batteryInfo = new BatteryInfo();
+        batteryInfo.setPercents(80);
+        UteListenerManager.getInstance().onNotify(new Notify(264, batteryInfo));
+        waitFor("the battery is stored", () -> GreenDaoHelper.getInstance().queryBatteryInfoDao() != null);
+        assertEquals(80, GreenDaoHelper.getInstance().queryBatteryInfoDao().getPercents());
+
+        // A health setting changed on the watch becomes the app's setting.
+        UteListenerManager.getInstance().onNotify(new Notify(618, 10));
+        waitFor("the heart rate interval is stored", () -> SPDao.getInstance().getRate24TestCircleValue() == 10);
+
+        NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        FindMyPhoneNotify findPhone = new FindMyPhoneNotify();
+        findPhone.setRingRequired(true);
+        SPDao.getInstance().setFindPhoneSwitch(false);
+        UteListenerManager.getInstance().onNotify(new Notify(2817, findPhone));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("find phone is switched off", shadowOf(notificationManager).getNotification(17));
+        SPDao.getInstance().setFindPhoneSwitch(true);
+        UteListenerManager.getInstance().onNotify(new Notify(2817, findPhone));
+        waitFor("the phone rings", () -> shadowOf(notificationManager).getNotification(17) != null);
+
+        // The quick reply the watch picked for a rejected call goes to the caller by SMS.
+        RejectMessage reply = new RejectMessage();
+        reply.setNumber("+8613800000000");
+        reply.setContent("In a meeting");
+        UteListenerManager.getInstance().onNotify(new Notify(1026, reply));
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        waitFor("the SMS is sent", () -> sms.getLastSentTextMessageParams() != null);
+        assertEquals("+8613800000000", sms.getLastSentTextMessageParams().getDestinationAddress());
+        assertEquals("In a meeting", sms.getLastSentTextMessageParams().getText());
+    }
+}
