@@ -19,12 +19,14 @@ import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
 import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.FindMyPhoneNotify;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.RejectMessage;
 import com.yc.nadalsdk.listener.UteListenerManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +49,14 @@ import watch.WatchInRange;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceTest {
+
+    /** The reconnect throttle is process-wide; the next test class starts with a fresh one. */
+    @After
+    public void forgetReconnectTimes() throws ReflectiveOperationException {
+        Field instance = TimerReconnectUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
