@@ -5,19 +5,25 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import com.yc.gloryfitpro.MyApplication;
+
 /**
  * Gives every caller (activities, fragments and the background services) the same instance of a
- * view model class, kept in one process-wide store, so that what a service posts the screens see.
+ * view model class, kept in one store for the running application, so that what a service posts
+ * the screens see.
  */
 public class ShareViewModelProvider {
-    private static final ViewModelStore STORE = new ViewModelStore();
-    private static final ViewModelProvider PROVIDER =
-            new ViewModelProvider(STORE, new ViewModelProvider.NewInstanceFactory());
+    private static MyApplication application;
+    private static ViewModelProvider provider;
 
     private ShareViewModelProvider() {
     }
 
     public static synchronized <T extends ViewModel> T get(LifecycleOwner owner, Class<T> modelClass) {
-        return PROVIDER.get(modelClass);
+        if (provider == null || application != MyApplication.getMyApp()) {
+            application = MyApplication.getMyApp();
+            provider = new ViewModelProvider(new ViewModelStore(), new ViewModelProvider.NewInstanceFactory());
+        }
+        return provider.get(modelClass);
     }
 }
