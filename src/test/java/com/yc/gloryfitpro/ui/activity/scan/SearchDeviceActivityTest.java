@@ -17,9 +17,11 @@ import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
+import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,14 @@ import watch.WatchInRange;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDeviceActivityTest {
+
+    /** The connect recorded its time in the reconnect timer; later tests start without it. */
+    @After
+    public void forgetConnectTime() throws Exception {
+        java.lang.reflect.Field instance = TimerReconnectUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void foundWatchIsConnectedAndBound() throws Exception {
