@@ -50,6 +50,7 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.ChatGptBgModelImpl;
 import com.yc.gloryfitpro.model.main.sport.SportModelImpl;
 import com.yc.gloryfitpro.services.StatusbarMsgNotificationListener;
+import com.yc.gloryfitpro.utils.gpsstatus.GpsUtils;
 import com.yc.gloryfitpro.utils.CalendarUtil;
 import com.yc.gloryfitpro.utils.GsonUtil;
 import com.yc.gloryfitpro.watchface.model.AIWatchBgModelImpl;
@@ -419,12 +420,20 @@ public class ServicePresenter extends AIWatchBgPresenter {
         getConnection().sendGpsCoordinates(coordinates);
     }
 
-    /** Tells the watch whether the phone holds ephemeris for it (1) or not (0). */
+    /**
+     * Tells the watch whether the phone holds the ephemeris files it names (1) or not (0); when
+     * not, fetches them from the AGPS server into GpsUtils' folder for the next request.
+     */
     public void responseEphemerisRequired() {
-        getConnection().setEphemerisStatus(getEphemerisFiles().isEmpty() ? 0 : 1);
+        com.yc.nadalsdk.bean.EphemerisParams params = getConnection().getEphemerisParams().getData();
+        boolean ready = params != null && GpsUtils.isFilePreparation(params.getUrlList());
+        getConnection().setEphemerisStatus(ready ? 1 : 0);
+        if (params != null && !ready) {
+            GpsUtils.getFileAndDownload(com.yc.gloryfitpro.net.RetrofitClient.getNetServiceApi(), params);
+        }
     }
 
-    /** Sends the ephemeris files kept in the app's ephemeris folder once the sync is done. */
+    /** Sends the ephemeris files that GpsUtils downloaded once the sync is done. */
     public void uploadEphemeris(AppCommonViewModel viewModel) {
         List<com.yc.nadalsdk.bean.EphemerisFileInfo> files = getEphemerisFiles();
         UteLog.i(TAG + "uploadEphemeris files =" + files.size() + ",syncDataState =" + viewModel.syncDataState.getValue());
@@ -437,7 +446,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
 
     private List<com.yc.nadalsdk.bean.EphemerisFileInfo> getEphemerisFiles() {
         List<com.yc.nadalsdk.bean.EphemerisFileInfo> list = new ArrayList<>();
-        java.io.File[] files = new java.io.File(mContext.getFilesDir(), "ephemeris").listFiles();
+        java.io.File[] files = new java.io.File(GpsUtils.getGpsPath()).listFiles();
         if (files != null) {
             for (java.io.File file : files) {
                 com.yc.nadalsdk.bean.EphemerisFileInfo info = new com.yc.nadalsdk.bean.EphemerisFileInfo();

@@ -32,6 +32,7 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.login.LoginModelImpl;
 import com.yc.gloryfitpro.presenter.login.LoginPresenter;
 import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.presenter.upload.DownloadSportDataPresenter;
 import com.yc.gloryfitpro.ui.activity.main.MainActivity;
 import com.yc.gloryfitpro.ui.activity.main.mine.BackgroundPermissionsActivity;
 import com.yc.gloryfitpro.ui.activity.main.mine.PrivacyPolicyActivity;
@@ -417,6 +418,7 @@ public class LoginActivity extends LoginOtherActivity<ActivityLoginBinding> {
 
     @Override
     public void loginSuccess() {
+        DownloadSportDataPresenter.getInstance().startDownloadData();
         toJumpActivity();
     }
 
