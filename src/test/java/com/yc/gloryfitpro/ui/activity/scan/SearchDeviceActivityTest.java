@@ -42,9 +42,13 @@ import watch.WatchInRange;
 @RunWith(RobolectricTestRunner.class)
 public class SearchDeviceActivityTest {
 
-    /** The connect recorded its time in the reconnect timer; later tests start without it. */
+    /**
+     * The connect recorded its time in the reconnect timer, and the shared connection state says
+     * connected; later tests start without either.
+     */
     @After
-    public void forgetConnectTime() throws Exception {
+    public void forgetConnection() throws Exception {
+        ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(0);
         java.lang.reflect.Field instance = TimerReconnectUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
