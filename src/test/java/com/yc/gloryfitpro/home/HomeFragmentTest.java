@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
+import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
@@ -43,6 +45,8 @@ public class HomeFragmentTest {
         GreenDaoHelper.getInstance().saveNormalDayStepInfo(new ArrayList<>(Collections.singletonList(steps)));
         SPDao.getInstance().setBindDeviceStatus(0);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The shared view model lives for the process; no watch is connected in this test.
+        ShareViewModelProvider.get(activity, AppCommonViewModel.class).bleConnectState.setValue(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         HomeJobsTest.waitOnMainLooper(() -> "4321".equals(((TextView) activity.findViewById(R.id.tv_steps)).getText().toString()));
 
