@@ -310,6 +310,7 @@ public class MainService extends Service implements LifecycleOwner {
         }
         // postValue, unlike setValue, may be called from any thread.
         ShareViewModelProvider.get(this, AppCommonViewModel.class).bleConnectState.postValue(state);
+        GlobalVariable.CONNECTION_STATUS = state;
         EventBus.getDefault().post(new EventBusConnectStatus(state));
         // An unexpected drop means state 0 with the adapter on and no user-initiated disconnect.
         boolean disconnect = state == 0
