@@ -48,6 +48,7 @@ public class SearchDeviceActivityTest {
      */
     @After
     public void forgetConnection() throws Exception {
+        internal.ConnectionManager.Holder.getInstance().disconnect();
         ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(0);
         java.lang.reflect.Field instance = TimerReconnectUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -94,6 +94,8 @@ public class ContactsSelectActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         UteBleClient.initialize(context);
         StandInWatch watch = WatchInRange.put(context);
+        // Starts from a closed link, whatever an earlier test left connected.
+        ConnectionManager.Holder.getInstance().disconnect();
         // The watch asks for the first contacts packet when the sync starts, acks each packet
         // with its progress and asks for the next one.
         watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
