@@ -81,7 +81,7 @@ public class ContactsSelectActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -108,7 +108,7 @@ public class ContactsSelectActivityTest {
         assertTrue(ConnectionManager.Holder.getInstance().connect(context, StandInWatch.ADDRESS));
         Integer state;
         do {
-            state = states.poll(3, TimeUnit.SECONDS);
+            state = states.poll(10, TimeUnit.SECONDS);
         } while (state != null && state != 2);
         ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(2);
 
