@@ -30,7 +30,10 @@ import io.reactivex.schedulers.Schedulers;
 /** The phone's contacts, the ones last sent to the watch, and sending them. */
 public class ContactsModelImpl extends BaseModel {
 
-    /** Reads every contact with a phone number, sorted by the pinyin of its name. */
+    /**
+     * Reads every contact with a phone number, sorted by the pinyin of its name; the listener gets
+     * the share read so far, in percent, on the main thread.
+     */
     public void getPhoneAllContacts(Context context, GetPhoneContactsListener listener, CompositeDisposable compositeDisposable, DisposableObserver<List<ContactsInfoDao>> disposableObserver) {
         compositeDisposable.add(Observable.defer(() -> {
             List<ContactsInfoDao> list = new ArrayList<>();
@@ -46,7 +49,9 @@ public class ContactsModelImpl extends BaseModel {
                             phone = phone.replace(" ", "").replace("-", "");
                         }
                         list.add(new ContactsInfoDao(null, name, phone, getPinYin(name), false));
-                        listener.onGetContacts(list.size() * 100 / count);
+                        // The listener shows the progress in a dialog, so it runs on the main thread.
+                        int progress = list.size() * 100 / count;
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> listener.onGetContacts(progress));
                     }
                 }
             }

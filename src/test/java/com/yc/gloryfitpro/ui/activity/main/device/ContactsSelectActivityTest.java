@@ -22,7 +22,6 @@ import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,7 +87,6 @@ public class ContactsSelectActivityTest {
         }
     }
 
-    @Ignore("Intermittent: in some full-suite runs the sync's finish notice never arrives (a race not yet found); passes alone")
     @Test
     public void chosenContactsSyncToTheWatch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
