@@ -30,6 +30,7 @@ import brinotec.UuidConstants;
 public class StandInWatch {
 
     public static final String ADDRESS = "C0:4E:30:11:22:33";
+    public static final String NAME = "Stand-in watch";
     public static final int ACK_LENGTH = 6;
     public static final long AIR_DELAY_MS = 20;
 

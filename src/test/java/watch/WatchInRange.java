@@ -23,6 +23,7 @@ public final class WatchInRange {
         shadowOf(adapter).setEnabled(true);
         StandInWatch watch = new StandInWatch();
         BluetoothDevice device = adapter.getRemoteDevice(StandInWatch.ADDRESS);
+        shadowOf(device).setName(StandInWatch.NAME);
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
             ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
             shadowGatt.addDiscoverableService(watch.getService());

@@ -4,17 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.app.Dialog;
 import android.widget.TextView;
 
 import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.ui.activity.main.device.ContactsSelectActivityTest;
 import com.yc.gloryfitpro.utils.RSAUtils;
 
 import org.junit.Test;
@@ -23,18 +36,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 import stravaserver.StravaServer;
+import watch.StandInWatch;
 import watch.WatchInRange;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Starts the app the way its host does: the activity that the manifest names MAIN/LAUNCHER,
@@ -49,10 +74,22 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
 public class AppRun {
 
     private ActivityController<? extends Activity> current;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<ScanCallback> heard = new HashSet<>();
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    private final Map<ActivityController<? extends Activity>, Intent> started = new HashMap<>();
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private int screens;
+    private int toasts;
+    private StandInWatch watch;
+    private int frames;
 
     @Test
     public void run() throws Exception {
@@ -62,7 +99,15 @@ public class AppRun {
         System.setProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com", strava.getUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
         Application app = RuntimeEnvironment.getApplication();
-        WatchInRange.put(app);
+        watch = WatchInRange.put(app);
+        // The watch asks for the contacts packets when a contacts sync starts and after each one.
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x01});
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, 0x00, 0x00},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x02});
+        // The phone's address book.
+        Robolectric.setupContentProvider(ContactsSelectActivityTest.PhoneContacts.class, ContactsContract.AUTHORITY);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
@@ -89,6 +134,40 @@ public class AppRun {
             int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
             View view = null;
             Dialog dialog = ShadowDialog.getLatestDialog();
+            if (id.equals("back")) {
+                activity.onBackPressed();
+                settle();
+                print("back");
+                continue;
+            }
+            if (id.startsWith("type:")) {
+                EditText field = firstField(activity.getWindow().getDecorView());
+                if (field == null) {
+                    System.out.println("== no text field on " + activity.getClass().getName());
+                    continue;
+                }
+                field.setText(id.substring(5));
+                settle();
+                print(id);
+                continue;
+            }
+            if (id.startsWith("text:")) {
+                String shown = id.substring(5);
+                if (dialog != null && dialog.isShowing()) {
+                    view = findText(dialog.getWindow().getDecorView(), shown);
+                }
+                if (view == null) {
+                    view = findText(activity.getWindow().getDecorView(), shown);
+                }
+                if (view == null) {
+                    System.out.println("== no view shows '" + shown + "' on " + activity.getClass().getName());
+                    continue;
+                }
+                clickShown(view);
+                settle();
+                print("click " + id);
+                continue;
+            }
             if (resId != 0 && dialog != null && dialog.isShowing()) {
                 view = dialog.getWindow().getDecorView().findViewById(resId);
             }
@@ -120,6 +199,7 @@ public class AppRun {
     /** Lets the looper run and follows each activity that the current one starts. */
     private void settle() throws ClassNotFoundException {
         for (int i = 0; i < 10; i++) {
+            startAsked();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             // Background work (network, the stand-in watch) runs on real threads.
             try {
@@ -129,13 +209,151 @@ public class AppRun {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The system's permission screen, where the user allows what the app asks for.
+                String[] names = next.getStringArrayExtra(PERMISSION_NAMES);
+                allow(names);
+                shadowOf(current.get()).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, new int[names.length]));
+                continue;
+            }
+            ShadowActivity.PermissionsRequest asked = shadowOf(current.get()).getLastRequestedPermission();
+            if (asked != null && answered.add(asked)) {
+                allow(asked.requestedPermissions);
+                current.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                continue;
+            }
+            if ((next == null || next.getComponent() == null) && current.get().isFinishing() && !below.isEmpty()) {
+                back();
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
+                // The watch answers over the air: a few rounds give it time before the screen is shown.
+                if (i < 4) {
+                    continue;
+                }
                 return;
             }
             ActivityController<? extends Activity> previous = current;
             open(next);
             if (previous.get().isFinishing()) {
                 previous.pause().stop().destroy();
+            } else {
+                below.push(previous);
+                started.put(current, next);
+                previous.pause().stop();
+            }
+        }
+    }
+
+    /** The finished activity is closed and the one below it comes back, with its result. */
+    private void back() {
+        Activity done = current.get();
+        Intent asked = started.remove(current);
+        current.pause().stop().destroy();
+        current = below.pop();
+        try {
+            shadowOf(current.get()).receiveResult(asked, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without asking for a result
+        }
+        current.restart().resume();
+    }
+
+    private static void allow(String[] permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstField(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view that shows this text (leading and trailing spaces aside). */
+    private static View findText(View view, String shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && shown.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a shown text as a finger would: its list row, or its nearest clickable view. */
+    private static void clickShown(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (child.isClickable()) {
+                child.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /**
+     * The host's part of what the app asks of the system: services it starts are created and
+     * started, and a BLE scan it starts hears the stand-in watch's advertisement.
+     */
+    private void startAsked() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                ServiceController<? extends Service> running = services.get(cls.getName());
+                if (running == null) {
+                    running = Robolectric.buildService(cls, service).create();
+                    services.put(cls.getName(), running);
+                }
+                running.withIntent(service).startCommand(0, services.size());
+            } catch (ClassNotFoundException e) {
+                System.out.println("== no service " + service.getComponent());
+            }
+        }
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        // The watch's advertisement: flags, then its complete local name.
+        byte[] name = StandInWatch.NAME.getBytes(StandardCharsets.UTF_8);
+        byte[] advertisement = new byte[5 + name.length];
+        advertisement[0] = 0x02;
+        advertisement[1] = 0x01;
+        advertisement[2] = 0x06;
+        advertisement[3] = (byte) (name.length + 1);
+        advertisement[4] = 0x09;
+        System.arraycopy(name, 0, advertisement, 5, name.length);
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            if (heard.add(callback)) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+                        new ScanResult(adapter.getRemoteDevice(StandInWatch.ADDRESS), ScanRecord.parseFromBytes(advertisement),
+                                -50, SystemClock.elapsedRealtimeNanos()));
             }
         }
     }
@@ -148,6 +366,18 @@ public class AppRun {
         System.out.println("== " + step + ": " + activity.getClass().getName());
         for (String text : texts) {
             System.out.println("   " + text);
+        }
+        List<byte[]> received = watch.getReceived();
+        for (; frames < received.size(); frames++) {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : received.get(frames)) {
+                hex.append(String.format("%02X", b));
+            }
+            System.out.println("   [watch got] " + hex);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   [toast] " + ShadowToast.getTextOfLatestToast());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
