@@ -100,10 +100,10 @@ public class AppRun {
         System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
         Application app = RuntimeEnvironment.getApplication();
         watch = WatchInRange.put(app);
-        // The watch asks for the contacts packets when a contacts sync starts and after each one.
+        // The watch asks for the contacts packets when a contacts sync starts and at each one's end.
         watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
                 new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x01});
-        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07},
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, (byte) 0xFD},
                 new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, 0x00, 0x00},
                 new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x02});
         // The phone's address book.

@@ -97,10 +97,10 @@ public class ContactsSelectActivityTest {
         // Starts from a closed link, whatever an earlier test left connected.
         ConnectionManager.Holder.getInstance().disconnect();
         // The watch asks for the first contacts packet when the sync starts, acks each packet
-        // with its progress and asks for the next one.
+        // with its progress and, at a packet's end, asks for the next one.
         watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
                 new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x01});
-        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07},
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, (byte) 0xFD},
                 new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, 0x00, 0x00},
                 new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x02});
         BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
