@@ -31,4 +31,17 @@ public final class WatchInRange {
         });
         return watch;
     }
+
+    /**
+     * Has the watch take a contacts sync as a watch does: it asks for the first contacts packet
+     * when the sync starts, acks each packet with its progress and, at a packet's end, asks for
+     * the next one.
+     */
+    public static void syncsContacts(StandInWatch watch) {
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x01});
+        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, (byte) 0xFD},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, 0x00, 0x00},
+                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x02});
+    }
 }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.yc.gloryfitpro.net.RetrofitClient;
 import com.yc.gloryfitpro.ui.activity.main.device.ContactsSelectActivityTest;
 import com.yc.gloryfitpro.utils.RSAUtils;
+import com.yc.nadalsdk.utils.open.GBUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Starts the app the way its host does: the activity that the manifest names MAIN/LAUNCHER,
@@ -86,6 +88,8 @@ public class AppRun {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The watch's advertisement: flags, then its complete local name. */
+    private static final byte[] ADVERTISEMENT = advertisement(StandInWatch.NAME.getBytes(StandardCharsets.UTF_8));
     private int screens;
     private int toasts;
     private StandInWatch watch;
@@ -100,12 +104,7 @@ public class AppRun {
         System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
         Application app = RuntimeEnvironment.getApplication();
         watch = WatchInRange.put(app);
-        // The watch asks for the contacts packets when a contacts sync starts and at each one's end.
-        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
-                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x01});
-        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, (byte) 0xFD},
-                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, 0x00, 0x00},
-                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x02});
+        WatchInRange.syncsContacts(watch);
         // The phone's address book.
         Robolectric.setupContentProvider(ContactsSelectActivityTest.PhoneContacts.class, ContactsContract.AUTHORITY);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -141,7 +140,7 @@ public class AppRun {
                 continue;
             }
             if (id.startsWith("type:")) {
-                EditText field = firstField(activity.getWindow().getDecorView());
+                EditText field = (EditText) findShown(activity.getWindow().getDecorView(), v -> v instanceof EditText);
                 if (field == null) {
                     System.out.println("== no text field on " + activity.getClass().getName());
                     continue;
@@ -154,10 +153,10 @@ public class AppRun {
             if (id.startsWith("text:")) {
                 String shown = id.substring(5);
                 if (dialog != null && dialog.isShowing()) {
-                    view = findText(dialog.getWindow().getDecorView(), shown);
+                    view = findShown(dialog.getWindow().getDecorView(), showing(shown));
                 }
                 if (view == null) {
-                    view = findText(activity.getWindow().getDecorView(), shown);
+                    view = findShown(activity.getWindow().getDecorView(), showing(shown));
                 }
                 if (view == null) {
                     System.out.println("== no view shows '" + shown + "' on " + activity.getClass().getName());
@@ -265,14 +264,18 @@ public class AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    private static EditText firstField(View view) {
-        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
-            return (EditText) view;
+    /** The first visible view, in a tree whose views are all visible, that passes the test. */
+    private static View findShown(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = firstField(group.getChildAt(i));
+                View found = findShown(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -281,24 +284,20 @@ public class AppRun {
         return null;
     }
 
-    /** The first visible view that shows this text (leading and trailing spaces aside). */
-    private static View findText(View view, String shown) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && shown.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), shown);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** A view that shows this text (leading and trailing spaces aside). */
+    private static Predicate<View> showing(String shown) {
+        return view -> view instanceof TextView && shown.equals(String.valueOf(((TextView) view).getText()).trim());
+    }
+
+    private static byte[] advertisement(byte[] name) {
+        byte[] advertisement = new byte[5 + name.length];
+        advertisement[0] = 0x02;
+        advertisement[1] = 0x01;
+        advertisement[2] = 0x06;
+        advertisement[3] = (byte) (name.length + 1);
+        advertisement[4] = 0x09;
+        System.arraycopy(name, 0, advertisement, 5, name.length);
+        return advertisement;
     }
 
     /** Clicks a shown text as a finger would: its list row, or its nearest clickable view. */
@@ -340,19 +339,10 @@ public class AppRun {
             }
         }
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        // The watch's advertisement: flags, then its complete local name.
-        byte[] name = StandInWatch.NAME.getBytes(StandardCharsets.UTF_8);
-        byte[] advertisement = new byte[5 + name.length];
-        advertisement[0] = 0x02;
-        advertisement[1] = 0x01;
-        advertisement[2] = 0x06;
-        advertisement[3] = (byte) (name.length + 1);
-        advertisement[4] = 0x09;
-        System.arraycopy(name, 0, advertisement, 5, name.length);
         for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             if (heard.add(callback)) {
                 callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
-                        new ScanResult(adapter.getRemoteDevice(StandInWatch.ADDRESS), ScanRecord.parseFromBytes(advertisement),
+                        new ScanResult(adapter.getRemoteDevice(StandInWatch.ADDRESS), ScanRecord.parseFromBytes(ADVERTISEMENT),
                                 -50, SystemClock.elapsedRealtimeNanos()));
             }
         }
@@ -369,11 +359,7 @@ public class AppRun {
         }
         List<byte[]> received = watch.getReceived();
         for (; frames < received.size(); frames++) {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : received.get(frames)) {
-                hex.append(String.format("%02X", b));
-            }
-            System.out.println("   [watch got] " + hex);
+            System.out.println("   [watch got] " + GBUtils.getInstance().bytes2HexString(received.get(frames)));
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();

@@ -1,9 +1,9 @@
 package com.yc.gloryfitpro.services;
 
+import static host.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import internal.ConnectionManager;
 
@@ -58,15 +57,6 @@ public class MainServiceTest {
         instance.set(null, null);
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
     /**
      * One service from its start to the watch's reports, since the SDK's link and the reconnect
      * throttle are process-wide.
@@ -84,9 +74,9 @@ public class MainServiceTest {
         MainService service = Robolectric.buildService(MainService.class).create().get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertEquals(16, shadowOf(service).getLastForegroundNotificationId());
-        waitFor("the bound watch connects", () -> ConnectionManager.Holder.getInstance().isConnected());
+        waitFor("the bound watch connects", 10_000, () -> ConnectionManager.Holder.getInstance().isConnected());
         AppCommonViewModel viewModel = ShareViewModelProvider.get(service, AppCommonViewModel.class);
-        waitFor("the link state reaches the screens", () -> Integer.valueOf(2).equals(viewModel.bleConnectState.getValue()));
+        waitFor("the link state reaches the screens", 10_000, () -> Integer.valueOf(2).equals(viewModel.bleConnectState.getValue()));
 
         // The watch's stress frame for 2026-12-17 08:30 (local time), value 45, lands in the
         // database and refreshes the home pressure card.
@@ -95,21 +85,21 @@ public class MainServiceTest {
         int seconds = (int) (minute.getTimeInMillis() / 1000);
         watch.send(new byte[]{0x01, (byte) 0xC6, (byte) 0xAC, 0x02, 0x05,
                 (byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds, 45});
-        waitFor("the stress minute is stored", () -> !GreenDaoHelper.getInstance().queryPressureInfoByCal("20261217", 2).isEmpty());
+        waitFor("the stress minute is stored", 10_000, () -> !GreenDaoHelper.getInstance().queryPressureInfoByCal("20261217", 2).isEmpty());
         PressureInfoDao stored = GreenDaoHelper.getInstance().queryPressureInfoByCal("20261217", 2).get(0);
         assertEquals(45, stored.getPressureValue());
         assertEquals(8 * 60 + 30, stored.getTime());
-        waitFor("the home pressure card is refreshed", () -> Integer.valueOf(7).equals(viewModel.syncDataUpdate.getValue()));
+        waitFor("the home pressure card is refreshed", 10_000, () -> Integer.valueOf(7).equals(viewModel.syncDataUpdate.getValue()));
 
         BatteryInfo batteryInfo = new BatteryInfo();
         batteryInfo.setPercents(80);
         UteListenerManager.getInstance().onNotify(new Notify(264, batteryInfo));
-        waitFor("the battery is stored", () -> GreenDaoHelper.getInstance().queryBatteryInfoDao() != null);
+        waitFor("the battery is stored", 10_000, () -> GreenDaoHelper.getInstance().queryBatteryInfoDao() != null);
         assertEquals(80, GreenDaoHelper.getInstance().queryBatteryInfoDao().getPercents());
 
         // A health setting changed on the watch becomes the app's setting.
         UteListenerManager.getInstance().onNotify(new Notify(618, 10));
-        waitFor("the heart rate interval is stored", () -> SPDao.getInstance().getRate24TestCircleValue() == 10);
+        waitFor("the heart rate interval is stored", 10_000, () -> SPDao.getInstance().getRate24TestCircleValue() == 10);
 
         NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         FindMyPhoneNotify findPhone = new FindMyPhoneNotify();
@@ -121,7 +111,7 @@ public class MainServiceTest {
         assertNull("find phone is switched off", shadowOf(notificationManager).getNotification(17));
         SPDao.getInstance().setFindPhoneSwitch(true);
         UteListenerManager.getInstance().onNotify(new Notify(2817, findPhone));
-        waitFor("the phone rings", () -> shadowOf(notificationManager).getNotification(17) != null);
+        waitFor("the phone rings", 10_000, () -> shadowOf(notificationManager).getNotification(17) != null);
 
         // The quick reply the watch picked for a rejected call goes to the caller by SMS.
         RejectMessage reply = new RejectMessage();
@@ -129,7 +119,7 @@ public class MainServiceTest {
         reply.setContent("In a meeting");
         UteListenerManager.getInstance().onNotify(new Notify(1026, reply));
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        waitFor("the SMS is sent", () -> sms.getLastSentTextMessageParams() != null);
+        waitFor("the SMS is sent", 10_000, () -> sms.getLastSentTextMessageParams() != null);
         assertEquals("+8613800000000", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("In a meeting", sms.getLastSentTextMessageParams().getText());
     }

@@ -1,12 +1,10 @@
 package com.yc.gloryfitpro.services;
 
+import static host.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import internal.ConnectionManager;
 import watch.StandInWatch;
@@ -29,15 +26,6 @@ import watch.WatchInRange;
 /** A notification posted on the phone reaches the watch when its app is on the remind list. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusbarMsgNotificationListenerTest {
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
 
     private static StatusBarNotification posted(String packageName, String title, String text) {
         Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat")
@@ -53,7 +41,7 @@ public class StatusbarMsgNotificationListenerTest {
         Application app = RuntimeEnvironment.getApplication();
         StandInWatch watch = WatchInRange.put(app);
         ConnectionManager.Holder.getInstance().connect(app, StandInWatch.ADDRESS);
-        waitFor("the watch connects", () -> ConnectionManager.Holder.getInstance().isConnected());
+        waitFor("the watch connects", 5_000, () -> ConnectionManager.Holder.getInstance().isConnected());
         OtherRemindAppInfoDao whatsapp = new OtherRemindAppInfoDao();
         whatsapp.setPackageName("com.whatsapp");
         GreenDaoHelper.getInstance().saveOtherRemindAppInfoDao(whatsapp);
@@ -64,7 +52,7 @@ public class StatusbarMsgNotificationListenerTest {
         Thread.sleep(500);
         assertEquals("an app off the list stays on the phone", before, watch.getReceived().size());
         listener.onNotificationPosted(posted("com.whatsapp", "Ann", "See you at eight"));
-        waitFor("the message reaches the watch", () -> watch.getReceived().size() > before);
+        waitFor("the message reaches the watch", 5_000, () -> watch.getReceived().size() > before);
         List<byte[]> frames = watch.getReceived().subList(before, watch.getReceived().size());
         for (byte[] frame : frames) {
             // Message frames go under the watch's message command 0x01B0.

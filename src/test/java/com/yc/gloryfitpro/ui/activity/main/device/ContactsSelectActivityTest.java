@@ -1,5 +1,6 @@
 package com.yc.gloryfitpro.ui.activity.main.device;
 
+import static host.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 
 import com.yc.gloryfitpro.R;
@@ -80,13 +80,6 @@ public class ContactsSelectActivityTest {
         }
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void chosenContactsSyncToTheWatch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -96,13 +89,7 @@ public class ContactsSelectActivityTest {
         StandInWatch watch = WatchInRange.put(context);
         // Starts from a closed link, whatever an earlier test left connected.
         ConnectionManager.Holder.getInstance().disconnect();
-        // The watch asks for the first contacts packet when the sync starts, acks each packet
-        // with its progress and, at a packet's end, asks for the next one.
-        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x00},
-                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x01});
-        watch.answer(new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, (byte) 0xFD},
-                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x07, 0x00, 0x00},
-                new byte[]{0x01, (byte) 0xC0, (byte) 0xAB, 0x06, 0x01, 0x02});
+        WatchInRange.syncsContacts(watch);
         BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
         DeviceListenerManager.getInstance().registerDeviceStateListener((BleConnectStateListener) states::add);
         assertTrue(ConnectionManager.Holder.getInstance().connect(context, StandInWatch.ADDRESS));
@@ -113,13 +100,13 @@ public class ContactsSelectActivityTest {
         ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(2);
 
         ContactsSelectActivity activity = Robolectric.buildActivity(ContactsSelectActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.mRecyclerView) != null
+        waitFor("the phone's contacts are listed", 30_000, () -> activity.findViewById(R.id.mRecyclerView) != null
                 && ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.img_select).performClick();
         int written = watch.getReceived().size();
         activity.findViewById(R.id.img_input).performClick();
         String finished = context.getString(R.string.sync_finish);
-        waitFor(() -> finished.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the sync finishes", 30_000, () -> finished.equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(finished, ShadowToast.getTextOfLatestToast());
         assertTrue(watch.getReceived().size() > written);
