@@ -13,7 +13,6 @@ import com.yc.nadalsdk.bean.MotionGoalConfig;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeClock;
-import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.constants.NotifyType;
 
 import org.junit.Before;
@@ -41,7 +40,6 @@ public class DeviceBleConnectionTest {
     @Before
     public void putWatchInRange() {
         context = RuntimeEnvironment.getApplication();
-        UteBleClient.initialize(context);
         watch = WatchInRange.put(context);
     }
 

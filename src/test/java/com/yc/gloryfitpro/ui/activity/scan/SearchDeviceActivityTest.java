@@ -18,7 +18,6 @@ import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
-import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 
 import org.junit.After;
@@ -58,7 +57,6 @@ public class SearchDeviceActivityTest {
     @Test
     public void foundWatchIsConnectedAndBound() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        UteBleClient.initialize(context);
         WatchInRange.put(context);
         BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
         DeviceListenerManager.getInstance().registerDeviceStateListener((BleConnectStateListener) states::add);

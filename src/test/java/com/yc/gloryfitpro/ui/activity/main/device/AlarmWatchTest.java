@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
-import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 
 import org.junit.Test;
@@ -39,7 +38,6 @@ public class AlarmWatchTest {
     @Test
     public void alarmReachesTheWatchAndItsAnswerComesBack() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        UteBleClient.initialize(context);
         StandInWatch watch = WatchInRange.put(context);
         BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
         DeviceListenerManager.getInstance().registerDeviceStateListener((BleConnectStateListener) states::add);

@@ -19,7 +19,6 @@ import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
-import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 
 import org.junit.Test;
@@ -85,7 +84,6 @@ public class ContactsSelectActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        UteBleClient.initialize(context);
         StandInWatch watch = WatchInRange.put(context);
         // Starts from a closed link, whatever an earlier test left connected.
         ConnectionManager.Holder.getInstance().disconnect();
