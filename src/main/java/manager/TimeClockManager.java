@@ -152,6 +152,9 @@ public class TimeClockManager {
             value[5] = length_12;
             value[6] = length_12_01;
             value[7] = timeFormat_12;
+        } else if (timeFormat != 0) {
+            // the time format alone; the watch acks it under its flag (0x08)
+            value = new byte[]{0X01, (byte) 0XA3, 0X08, 0X01, (byte) (timeFormat & 0XFF)};
         }
 
 

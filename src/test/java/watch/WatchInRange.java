@@ -7,7 +7,18 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
+import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
+import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.listener.DeviceListenerManager;
+import com.yc.nadalsdk.listener.BleConnectStateListener;
+
 import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import internal.ConnectionManager;
 
 /**
  * Puts a stand-in watch in range under Robolectric: Bluetooth is on, and a GATT connection to
@@ -29,6 +40,24 @@ public final class WatchInRange {
             shadowGatt.addDiscoverableService(watch.getService());
             shadowGatt.setGattCallback(watch.attach(gatt, shadowGatt.getGattCallback()));
         });
+        return watch;
+    }
+
+    /**
+     * Puts the watch in range and connects it, from a closed link, as a bound watch is; the screens
+     * see it connected as MainService would report it.
+     */
+    public static StandInWatch connect(Context context) throws InterruptedException {
+        StandInWatch watch = put(context);
+        ConnectionManager.Holder.getInstance().disconnect();
+        BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
+        DeviceListenerManager.getInstance().registerDeviceStateListener((BleConnectStateListener) states::add);
+        ConnectionManager.Holder.getInstance().connect(context, StandInWatch.ADDRESS);
+        Integer state;
+        do {
+            state = states.poll(10, TimeUnit.SECONDS);
+        } while (state != null && state != 2);
+        ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(state == null ? 0 : state);
         return watch;
     }
 

@@ -48,6 +48,7 @@ import com.yc.gloryfitpro.dao.bean.SmsReplyInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.ChatGptBgModelImpl;
+import com.yc.gloryfitpro.model.main.device.WatchSettingModelImpl;
 import com.yc.gloryfitpro.model.main.sport.SportModelImpl;
 import com.yc.gloryfitpro.services.StatusbarMsgNotificationListener;
 import com.yc.gloryfitpro.utils.gpsstatus.GpsUtils;
@@ -193,8 +194,8 @@ public class ServicePresenter extends AIWatchBgPresenter {
         timeClock.setMinuteOffset(offsetMinutes % 60);
         getConnection().setTimeClock(timeClock);
         TimeDisplay timeDisplay = new TimeDisplay();
-        // As SPDao stores it: 2 for 24-hour time, 1 for 12-hour time.
-        timeDisplay.setTimeFormat(CalendarUtil.is24HourFormat() ? 2 : 1);
+        // The format chosen on the unit screen; the phone's own when it is left to follow the phone.
+        timeDisplay.setTimeFormat(WatchSettingModelImpl.watchTimeFormat(SPDao.getInstance().getTimeFormatDisplaySp()));
         getConnection().setTimeDisplay(timeDisplay);
     }
 

@@ -6,6 +6,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusDistanceUnit;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.databinding.ActivityUnitSetBinding;
+import com.yc.gloryfitpro.model.main.device.WatchSettingModelImpl;
 import com.yc.gloryfitpro.ui.activity.base.BaseBindingActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,10 +15,12 @@ import java.util.Calendar;
 
 /**
  * The unit settings: distance (km or miles), weight, temperature, time format and the first day
- * of the week, each kept in SPDao and ticked. A distance change is announced (EventBusDistanceUnit
- * type 1) so the open pages redraw their values.
+ * of the week, each kept in SPDao and ticked, and the watch's units and time format sent to it while
+ * it is connected. A distance change is announced (EventBusDistanceUnit type 1) so the open pages
+ * redraw their values.
  */
 public class UnitSetActivity extends BaseBindingActivity<ActivityUnitSetBinding> {
+    private final WatchSettingModelImpl watchSetting = new WatchSettingModelImpl();
 
     @Override
     public void init() {
@@ -40,16 +43,16 @@ public class UnitSetActivity extends BaseBindingActivity<ActivityUnitSetBinding>
                 sp.setKmType(km);
                 EventBus.getDefault().post(new EventBusDistanceUnit(1));
             }
+            watchSetting.setLengthUnit(km);
         } else if (id == R.id.rl_kilograms || id == R.id.rl_pounds) {
             sp.setWeightUnit(id == R.id.rl_kilograms ? 0 : 1);
+            watchSetting.setWeightUnit(sp.getWeightUnit());
         } else if (id == R.id.rl_celsius || id == R.id.rl_fahrenheit) {
             sp.setTemperatureUnitStatus(id == R.id.rl_celsius ? 0 : 1);
-        } else if (id == R.id.rl_time_format_system) {
-            sp.setTimeFormatDisplaySp(0);
-        } else if (id == R.id.rl_12_hour) {
-            sp.setTimeFormatDisplaySp(1);
-        } else if (id == R.id.rl_24_hour) {
-            sp.setTimeFormatDisplaySp(2);
+            watchSetting.setTemperatureUnit(sp.getTemperatureUnitStatus());
+        } else if (id == R.id.rl_time_format_system || id == R.id.rl_12_hour || id == R.id.rl_24_hour) {
+            sp.setTimeFormatDisplaySp(id == R.id.rl_time_format_system ? 0 : id == R.id.rl_12_hour ? 1 : 2);
+            watchSetting.setTimeFormat(sp.getTimeFormatDisplaySp());
         } else if (id == R.id.rl_monday) {
             sp.setWeekStartDay(Calendar.MONDAY);
         } else if (id == R.id.rl_sunday) {
