@@ -17,6 +17,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.SosCallInfoDao;
 import com.yc.gloryfitpro.databinding.ActivitySosCallBinding;
+import com.yc.gloryfitpro.model.main.device.WatchSettingModelImpl;
 import com.yc.gloryfitpro.ui.activity.base.BaseBindingActivity;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * The SOS contacts kept for the watch: the stored list, or the empty notice; add picks a phone
- * contact and stores it.
+ * contact, stores it and sends the list to the connected watch.
  */
 public class SosCallActivity extends BaseBindingActivity<ActivitySosCallBinding> {
     private static final int PICK_CONTACT = 1;
@@ -91,6 +92,7 @@ public class SosCallActivity extends BaseBindingActivity<ActivitySosCallBinding>
                 list.add(new SosCallInfoDao(null, cursor.getString(0), cursor.getString(1)));
                 GreenDaoHelper.getInstance().saveSosCallInfoDao(list);
                 showList();
+                new WatchSettingModelImpl().syncSosCallInfo(sosList);
             }
         }
     }

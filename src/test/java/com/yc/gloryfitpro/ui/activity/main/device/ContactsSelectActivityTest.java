@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -20,6 +23,7 @@ import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
+import com.yc.nadalsdk.utils.open.GBUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +47,7 @@ import watch.WatchInRange;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsSelectActivityTest {
 
-    /** The phone's address book: two contacts with a number. */
+    /** The phone's address book: two contacts with a number; a picked one (its uri ends in 1 or 2) alone. */
     public static class PhoneContacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -53,8 +57,13 @@ public class ContactsSelectActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"Bob", "+86 138-0000-0002"});
-            cursor.addRow(new Object[]{"Alice", "13800000001"});
+            String picked = uri.getLastPathSegment();
+            if (!"1".equals(picked)) {
+                cursor.addRow(new Object[]{"Bob", "+86 138-0000-0002"});
+            }
+            if (!"2".equals(picked)) {
+                cursor.addRow(new Object[]{"Alice", "13800000001"});
+            }
             return cursor;
         }
 
@@ -109,5 +118,29 @@ public class ContactsSelectActivityTest {
         assertEquals(finished, ShadowToast.getTextOfLatestToast());
         assertTrue(watch.getReceived().size() > written);
         assertEquals(2, GreenDaoHelper.getInstance().queryContactsInfoDao().size());
+    }
+
+    @Test
+    public void sosContactsPickedOnThePhoneReachTheWatch() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        StandInWatch watch = WatchInRange.connect(RuntimeEnvironment.getApplication());
+        SosCallActivity activity = Robolectric.buildActivity(SosCallActivity.class).setup().get();
+        for (int id = 1; id <= 2; id++) {
+            activity.findViewById(R.id.iv_sos_call_add).performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, id)));
+        }
+        assertEquals(2, GreenDaoHelper.getInstance().querySosCallInfoDao().size());
+        // both numbers, as the phone stores them, in the watch's UTF-16 text
+        String alice = GBUtils.getInstance().string2unicode("13800000001");
+        String bob = GBUtils.getInstance().string2unicode("+86 138-0000-0002");
+        waitFor("both numbers reach the watch", 10_000, () -> {
+            StringBuilder sent = new StringBuilder();
+            for (byte[] frame : watch.getReceived()) {
+                sent.append(GBUtils.getInstance().bytes2HexString(frame)).append('\n');
+            }
+            return sent.toString().contains(alice) && sent.toString().contains(bob);
+        });
     }
 }
