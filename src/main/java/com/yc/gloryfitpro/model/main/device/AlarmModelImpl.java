@@ -34,6 +34,10 @@ public class AlarmModelImpl extends BaseModel {
         getDaoHelper().saveAlarmDao(alarmDao);
     }
 
+    public void deleteAlarmDao(AlarmDao alarmDao) {
+        getDaoHelper().deleteAlarmDao(alarmDao);
+    }
+
     public void setAlarmList(List<AlarmDao> alarmList, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver) {
         compositeDisposable.add(Observable.defer(() -> {
             Response<?> response;

@@ -38,6 +38,13 @@ public class AlarmPresenter extends BasePresenter<AlarmModelImpl, AlarmView> {
         mModel.saveAlarmDao(alarmDao);
     }
 
+    /** Deletes the alarm, shows the list again and sends it to the watch. */
+    public void deleteAlarmDao(AlarmDao alarmDao) {
+        mModel.deleteAlarmDao(alarmDao);
+        getAlarmList();
+        setAlarmList();
+    }
+
     public void getAlarmList() {
         mView.getAlarmListResult(true, mModel.queryAlarmDao());
     }

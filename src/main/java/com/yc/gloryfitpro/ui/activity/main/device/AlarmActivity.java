@@ -11,6 +11,7 @@ import com.yc.gloryfitpro.databinding.ActivityAlarmBinding;
 import com.yc.gloryfitpro.model.main.device.AlarmModelImpl;
 import com.yc.gloryfitpro.presenter.main.device.AlarmPresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
+import com.yc.gloryfitpro.ui.dialog.NoTitleDoubleDialog;
 import com.yc.gloryfitpro.ui.view.main.device.AlarmView;
 import com.yc.gloryfitpro.utils.AlarmUtil;
 import com.yc.gloryfitpro.utils.StringUtil;
@@ -21,7 +22,8 @@ import java.util.Locale;
 
 /**
  * The stored alarms. Add opens AlarmAddActivity, a row opens it on that alarm; when it comes back
- * with 103 (saved) the list is shown again and sent to the watch.
+ * with 103 (saved) the list is shown again and sent to the watch. A long press on a row asks, then
+ * deletes that alarm and sends the list again.
  */
 public class AlarmActivity extends BaseActivity<ActivityAlarmBinding, AlarmPresenter> implements AlarmView {
     private static final int REQUEST_ALARM_ADD = 1;
@@ -61,13 +63,25 @@ public class AlarmActivity extends BaseActivity<ActivityAlarmBinding, AlarmPrese
         String[] weekArray = StringUtil.getInstance().getStringArray(R.array.clock_period_week_days);
         for (AlarmDao alarm : alarmList) {
             TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_alarm, binding.llAlarmList, false);
-            row.setText(String.format(Locale.US, "%02d:%02d  %s  %s", alarm.getHour(), alarm.getMinute(),
+            String time = String.format(Locale.US, "%02d:%02d", alarm.getHour(), alarm.getMinute());
+            row.setText(String.format(Locale.US, "%s  %s  %s", time,
                     AlarmUtil.getInstance().getCycleString(alarm.getCycle(), weekArray), alarm.getName()));
             row.setOnClickListener(v -> {
                 Intent intent = new Intent(this, AlarmAddActivity.class);
                 intent.putExtra("alarm_add_change_key", 1);
                 intent.putExtra("alarm_change_data_key", new Gson().toJson(alarm));
                 startActivityForResult(intent, REQUEST_ALARM_ADD);
+            });
+            row.setOnLongClickListener(v -> {
+                NoTitleDoubleDialog dialog = new NoTitleDoubleDialog(this);
+                dialog.show();
+                dialog.setComment1(getString(R.string.alarm_delete_tip, time));
+                dialog.setPositiveButton(getString(R.string.train_delete), (d, which) -> {
+                    d.dismiss();
+                    mPresenter.deleteAlarmDao(alarm);
+                });
+                dialog.setNegativeButton(getString(R.string.cancel), (d, which) -> d.dismiss());
+                return true;
             });
             binding.llAlarmList.addView(row);
         }
