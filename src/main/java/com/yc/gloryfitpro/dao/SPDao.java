@@ -79,6 +79,7 @@ public class SPDao {
     private static final String MENSTRUAL_LIST = "menstrual_list";
     private static final String OVULATION_LIST = "ovulation_list";
     private static final String HOME_ITEM_MANAGE_JSON = "home_item_manage_json";
+    private static final String WORLD_CLOCK_JSON = "world_clock_json";
     private static final String TODAY_STEPS_TARGET = "today_steps_target";
     private static final String TODAY_DISTANCE_TARGET = "today_distance_target";
     private static final String TODAY_CALORIES_TARGET = "today_calories_target";
@@ -552,6 +553,15 @@ public class SPDao {
         sp().edit().putString(HOME_ITEM_MANAGE_JSON, value).apply();
     }
 
+    /** JSON list of the world clock's chosen cities (WorldClockInfoBean), in the order they were picked. */
+    public String getWorldClockJson() {
+        return sp().getString(WORLD_CLOCK_JSON, "[]");
+    }
+
+    public void setWorldClockJson(String value) {
+        sp().edit().putString(WORLD_CLOCK_JSON, value).apply();
+    }
+
     public int getTodayStepsTarget() {
         return sp().getInt(TODAY_STEPS_TARGET, 8000);
     }
@@ -560,8 +570,9 @@ public class SPDao {
         sp().edit().putInt(TODAY_STEPS_TARGET, value).apply();
     }
 
+    /** The daily distance goal in metres. */
     public int getTodayDistanceTarget() {
-        return sp().getInt(TODAY_DISTANCE_TARGET, 5);
+        return sp().getInt(TODAY_DISTANCE_TARGET, 5000);
     }
 
     public void setTodayDistanceTarget(int value) {
