@@ -3,6 +3,10 @@ package com.yc.gloryfitpro.home;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +19,8 @@ import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsSleepActivity;
+import com.yc.gloryfitpro.ui.activity.main.mine.GoldSettingActivity;
+import com.yc.gloryfitpro.ui.customview.SportsRingView;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
 import com.yc.gloryfitpro.utils.CalendarUtil;
 
@@ -28,8 +34,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The home tab itself: today's steps from the database in the rings' header, and a card that
- * opens its details.
+ * The home tab itself: today's steps from the database in the rings' header, the distance ring as
+ * the share of the goal set on the goal screen, and a card that opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -44,11 +50,21 @@ public class HomeFragmentTest {
         steps.setDistance(3000);
         GreenDaoHelper.getInstance().saveNormalDayStepInfo(new ArrayList<>(Collections.singletonList(steps)));
         SPDao.getInstance().setBindDeviceStatus(0);
+        // the goal screen shows the distance goal in km (5 by default) and keeps what is typed in metres
+        GoldSettingActivity goals = Robolectric.buildActivity(GoldSettingActivity.class).setup().get();
+        LinearLayout rows = (LinearLayout) ((ScrollView) ((ViewGroup) goals.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        EditText distanceGoal = (EditText) rows.getChildAt(4);
+        assertEquals("5", distanceGoal.getText().toString());
+        distanceGoal.setText("7.5");
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        assertEquals(7500, SPDao.getInstance().getTodayDistanceTarget());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The shared view model lives for the process; no watch is connected in this test.
         ShareViewModelProvider.get(activity, AppCommonViewModel.class).bleConnectState.setValue(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         HomeJobsTest.waitOnMainLooper(() -> "4321".equals(((TextView) activity.findViewById(R.id.tv_steps)).getText().toString()));
+        // 3000 m of the 7500 m goal
+        assertEquals(40, ((SportsRingView) activity.findViewById(R.id.circle_main_distance)).getProgress());
 
         // Without a bound watch the grid holds the sleep card alone.
         RecyclerView cards = activity.findViewById(R.id.mRecyclerView);
