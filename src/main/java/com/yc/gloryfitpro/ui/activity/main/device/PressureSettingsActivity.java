@@ -38,11 +38,12 @@ public class PressureSettingsActivity extends BaseActivity<ActivityDevicePressur
     public void init() {
         mSPUtil = SPDao.getInstance();
         addClickListener(R.id.back, R.id.pressure_auto_test_switch, R.id.rl_test_circle);
-        // Both values come from the local store. The switch is drawn at once, but cycleValue is
-        // only filled after a query result, a set result or event 620.
+        // Both values come from the local store and are drawn at once; a set result or event 620
+        // redraws the interval.
         autoSwitch = mSPUtil.getPressureAutoSwitch();
         interval = mSPUtil.getPressureTestCircleValue();
         setAutoSwitchView();
+        setTestCircleView();
 
     }
 

@@ -70,6 +70,7 @@ public class Rate24HourSettingActivity extends BaseActivity<ActivityDeviceRateSe
     setSwitchState();
     setHighestSwitchState();
     setLowestSwitchState();
+    setTestCircleView();
     binding.highestRateValue.setText(highestValue + getString(R.string.times_in_min));
     binding.lowestRateValue.setText(lowValue + getString(R.string.times_in_min));
 
