@@ -1,5 +1,9 @@
 package com.yc.gloryfitpro.ui.activity.main.device;
 
+import android.Manifest;
+import android.content.Intent;
+
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
 
@@ -7,7 +11,8 @@ import java.util.Arrays;
 
 /**
  * The call reminder: the reminder switch and the delayed reminder switch, kept in SPDao; the device
- * tab shows the first as open or not.
+ * tab shows the first as open or not. Switching the reminder on asks for the phone state, call log
+ * and answer-call permissions, then has MainService listen to the phone's calls.
  */
 public class CallRemindActivity extends DeviceListActivity {
     @Override
@@ -32,6 +37,14 @@ public class CallRemindActivity extends DeviceListActivity {
     protected void onRowClick(int position) {
         if (position == 0) {
             SPDao.getInstance().setCallRemindSwitch(listView.isItemChecked(0));
+            if (listView.isItemChecked(0)) {
+                new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                        Manifest.permission.ANSWER_PHONE_CALLS).subscribe(granted -> {
+                    if (granted) {
+                        sendBroadcast(new Intent("register_phone_state_listener_action_Once Fit").setPackage(getPackageName()));
+                    }
+                });
+            }
         } else {
             SPDao.getInstance().setCallDelayRemindSwitch(listView.isItemChecked(1));
         }

@@ -1,11 +1,17 @@
 package com.yc.gloryfitpro.ui.activity.main.device;
 
+import android.Manifest;
+
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
 
 import java.util.Collections;
 
-/** The SMS reminder: one switch, kept in SPDao, that the device tab shows as open or not. */
+/**
+ * The SMS reminder: one switch, kept in SPDao, that the device tab shows as open or not. Switching
+ * it on asks for the permissions to receive SMS and to send the watch's quick replies.
+ */
 public class SmsRemindActivity extends DeviceListActivity {
     @Override
     protected int getTitleRes() {
@@ -27,5 +33,8 @@ public class SmsRemindActivity extends DeviceListActivity {
     @Override
     protected void onRowClick(int position) {
         SPDao.getInstance().setSmsRemindSwitch(listView.isItemChecked(0));
+        if (listView.isItemChecked(0)) {
+            new RxPermissions(this).request(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS).subscribe();
+        }
     }
 }
