@@ -48,6 +48,11 @@ import java.util.concurrent.Future;
  * methods typed Response<?> give none beyond the wrapper.
  */
 public interface UteBleConnectionRk {
+    /** The call states that callRemind takes: ringing, answered, hung up. */
+    String CALL_STATUS_BELL = "bell";
+    String CALL_STATUS_ANSWER = "answer";
+    String CALL_STATUS_HANG_UP = "hang_up";
+
     /**
      * Takes no arguments, so any listeners it registers must come from the implementing class
      * itself.

@@ -4,27 +4,37 @@ import static host.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.content.pm.PackageManager;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.widget.ListView;
 
+import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.ui.activity.main.device.CallRemindActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.GeneralSettingActivity;
 import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
 import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.FindMyPhoneNotify;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.RejectMessage;
 import com.yc.nadalsdk.listener.UteListenerManager;
+import com.yc.utesdk.ble.open.UteBleClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import internal.ConnectionManager;
@@ -62,7 +74,7 @@ public class MainServiceTest {
      * throttle are process-wide.
      */
     @Test
-    public void startsInForegroundConnectsTheBoundWatchAndHandlesItsReports() throws InterruptedException {
+    public void startsInForegroundConnectsTheBoundWatchAndHandlesItsReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInWatch watch = WatchInRange.put(app);
         ConnectionManager.Holder.getInstance().disconnect();
@@ -109,7 +121,11 @@ public class MainServiceTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("find phone is switched off", shadowOf(notificationManager).getNotification(17));
-        SPDao.getInstance().setFindPhoneSwitch(true);
+        // Switched on in the watch settings, which tells the watch (setting 0x05 set to 1).
+        int beforeSwitch = watch.getReceived().size();
+        Robolectric.setupActivity(GeneralSettingActivity.class).<ListView>findViewById(R.id.lv_device_list).performItemClick(null, 1, 1);
+        assertTrue(SPDao.getInstance().getFindPhoneSwitch());
+        waitFor("the watch hears of the switch", 10_000, () -> watch.getReceived().size() > beforeSwitch);
         UteListenerManager.getInstance().onNotify(new Notify(2817, findPhone));
         waitFor("the phone rings", 10_000, () -> shadowOf(notificationManager).getNotification(17) != null);
 
@@ -122,5 +138,35 @@ public class MainServiceTest {
         waitFor("the SMS is sent", 10_000, () -> sms.getLastSentTextMessageParams() != null);
         assertEquals("+8613800000000", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("In a meeting", sms.getLastSentTextMessageParams().getText());
+
+        // The call reminder switched on asks for the call permissions; once they are allowed the
+        // service listens to calls, and a ringing call reaches the watch.
+        CallRemindActivity callRemind = Robolectric.setupActivity(CallRemindActivity.class);
+        callRemind.<ListView>findViewById(R.id.lv_device_list).performItemClick(null, 0, 0);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertTrue(Arrays.asList(names).containsAll(Arrays.asList(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS)));
+        shadowOf(app).grantPermissions(names);
+        shadowOf(callRemind).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        shadowOf(Looper.getMainLooper()).idle();
+        int beforeCall = watch.getReceived().size();
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "+8613900000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("the call reaches the watch", 10_000, () -> watch.getReceived().size() > beforeCall);
+
+        // A bound RK watch gets calls and the quick reply's result on the RK link.
+        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_RK);
+        com.yc.utesdk.ble.open.UteBleConnection rk = UteBleClient.getUteBleClient().getUteBleConnection();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "+8613900000000");
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "+8613900000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("the call reaches the RK watch", 10_000, () -> rk.query("callRemind") != null);
+        assertEquals(Arrays.asList("bell", "+8613900000000"), rk.query("callRemind"));
+        sms.getLastSentTextMessageParams().getSentIntent().send(app, Activity.RESULT_OK, null);
+        waitFor("the RK watch hears that its reply went out", 10_000, () -> Boolean.TRUE.equals(rk.query("notifyDeviceReplySmsResult")));
     }
 }

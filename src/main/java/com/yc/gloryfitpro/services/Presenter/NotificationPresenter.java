@@ -6,15 +6,18 @@ import android.text.TextUtils;
 
 import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.bean.remind.AppNotificationInfo;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.log.UteLog;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRkImpl;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.bean.MessageInfo;
 import com.yc.nadalsdk.bean.Response;
 
 /**
  * Sends the phone's notifications on to the watch: a notification of an app that the user put on
- * the remind list (OtherRemindAppInfoDao) becomes a MessageInfo for the watch.
+ * the remind list (OtherRemindAppInfoDao) becomes a MessageInfo for the watch; an RK watch gets it
+ * on the RK link as an app reminder of the message's type, with its title and text.
  */
 public class NotificationPresenter {
     private static NotificationPresenter instance;
@@ -39,7 +42,9 @@ public class NotificationPresenter {
         messageInfo.setSourcePackage(info.getPackageName());
         messageInfo.setTitle(info.getTitle());
         messageInfo.setContent(TextUtils.isEmpty(info.getText()) ? info.getTickerText() : info.getText());
-        Response<?> response = UteBleClient.getUteBleClient().getUteBleConnection().sendMessage(messageInfo);
+        Response<?> response = DevicePlatform.getInstance().isRKPlatform()
+                ? UteBleConnectionRkImpl.getInstance().appRemind(messageInfo.getType(), messageInfo.getTitle() + ":" + messageInfo.getContent())
+                : UteBleClient.getUteBleClient().getUteBleConnection().sendMessage(messageInfo);
         UteLog.i("推送消息到设备 errorCode = " + response.getErrorCode());
     }
 

@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.BatteryInfoDao;
@@ -49,6 +50,8 @@ import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.ChatGptBgModelImpl;
 import com.yc.gloryfitpro.model.main.sport.SportModelImpl;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRk;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRkImpl;
 import com.yc.gloryfitpro.services.StatusbarMsgNotificationListener;
 import com.yc.gloryfitpro.utils.gpsstatus.GpsUtils;
 import com.yc.gloryfitpro.utils.CalendarUtil;
@@ -125,6 +128,15 @@ public class ServicePresenter extends AIWatchBgPresenter {
 
     private UteBleConnection getConnection() {
         return UteBleClient.getUteBleClient().getUteBleConnection();
+    }
+
+    /** The link of an RK watch, which takes the calls, SMS and replies when the bound watch is one. */
+    private UteBleConnectionRk getConnectionRk() {
+        return UteBleConnectionRkImpl.getInstance();
+    }
+
+    private boolean isRk() {
+        return DevicePlatform.getInstance().isRKPlatform();
     }
 
     //****************** 连接 ******************
@@ -228,18 +240,34 @@ public class ServicePresenter extends AIWatchBgPresenter {
     }
 
     public void notifyIncomingCall(String number) {
+        if (isRk()) {
+            getConnectionRk().callRemind(UteBleConnectionRk.CALL_STATUS_BELL, getContactName(number));
+            return;
+        }
         getConnection().notifyIncomingCall(getContactName(number), number);
     }
 
     public void notifyMissedCall(String number) {
+        if (isRk()) {
+            getConnectionRk().callerInterfaceDisappears();
+            return;
+        }
         getConnection().notifyMissedCall(getContactName(number), number);
     }
 
     public void notifyAnswerCall() {
+        if (isRk()) {
+            getConnectionRk().callRemind(UteBleConnectionRk.CALL_STATUS_ANSWER, null);
+            return;
+        }
         getConnection().notifyAnswerCall();
     }
 
     public void notifyHangup() {
+        if (isRk()) {
+            getConnectionRk().callRemind(UteBleConnectionRk.CALL_STATUS_HANG_UP, null);
+            return;
+        }
         getConnection().notifyHangup();
     }
 
@@ -263,13 +291,16 @@ public class ServicePresenter extends AIWatchBgPresenter {
         if (TextUtils.isEmpty(messageInfo.getContact())) {
             messageInfo.setContact(getContactName(messageInfo.getPhoneNumber()));
         }
-        Response<?> response = getConnection().sendMessage(messageInfo);
+        Response<?> response = isRk()
+                ? getConnectionRk().smsRemind(messageInfo.getPhoneNumber(), messageInfo.getContact(), messageInfo.getContent())
+                : getConnection().sendMessage(messageInfo);
         UteLog.i(TAG + "短信推送 errorCode =" + response.getErrorCode());
     }
 
+    /** Tells an RK watch whether its quick reply went out (MainService hears of it for RK watches only). */
     public void notifyDeviceReplySmsResult(boolean result) {
         UteLog.i(TAG + "短信回复结果 result =" + result);
-        getConnection().setSmsReplyEnable(result);
+        getConnectionRk().notifyDeviceReplySmsResult(result);
     }
 
     /** Sends the stored quick replies to the watch. */
