@@ -27,6 +27,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.services.StatusbarMsgNotificationListenerTest;
 import com.yc.gloryfitpro.ui.activity.main.device.ContactsSelectActivityTest;
 import com.yc.gloryfitpro.utils.RSAUtils;
 import com.yc.nadalsdk.utils.open.GBUtils;
@@ -107,6 +108,8 @@ public class AppRun {
         WatchInRange.syncsContacts(watch);
         // The phone's address book.
         Robolectric.setupContentProvider(ContactsSelectActivityTest.PhoneContacts.class, ContactsContract.AUTHORITY);
+        // The phone's other apps.
+        StatusbarMsgNotificationListenerTest.installLauncherApp(app, "com.whatsapp", "WhatsApp");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);

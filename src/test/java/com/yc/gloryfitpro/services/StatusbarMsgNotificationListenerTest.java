@@ -46,7 +46,8 @@ public class StatusbarMsgNotificationListenerTest {
                 Process.myUserHandle(), null, System.currentTimeMillis());
     }
 
-    private static void installLauncherApp(Application app, String packageName, String label) {
+    /** Installs another app on the phone, with a launcher activity. */
+    public static void installLauncherApp(Application app, String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
