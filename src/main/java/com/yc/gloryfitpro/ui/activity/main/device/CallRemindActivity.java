@@ -28,7 +28,7 @@ public class CallRemindActivity extends DeviceListActivity {
     @Override
     protected void init() {
         listView.setChoiceMode(android.widget.ListView.CHOICE_MODE_MULTIPLE);
-        setRows(Arrays.asList(getString(R.string.call_reminder), getString(R.string.call_delay_reminder)), null);
+        setRows(Arrays.asList(getString(R.string.call_remind_switch), getString(R.string.call_delay_reminder)), null);
         listView.setItemChecked(0, SPDao.getInstance().getCallRemindSwitch());
         listView.setItemChecked(1, SPDao.getInstance().getCallDelayRemindSwitch());
     }

@@ -26,7 +26,7 @@ public class SmsRemindActivity extends DeviceListActivity {
     @Override
     protected void init() {
         listView.setChoiceMode(android.widget.ListView.CHOICE_MODE_MULTIPLE);
-        setRows(Collections.singletonList(getString(R.string.sms_reminder)), null);
+        setRows(Collections.singletonList(getString(R.string.sms_remind_switch)), null);
         listView.setItemChecked(0, SPDao.getInstance().getSmsRemindSwitch());
     }
 
