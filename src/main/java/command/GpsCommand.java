@@ -8,6 +8,9 @@ import com.yc.nadalsdk.bean.GpsParamsConfig;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.listener.FileService;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Future;
 
@@ -35,7 +38,7 @@ public class GpsCommand {
     }
 
     /**
-     * Sends the ephemeris files one after the other.
+     * Sends the ephemeris files' bytes one after the other; callback may be null.
      */
     public Future<?> sendEphemerisFiles(List<EphemerisFileInfo> files, FileService.MultiCallback callback) {
         FutureImpl future = new FutureImpl();
@@ -43,16 +46,30 @@ public class GpsCommand {
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(i);
         }
-        callback.onFound(names);
+        if (callback != null) {
+            callback.onFound(names);
+        }
         for (int i = 0; i < files.size(); i++) {
-            Response<?> response = DeviceRequest.getInstance().setBean(DeviceRequest.HEAD_GPS, 0x03, files.get(i));
-            if (response.getErrorCode() != 100000) {
-                callback.onFail(response.getErrorCode(), null);
+            int code;
+            Throwable error = null;
+            try {
+                byte[] data = Files.readAllBytes(Paths.get(files.get(i).getFilePath()));
+                code = DeviceRequest.getInstance().setBytes(DeviceRequest.HEAD_GPS, 0x03, data).getErrorCode();
+            } catch (IOException e) {
+                code = 701;
+                error = e;
+            }
+            if (code != 100000) {
+                if (callback != null) {
+                    callback.onFail(code, error);
+                }
                 future.setDone(true);
                 return future;
             }
-            callback.onProgress(names[i], i + 1, files.size());
-            callback.onCompleted(names[i]);
+            if (callback != null) {
+                callback.onProgress(names[i], i + 1, files.size());
+                callback.onCompleted(names[i]);
+            }
         }
         future.setDone(true);
         return future;

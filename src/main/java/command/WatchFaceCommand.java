@@ -38,18 +38,10 @@ public class WatchFaceCommand {
     }
 
     /**
-     * Sends the watch-face file's description; its content follows through sendFileWithValue.
+     * Sends the watch-face file's bytes.
      */
     public Future<?> sendWatchFaceFile(WatchFaceFile watchFaceFile, FileService.Callback callback) {
-        FutureImpl future = new FutureImpl();
-        Response<?> response = DeviceRequest.getInstance().setBean(DeviceRequest.HEAD_WATCH_FACE, 0x03, watchFaceFile);
-        if (response.getErrorCode() == 100000) {
-            callback.onCompleted();
-        } else {
-            callback.onFail(response.getErrorCode(), null);
-        }
-        future.setDone(true);
-        return future;
+        return DeviceRequest.getInstance().sendFile(DeviceRequest.HEAD_WATCH_FACE, 0x03, watchFaceFile.getFile(), callback);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeClock;
 import com.yc.nadalsdk.constants.NotifyType;
+import com.yc.nadalsdk.listener.FileService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -123,5 +126,58 @@ public class DeviceBleConnectionTest {
 
         assertEquals(100000, response.getErrorCode());
         assertEquals(87, response.getData().getPercents());
+    }
+
+    @Test
+    public void watchFaceFileGoesAsItsBytes() throws Exception {
+        DeviceBleConnection connection = connect();
+        File file = File.createTempFile("face", ".bin");
+        byte[] face = new byte[600];
+        new java.util.Random(7).nextBytes(face);
+        Files.write(file.toPath(), face);
+        com.yc.nadalsdk.watchface.bean.WatchFaceFile watchFaceFile = new com.yc.nadalsdk.watchface.bean.WatchFaceFile();
+        watchFaceFile.setFile(file);
+        BlockingQueue<String> results = new LinkedBlockingQueue<>();
+
+        connection.uploadWatchFace(watchFaceFile, new FileService.Callback() {
+            public void onProgress(int current, int total) {
+            }
+
+            public void onCompleted() {
+                results.add("done");
+            }
+
+            public void onFail(int errCode, Throwable throwable) {
+                results.add("fail " + errCode);
+            }
+        });
+
+        assertEquals("done", results.poll(3, TimeUnit.SECONDS));
+        assertArrayEquals(face, sentUnder(new byte[]{0x01, (byte) 0xE3, (byte) 0xAB, 0x03}));
+    }
+
+    @Test
+    public void ephemerisFilesGoAsTheirBytesWithNoCallback() throws Exception {
+        DeviceBleConnection connection = connect();
+        File file = File.createTempFile("gps_ephemeris", "");
+        byte[] ephemeris = {9, 8, 7, 6, 5};
+        Files.write(file.toPath(), ephemeris);
+        com.yc.nadalsdk.bean.EphemerisFileInfo info = new com.yc.nadalsdk.bean.EphemerisFileInfo();
+        info.setFilePath(file.getAbsolutePath());
+
+        connection.uploadEphemeris(Arrays.asList(info), null);
+
+        assertArrayEquals(ephemeris, sentUnder(new byte[]{0x01, (byte) 0xE4, (byte) 0xAB, 0x03}));
+    }
+
+    /** The data of the packet series the watch received under this head, flag and sub. */
+    private byte[] sentUnder(byte[] prefix) {
+        java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+        for (byte[] frame : watch.getReceived()) {
+            if (frame.length > 5 && Arrays.equals(prefix, Arrays.copyOf(frame, 4)) && frame[4] != (byte) 0xFD) {
+                data.write(frame, 5, frame.length - 5);
+            }
+        }
+        return data.toByteArray();
     }
 }
