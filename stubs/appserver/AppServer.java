@@ -2,7 +2,7 @@
  * Stand-in: a small working replacement of the app's own account and health-data server (the
  * hosts of ApiV1 that cannot be had). It serves the calls the app's jobs make (email captcha,
  * register, captcha and password login, user key and profile, app version, country code, weather,
- * health data upload, download and last date), keeps what it is sent in memory and answers from
+ * health data upload, download and last date, firmware check, watch faces), keeps what it is sent in memory and answers from
  * that. Requests carry the field "content": signed JSON (MD5Sig, key from the system property
  * "gloryfitpro.sign.key") or RSA-encrypted JSON; this server makes the RSA key pair and
  * publishes the public half (getPublicKey) for the client's setting "gloryfitpro.rsa.public_key".
@@ -54,6 +54,10 @@ public class AppServer {
     private JsonObject appVersion;
     private String country = Locale.getDefault().getCountry();
     private final Map<String, byte[]> agpsFiles = new ConcurrentHashMap<>();
+    /** Published firmware and watch-face files (and previews), served under /files/NAME. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private JsonObject firmware;
+    private final List<JsonObject> watchFaces = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String[] stsCredentials = {"sts-key-id", "sts-key-secret", "sts-token"};
 
     public AppServer(int port) throws IOException, GeneralSecurityException {
@@ -62,9 +66,11 @@ public class AppServer {
         keyPair = generator.generateKeyPair();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
-        server.createContext("/agps/", this::agpsFile);
+        server.createContext("/agps/", exchange -> serve(exchange, agpsFiles));
+        server.createContext("/files/", exchange -> serve(exchange, files));
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        publishFromProperties();
     }
 
     public static void main(String[] args) throws Exception {
@@ -93,6 +99,53 @@ public class AppServer {
         version.addProperty("description", description);
         version.addProperty("urlgoogleplay", url);
         appVersion = version;
+    }
+
+    /** Publishes a firmware release; the firmware check (getBtVersionUpdate) answers it with its download address. */
+    public void publishFirmware(String versionName, String description, String pubtime, byte[] content) {
+        String name = "firmware-" + versionName + ".bin";
+        files.put(name, content);
+        JsonObject release = new JsonObject();
+        release.addProperty("versionname", versionName);
+        release.addProperty("description", description);
+        release.addProperty("pubtime", pubtime);
+        release.addProperty("forceupdate", "0");
+        JsonArray fileurl = new JsonArray();
+        JsonObject url = new JsonObject();
+        url.addProperty("urladdress", getUrl() + "/files/" + name);
+        fileurl.add(url);
+        release.add("fileurl", fileurl);
+        firmware = release;
+    }
+
+    /** Publishes a watch face: the face list (getWatchs) names it with its preview and file addresses. */
+    public void publishWatchFace(String id, String title, byte[] preview, byte[] content) {
+        files.put("face-" + id + ".png", preview);
+        files.put("face-" + id + ".bin", content);
+        JsonObject face = new JsonObject();
+        face.addProperty("id", id);
+        face.addProperty("title", title);
+        face.addProperty("preview", getUrl() + "/files/face-" + id + ".png");
+        face.addProperty("file", getUrl() + "/files/face-" + id + ".bin");
+        watchFaces.add(face);
+    }
+
+    /**
+     * For a run: "appserver.firmware" (VERSION=PATH) and "appserver.watchfaces" (comma-separated
+     * PATHs; each file is its own preview, titled by its name) publish those files.
+     */
+    private void publishFromProperties() throws IOException {
+        String release = System.getProperty("appserver.firmware", "");
+        if (release.contains("=")) {
+            String path = release.substring(release.indexOf('=') + 1);
+            publishFirmware(release.substring(0, release.indexOf('=')), "", "", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)));
+        }
+        for (String path : System.getProperty("appserver.watchfaces", "").split(",")) {
+            if (!path.isEmpty()) {
+                byte[] content = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+                publishWatchFace(String.valueOf(watchFaces.size() + 1), new java.io.File(path).getName(), content, content);
+            }
+        }
     }
 
     public void setCountry(String isoCode) {
@@ -210,6 +263,35 @@ public class AppServer {
                 for (Map.Entry<String, JsonElement> field : appVersion.entrySet()) {
                     answer.add(field.getKey(), field.getValue());
                 }
+                return answer;
+            }
+            case "getBtVersionUpdate": {
+                // The request names the watch, not its firmware version: the published release is the answer.
+                if (firmware == null) {
+                    return result(0, "no new firmware");
+                }
+                JsonObject answer = result(1, "new firmware");
+                firmware.entrySet().forEach(field -> answer.add(field.getKey(), field.getValue()));
+                return answer;
+            }
+            case "getWatchs": {
+                // The published faces from index start to end (both included).
+                JsonArray list = new JsonArray();
+                int end = request.has("end") ? request.get("end").getAsInt() : 0;
+                for (int i = request.has("start") ? request.get("start").getAsInt() : 0; i <= end && i < watchFaces.size(); i++) {
+                    list.add(watchFaces.get(i));
+                }
+                JsonObject answer = result(1, "ok");
+                answer.add("list", list);
+                return answer;
+            }
+            case "getBtConfig": {
+                // The watch's picture: the preview of the first published face.
+                if (watchFaces.isEmpty()) {
+                    return result(0, "no picture");
+                }
+                JsonObject answer = result(1, "ok");
+                answer.addProperty("picture", str(watchFaces.get(0), "preview"));
                 return answer;
             }
             case "getIsoCode": {
@@ -379,9 +461,9 @@ public class AppServer {
         agpsFiles.put(name, content);
     }
 
-    private void agpsFile(HttpExchange exchange) throws IOException {
+    private static void serve(HttpExchange exchange, Map<String, byte[]> served) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        byte[] content = agpsFiles.get(path.substring(path.lastIndexOf('/') + 1));
+        byte[] content = served.get(path.substring(path.lastIndexOf('/') + 1));
         exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (content != null) {

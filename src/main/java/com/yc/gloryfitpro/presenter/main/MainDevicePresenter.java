@@ -155,7 +155,7 @@ public class MainDevicePresenter extends BasePresenter<MainDeviceModelImpl, Main
     }
 
     /** The bound watch, as the firmware and dial requests name it. */
-    private String deviceRequest() {
+    public static String deviceRequest() {
         JsonObject request = new JsonObject();
         request.addProperty("appkey", "YOUR_APP_KEY");
         request.addProperty("btname", SPDao.getInstance().getLastConnectBleProductName());

@@ -181,6 +181,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
         initObserveBleConnectState();
         updateConnectStateUIOnResume();
         initRecycleView();
+        binding.includeFragmentSmartplay.includeDeviceItemDial.textView.setOnClickListener(v -> startActivity(new Intent(mContext, AIWatchActivity.class)));
     }
 
     @Override
@@ -957,6 +958,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
         // A single notify is done after all add and remove calls, so the grid rebinds once.
         DeviceFunctionUtils.notifyAdapterDataChange(deviceAdapter);
 
+        // The AI watch faces open from the watch-face area when the watch has the AI features.
+        binding.includeFragmentSmartplay.includeDeviceItemDial.textView.setVisibility(RkSupportUtils.isSupChatGpt() ? View.VISIBLE : View.GONE);
+
         if (RkSupportUtils.isSupJxSmGame( )) {
             binding.includeFragmentSmartplay.llMotionSensingGame.setVisibility(View.VISIBLE);
         } else {
@@ -1277,7 +1281,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
             updateTipDialog.dismiss();
         }
         updateTipDialog.show();
-        updateTipDialog.setComment1(StringUtil.getInstance().getStringResources(R.string.update_ble_tip));
+        updateTipDialog.setComment1(String.format(StringUtil.getInstance().getStringResources(R.string.update_ble_tip), checkBleVersionResult.getVersionname()));
         updateTipDialog.setPositiveButton(StringUtil.getInstance().getStringResources(R.string.update_confirm),
                 (dialogInterface, pos) -> {
                     // Confirm needs both a connection and a network; otherwise type 1 or type 2 is
@@ -1285,6 +1289,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
                     if (isConnected()) {
                         if (NetworkUtils.getInstance().isNetworkAvailable()) {
                             Intent intent = new Intent(mContext, BleUpdateActivity.class);
+                            intent.putExtra("direct_upgrade", true);
                             startActivity(intent);
                         } else {
                             ShowAlphaDialog.show(2, getActivity());

@@ -497,12 +497,12 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
     }
 
     /**
-     * 根据下标获取表盘背景名称,找不到时从设置的表盘配置中查找
+     * 根据下标获取表盘背景名称
      */
     private String getImageWatchFaceBgNameByIndex398(int index) {
 
-        // Looks up by stored index first and falls back to the config sent to the watch when no
-        // name is found.
+        // Looks up by the stored index; the second lookup of getImageWatchFaceBgNameByIndex399, so
+        // it ends with no name ("") when none is found.
         List<ImageWatchFace.ImageInfo> imageInfoList1 = SPDao.getInstance().getImageWatchFaceSp().getImageInfoList();
         String imageWatchFaceBgName = "";
         if (imageInfoList1 != null) {
@@ -512,10 +512,6 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
                     break;
                 }
             }
-        }
-
-        if (TextUtils.isEmpty(imageWatchFaceBgName)) {
-            return getImageWatchFaceBgNameByIndex399(index);
         }
 
         return imageWatchFaceBgName;
@@ -557,8 +553,8 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
             String imageWatchFaceBgNameByIndex399 = getImageWatchFaceBgNameByIndex399(index);
             UteLog.i("开始同步AI 表盘的背景名称 ="+imageWatchFaceBgNameByIndex399);
             File file = new File(mImageWatchFaceBgPath + "/" + imageWatchFaceBgNameByIndex399);
-            // A missing file has length 0, so it is reported as status 11 like an empty one.
-            if (file.length() > 0) {
+            // A missing file (or no name, which leaves the folder) is reported as status 11 like an empty one.
+            if (file.isFile() && file.length() > 0) {
                 uploadImageWatchFace(file, index, mCallback);
             } else {
                 setAIWatchStatus(11);

@@ -4,7 +4,7 @@ package com.yc.gloryfitpro.presenter.main.device;
 public class BleUpdatePresenter {
     /**
      * True while a firmware update is being sent to the watch; the service then does not reconnect
-     * on a disconnect. No update screen is in this build, so it stays false.
+     * on a disconnect. BleUpdateActivity sets it while it sends one.
      */
     public static boolean isUpdating = false;
 }
