@@ -1,8 +1,8 @@
 /*
  * Stand-in: a small working replacement of the app's own account and health-data server (the
  * hosts of ApiV1 that cannot be had). It serves the calls the app's jobs make (email captcha,
- * register, captcha and password login, user key and profile, app version, country code, weather,
- * health data upload, download and last date), keeps what it is sent in memory and answers from
+ * register, captcha and password login, third-party login, user key and profile, feedback, app
+ * version, country code, weather, health data upload, download and last date), keeps what it is sent in memory and answers from
  * that. Requests carry the field "content": signed JSON (MD5Sig, key from the system property
  * "gloryfitpro.sign.key") or RSA-encrypted JSON; this server makes the RSA key pair and
  * publishes the public half (getPublicKey) for the client's setting "gloryfitpro.rsa.public_key".
@@ -48,6 +48,10 @@ public class AppServer {
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** Accounts by open id: email, password, access_token and the stored profile fields. */
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+    /** The user id the next new account gets. */
+    private final java.util.concurrent.atomic.AtomicInteger nextUserId = new java.util.concurrent.atomic.AtomicInteger(100001);
+    /** Feedback texts as they arrived. */
+    private final List<String> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Uploaded health records by open id and kind (24movement, steps, 24bpm, sleep, spo2, mpf). */
     private final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> weather = new ConcurrentHashMap<>();
@@ -83,6 +87,11 @@ public class AppServer {
 
     public String getSentCaptcha(String email) {
         return captchas.get(email);
+    }
+
+    /** The feedback texts that logged-in users sent, oldest first. */
+    public List<String> getFeedback() {
+        return feedback;
     }
 
     /** Publishes a release; update checks from an older version code are answered with it. */
@@ -175,6 +184,17 @@ public class AppServer {
             case "issetuser":
                 return accounts.containsKey(str(request, "openid")) ? result(1, "account exists") : result(0, "no such account");
             case "getuserkey": {
+                if (!str(request, "appid").equals("localhost")) {
+                    // A third-party login (app id "google", ...): the id that service gave the user and
+                    // its token find the app account made for that id, or make one.
+                    if (str(request, "openid").isEmpty() || str(request, "access_token").isEmpty()) {
+                        return result(0, "no third-party account");
+                    }
+                    String openid = sha1(str(request, "appid") + ":" + str(request, "openid"));
+                    JsonObject account = accounts.computeIfAbsent(openid, id -> newAccount(""));
+                    account.addProperty("access_token", newToken());
+                    return userKey(openid, account);
+                }
                 JsonObject account = accounts.get(str(request, "openid"));
                 String secret = str(request, "access_token");
                 if (account == null) {
@@ -201,6 +221,18 @@ public class AppServer {
                 JsonObject answer = result(1, "ok");
                 answer.add("ret", profile);
                 return answer;
+            }
+            case "postnewnfeedback": {
+                if (authorized(request) == null) {
+                    return result(0, "token invalid");
+                }
+                String text = str(request, "content").trim();
+                if (text.isEmpty()) {
+                    return result(0, "empty feedback");
+                }
+                feedback.add(text);
+                System.out.println("AppServer: feedback from " + str(request, "openid") + ": " + text);
+                return result(1, "feedback received");
             }
             case "getApplicationUpdate": {
                 if (appVersion == null || appVersion.get("versioncode").getAsInt() <= Integer.parseInt(str(request, "versioncode"))) {
@@ -293,6 +325,7 @@ public class AppServer {
         account.addProperty("access_token", newToken());
         JsonObject profile = new JsonObject();
         profile.addProperty("email", email);
+        profile.addProperty("userid", String.valueOf(nextUserId.getAndIncrement()));
         account.add("profile", profile);
         return account;
     }

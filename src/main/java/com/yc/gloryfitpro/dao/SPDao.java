@@ -207,6 +207,12 @@ public class SPDao {
         sp().edit().putInt(PERSONAGE_AGE, value).apply();
     }
 
+    /** Forgets the profile (nickname, avatar, age and weight), so their defaults are read again. */
+    public void clearPersonage() {
+        sp().edit().remove(PERSONAGE_NICKS).remove(PERSONAGE_HEAD_PORTRAIT).remove(PERSONAGE_AGE)
+                .remove(PERSONAGE_WEIGHT).apply();
+    }
+
     public String getUserCountryIso() {
         return sp().getString(USER_COUNTRY_ISO, "");
     }

@@ -1,10 +1,15 @@
 package com.yc.gloryfitpro.net;
 
+import static com.yc.gloryfitpro.ui.activity.login.LoginActivityTest.clickText;
+import static com.yc.gloryfitpro.ui.activity.login.LoginActivityTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
+import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.NetWorkModel;
 import com.yc.gloryfitpro.model.login.LoginModelImpl;
@@ -20,15 +25,19 @@ import com.yc.gloryfitpro.net.entity.result.upload.DownloadHeartRateResult;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.net.entity.utils.Sha1;
 import com.yc.gloryfitpro.net.exceptions.ApiException;
+import com.yc.gloryfitpro.ui.activity.main.mine.FeedbackActivity;
 import com.yc.gloryfitpro.utils.RSAUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -139,6 +148,22 @@ public class AppServerClientTest {
         loginModel.loginWithPassword("bob@example.com", "wrong", disposables, bad);
         assertEquals(0, bad.await().getFlag());
         assertEquals("password error", bad.value.getMsg());
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndAnEmptyOneIsRefused() throws Exception {
+        GetUserKeyResult.RetBean key = register("fay@example.com", "secret3").getRet();
+        SPDao.getInstance().setOpenID(key.getOpenid());
+        SPDao.getInstance().setAccessToken(key.getAccess_token());
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText text = (EditText) views(screen.getWindow().getDecorView()).stream()
+                .filter(view -> view instanceof EditText).findFirst().get();
+        clickText(screen, R.string.mine_feedback_send);
+        assertEquals(screen.getString(R.string.mine_feedback_empty), ShadowToast.getTextOfLatestToast());
+        text.setText("The alarm is too quiet");
+        clickText(screen, R.string.mine_feedback_send);
+        waitOnMainLooper(screen::isFinishing);
+        assertEquals(Collections.singletonList("The alarm is too quiet"), server.getFeedback());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.yc.gloryfitpro.net.entity.request.UpdateUserInfoRequest;
 import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
 import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
 import com.yc.gloryfitpro.net.entity.result.login.UserInfoResult;
+import com.yc.gloryfitpro.net.entity.result.main.mine.FeedbackResult;
 
 import java.io.File;
 
@@ -23,4 +24,6 @@ public interface BaseUserModel {
     void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, File mFile, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable);
 
     void getUserKey(String appid, String openid, String accessToken, CompositeDisposable compositeDisposable, DisposableObserver<GetUserKeyResult> observable);
+
+    void postNewFeedback(String content, CompositeDisposable compositeDisposable, DisposableObserver<FeedbackResult> observable);
 }

@@ -1,5 +1,6 @@
 package com.yc.gloryfitpro.model.login;
 
+import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.request.GetCaptchaRequest;
@@ -9,6 +10,7 @@ import com.yc.gloryfitpro.net.entity.request.UpdateUserInfoRequest;
 import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
 import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
 import com.yc.gloryfitpro.net.entity.result.login.UserInfoResult;
+import com.yc.gloryfitpro.net.entity.result.main.mine.FeedbackResult;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.net.entity.utils.UpdateFileUtils;
 import com.yc.gloryfitpro.utils.LanguageUtils;
@@ -95,6 +97,20 @@ public abstract class BaseUserModelImpl extends BaseModel implements BaseUserMod
         loginPswRequest.setAccess_token(accessToken);
         String content = MD5Sig.encryptionContent(loginPswRequest.toString());
         compositeDisposable.add(getNetServiceApi().getUserKey(formData(content))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observable));
+    }
+
+    /** Sends the logged-in user's feedback text. */
+    @Override
+    public void postNewFeedback(String content, CompositeDisposable compositeDisposable, DisposableObserver<FeedbackResult> observable) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appid", LoginUtil.getAppID());
+        request.addProperty("openid", SPDao.getInstance().getOpenID());
+        request.addProperty("access_token", SPDao.getInstance().getAccessToken());
+        request.addProperty("content", content);
+        compositeDisposable.add(getNetServiceApi().postNewFeedback(formData(MD5Sig.encryptionContent(request.toString())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observable));

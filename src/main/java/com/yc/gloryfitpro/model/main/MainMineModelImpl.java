@@ -2,7 +2,7 @@ package com.yc.gloryfitpro.model.main;
 
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
-import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.model.login.BaseUserModelImpl;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 
@@ -14,8 +14,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** The Mine tab's data: the stored workouts, and the profile the watch computes with. */
-public class MainMineModelImpl extends BaseModel {
+/**
+ * The Mine tab's data: the stored workouts, the profile the watch computes with, and the account
+ * calls of its screens (profile, feedback).
+ */
+public class MainMineModelImpl extends BaseUserModelImpl {
 
     /** Every stored workout, oldest first. */
     public List<SportDataDao> getAllSportHistoryData() {

@@ -9,6 +9,9 @@ public class UpdateUserInfoRequest {
     private String appid;
     private String openid;
     private String access_token;
+    private String nickname;
+    private int age;
+    private float weight;
 
     public void setAppid(String appid) {
         this.appid = appid;
@@ -20,6 +23,18 @@ public class UpdateUserInfoRequest {
 
     public void setAccess_token(String access_token) {
         this.access_token = access_token;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public void setWeight(float weight) {
+        this.weight = weight;
     }
 
     @Override

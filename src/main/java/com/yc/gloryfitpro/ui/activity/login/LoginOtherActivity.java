@@ -13,8 +13,8 @@ import com.yc.gloryfitpro.ui.view.login.LoginView;
 
 /**
  * The login screen's social sign-ins. Google's goes through GoogleSignInHelper, whose result
- * this screen forwards; a signed-in Google account counts as a login. WeChat, QQ, Twitter and
- * Facebook have no SDK in this app, so their buttons only say so.
+ * this screen forwards; the signed-in Google account's id and token log in to the app's account
+ * for it. WeChat, QQ, Twitter and Facebook have no SDK in this app, so their buttons only say so.
  */
 public abstract class LoginOtherActivity<VB extends ViewBinding> extends BaseActivity<VB, LoginPresenter> implements LoginView {
 
@@ -23,7 +23,7 @@ public abstract class LoginOtherActivity<VB extends ViewBinding> extends BaseAct
         GoogleSignInHelper.getInstance().init(this, new GoogleSignInHelper.OnGoogleSignInListener() {
             @Override
             public void OnGSignSuccess(GoogleSignInAccount googleSignInResult) {
-                loginSuccess();
+                mPresenter.loginWithThirdParty("google", googleSignInResult.getId(), googleSignInResult.getIdToken());
             }
 
             @Override

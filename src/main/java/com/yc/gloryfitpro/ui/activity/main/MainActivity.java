@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusRefreshElbpToken;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWeekly;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.databinding.ActivityMainBinding;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.MainModelImpl;
@@ -305,7 +306,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     @Override
     public void loginTokenIsUnuseful() {
         //token过期，跳转到登录页面
+        // The rejected keys go, so the next start of the main screen finds no login to check.
+        SPDao.getInstance().setOpenID("");
+        SPDao.getInstance().setAccessToken("");
         startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 
     private void showUpdateTipDialog(GetAppVersionResult getAppVersionResult) {

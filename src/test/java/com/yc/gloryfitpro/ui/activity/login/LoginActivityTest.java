@@ -2,6 +2,8 @@ package com.yc.gloryfitpro.ui.activity.login;
 
 import static com.yc.gloryfitpro.net.AppServerClientTest.waitOnMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
@@ -20,6 +26,7 @@ import com.yc.gloryfitpro.net.RetrofitClient;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.net.entity.utils.Sha1;
 import com.yc.gloryfitpro.ui.activity.main.mine.BackgroundPermissionsActivity;
+import com.yc.gloryfitpro.ui.activity.main.mine.PersonageActivity;
 import com.yc.gloryfitpro.ui.activity.main.mine.PrivacyPolicyActivity;
 
 import org.junit.After;
@@ -31,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -65,6 +76,36 @@ public class LoginActivityTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The views under root, depth first: the rows a screen built in code. */
+    public static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.addAll(views(((ViewGroup) root).getChildAt(i)));
+        }
+        return all;
+    }
+
+    public static void clickText(Activity activity, int text) {
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof TextView && activity.getString(text).contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + activity.getString(text));
+    }
+
+    private static void passwordLogin(String email, String password) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.iv_check_privacy_policy).performClick();
+        activity.findViewById(R.id.tv_to_login_with_password).performClick();
+        type(activity, R.id.et_email_account, email);
+        type(activity, R.id.et_password, password);
+        activity.findViewById(R.id.but_login).performClick();
+        waitOnMainLooper(activity::isFinishing);
     }
 
     private String register(String email, String password) throws Exception {
@@ -108,6 +149,50 @@ public class LoginActivityTest {
         assertTrue(next.getBooleanExtra("start_activity_from_splash_key", false));
         assertEquals(Sha1.shaEncrypt(email + "YOUR_APP_KEY"), SPDao.getInstance().getOpenID());
         assertTrue(!SPDao.getInstance().getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void eachAccountBringsItsOwnIdAndTheProfileItSaved() throws Exception {
+        register("eve@example.com", "pass1");
+        register("joe@example.com", "pass2");
+        SPDao sp = SPDao.getInstance();
+        sp.setAgreePrivacyPolicy(true);
+        passwordLogin("eve@example.com", "pass1");
+        String eve = sp.getUserId();
+        PersonageActivity profile = Robolectric.buildActivity(PersonageActivity.class).setup().get();
+        List<View> rows = views(profile.getWindow().getDecorView());
+        rows.removeIf(view -> !(view instanceof EditText));
+        ((EditText) rows.get(0)).setText("Eve");
+        ((EditText) rows.get(1)).setText("31");
+        clickText(profile, R.string.mine_save);
+        waitOnMainLooper(profile::isFinishing);
+
+        clickText(Robolectric.buildActivity(PersonageActivity.class).setup().get(), R.string.mine_log_out);
+        assertFalse(sp.isLogin());
+        assertEquals("", sp.getPersonageNicks());
+        passwordLogin("joe@example.com", "pass2");
+        assertNotEquals(eve, sp.getUserId());
+        assertEquals("", sp.getPersonageNicks());
+
+        clickText(Robolectric.buildActivity(PersonageActivity.class).setup().get(), R.string.mine_log_out);
+        passwordLogin("eve@example.com", "pass1");
+        assertEquals(eve, sp.getUserId());
+        assertEquals("Eve", sp.getPersonageNicks());
+        assertEquals(31, sp.getPersonageAge());
+    }
+
+    @Test
+    public void googleSignInLogsInToTheAppAccountOfTheGoogleId() throws Exception {
+        LoginActivity activity = agreedLogin();
+        activity.findViewById(R.id.iv_google_login).performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // Google's answer, as its account picker gives it.
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-42", "google-id-token", "gia@example.com", "Gia",
+                null, null, null, Long.MAX_VALUE, "g-42", new HashSet<>());
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        waitOnMainLooper(activity::isFinishing);
+        assertTrue(SPDao.getInstance().isLogin());
+        assertTrue(!SPDao.getInstance().getUserId().isEmpty());
     }
 
     @Test

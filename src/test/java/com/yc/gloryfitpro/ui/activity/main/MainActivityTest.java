@@ -1,18 +1,29 @@
 package com.yc.gloryfitpro.ui.activity.main;
 
+import static com.yc.gloryfitpro.net.AppServerClientTest.waitOnMainLooper;
+import static com.yc.gloryfitpro.ui.activity.login.LoginActivityTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWeekly;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.dao.bean.WatchFaceParamsDao;
 import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.entity.mime.TrainingSetInfo;
 import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.ui.activity.login.LoginActivity;
 import com.yc.gloryfitpro.ui.customview.CustomViewPager;
 import com.yc.gloryfitpro.ui.dialog.UpdateTipDialog;
+import com.yc.gloryfitpro.utils.CalendarUtil;
 import com.yc.gloryfitpro.utils.RSAUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,6 +82,69 @@ public class MainActivityTest {
         start();
         com.yc.gloryfitpro.net.AppServerClientTest.waitOnMainLooper(
                 () -> ShadowDialog.getLatestDialog() instanceof UpdateTipDialog);
+    }
+
+    /** The texts of the screen that the Mine tab's row opens. */
+    private List<String> openedFromMineTab(int row) {
+        MainActivity activity = start();
+        activity.findViewById(R.id.bottom_layout_personalcenter).performClick();
+        activity.findViewById(row).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(classOf(next), next).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (View view : views(screen.getWindow().getDecorView())) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aTokenTheServerRejectsLogsOutAndTheNextMainScreenStays() throws Exception {
+        SPDao.getInstance().setOpenID("stale-open-id");
+        SPDao.getInstance().setAccessToken("stale-token");
+        MainActivity activity = start();
+        waitOnMainLooper(activity::isFinishing);
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SPDao.getInstance().isLogin());
+        MainActivity again = start();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theTrainingPlanShowsItsStoredDaysAndTime() {
+        SPDao.getInstance().setTrainingSetting(new TrainingSetInfo(0b101, 1, 7 * 60 + 30));
+        List<String> texts = openedFromMineTab(R.id.rl_training_plan);
+        assertTrue(texts.toString(), texts.contains("Training days: Monday, Wednesday"));
+        assertTrue(texts.toString(), texts.contains("Reminder at 07:30") || texts.contains("Reminder at 07:30 AM"));
+    }
+
+    @Test
+    public void theWeeklyReportSumsTheLastSevenDaysOfSteps() {
+        int[][] stored = {{0, 1200}, {0, 300}, {-6, 2000}, {-7, 999}};
+        for (int[] row : stored) {
+            StepNormalDayDao step = new StepNormalDayDao();
+            step.setCalendar(CalendarUtil.getCalendar(row[0]));
+            step.setTime(row[1] / 100);
+            step.setStep(row[1]);
+            GreenDaoHelper.getInstance().saveNormalDayStepInfo(step);
+        }
+        List<String> texts = openedFromMineTab(R.id.rl_weekly);
+        String today = CalendarUtil.convertDateFormUniversal(CalendarUtil.getCalendar(), "yyyyMMdd", "yyyy-MM-dd");
+        assertTrue(texts.toString(), texts.contains(today + ": 1500 steps"));
+        assertTrue(texts.toString(), texts.contains("Last 7 days: 3500 steps"));
     }
 
     @Test

@@ -5,10 +5,16 @@ import android.widget.EditText;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.model.main.MainMineModelImpl;
+import com.yc.gloryfitpro.net.entity.request.UpdateUserInfoRequest;
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+import com.yc.gloryfitpro.utils.ToastUtils;
+import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 
 /**
- * The profile: nickname, age and weight, kept in SPDao. Saving, or logging out, answers
- * {@link #PERSONAGE_DATA_CHANGE} so the Mine tab refreshes its head.
+ * The profile: nickname, age and weight, kept in SPDao and, when logged in, by the account on the
+ * server. Saving, or logging out, answers {@link #PERSONAGE_DATA_CHANGE} so the Mine tab refreshes
+ * its head.
  */
 public class PersonageActivity extends SimpleScreenActivity {
     /** The result code that MineFragment.PERSONAGE_DATA_CHANGE waits for. */
@@ -30,16 +36,45 @@ public class PersonageActivity extends SimpleScreenActivity {
             sp.setPersonageAge(intOf(age, sp.getPersonageAge()));
             sp.setPersonageWeight(intOf(weight, Math.round(sp.getPersonageWeight())));
             setResult(PERSONAGE_DATA_CHANGE);
-            finish();
+            if (sp.isLogin()) {
+                sendProfile(sp);
+            } else {
+                finish();
+            }
         });
         if (sp.isLogin()) {
             addButton(getString(R.string.mine_log_out), v -> {
                 sp.setOpenID("");
                 sp.setAccessToken("");
                 sp.setUserId("");
+                sp.clearPersonage();
                 setResult(PERSONAGE_DATA_CHANGE);
                 finish();
             });
         }
+    }
+
+    /** The account keeps the profile too; the screen closes once the server has it. */
+    private void sendProfile(SPDao sp) {
+        UpdateUserInfoRequest request = new UpdateUserInfoRequest();
+        request.setNickname(sp.getPersonageNicks());
+        request.setAge(sp.getPersonageAge());
+        request.setWeight(sp.getPersonageWeight());
+        new MainMineModelImpl().setUserInfo(request, disposables, new BaseDisposableObserver<BaseResultBean>() {
+            @Override
+            public void onNext(BaseResultBean result) {
+                if (result.getFlag() == 1) {
+                    finish();
+                } else {
+                    ToastUtils.showShort(PersonageActivity.this, result.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                ToastUtils.showShort(PersonageActivity.this, getString(R.string.login_request_failed));
+            }
+        });
     }
 }

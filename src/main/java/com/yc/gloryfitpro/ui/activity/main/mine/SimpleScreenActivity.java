@@ -13,12 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yc.gloryfitpro.R;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * The plain form of the Mine tab's smaller screens: a back button and title, then the rows a
  * screen adds (texts, buttons and input fields), built in code.
  */
 public abstract class SimpleScreenActivity extends AppCompatActivity {
     protected LinearLayout content;
+    /** The screen's server calls, cancelled when it closes. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     /** The screen's title. */
     protected abstract int getTitleRes();
@@ -50,6 +54,12 @@ public abstract class SimpleScreenActivity extends AppCompatActivity {
         bar.addView(title);
         content.addView(bar);
         initRows();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     protected int dp(int value) {
