@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,6 +57,7 @@ public class StandInWatch {
         HandlerThread thread = new HandlerThread("StandInWatch");
         thread.start();
         air = new Handler(thread.getLooper());
+        setFeatures(0, 0);
     }
 
     public BluetoothGattService getService() {
@@ -96,6 +98,28 @@ public class StandInWatch {
      */
     public void answer(byte[] request, byte[]... frames) {
         answers.put(Arrays.toString(request), frames);
+    }
+
+    /**
+     * The feature words the watch answers the phone's support-ability query (head 01A5, query 1B)
+     * with.
+     */
+    public void setFeatures(int function1, int function2) {
+        answerQuery(0x01A5, 0x1B, "{\"function1\":" + function1 + ",\"function2\":" + function2 + "}");
+    }
+
+    /**
+     * From now on the watch answers the query [head, AA, sub] with json: one reply packet
+     * [head, AA, sub, 00, json...] and its FD end packet.
+     */
+    public void answerQuery(int head, int sub, String json) {
+        byte[] query = {(byte) (head >> 8), (byte) head, (byte) 0xAA, (byte) sub};
+        byte[] text = json.getBytes(StandardCharsets.UTF_8);
+        byte[] packet = Arrays.copyOf(query, 5 + text.length);
+        System.arraycopy(text, 0, packet, 5, text.length);
+        byte[] end = Arrays.copyOf(query, 6);
+        end[4] = (byte) 0xFD;
+        answer(query, packet, end);
     }
 
     /** The watch leaves range. */

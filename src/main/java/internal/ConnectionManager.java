@@ -18,6 +18,7 @@ import com.yc.nadalsdk.utils.open.SPUtil;
 import java.util.UUID;
 
 import brinotec.UuidConstants;
+import command.DeviceInfoCommand;
 import connection.FrameDispatcher;
 import utedo.brinotec_2;
 
@@ -162,7 +163,14 @@ public class ConnectionManager extends BluetoothGattCallback {
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         // Three bytes of each ATT packet are its header; the rest carries a frame.
         SPUtil.getInstance().setPhoneMtu((status == BluetoothGatt.GATT_SUCCESS ? mtu : 23) - 3);
-        setConnectState(BluetoothProfile.STATE_CONNECTED);
+        // The link counts as up once the watch's feature words are read (waiting for the answer
+        // off the GATT thread), so the screens that open on "connected" already see them.
+        new Thread(() -> {
+            DeviceInfoCommand.getInstance().readSupportAbility();
+            if (gatt == bluetoothGatt) {
+                setConnectState(BluetoothProfile.STATE_CONNECTED);
+            }
+        }, "SupportAbility").start();
     }
 
     @Override

@@ -22,6 +22,9 @@ public final class WatchInRange {
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         StandInWatch watch = new StandInWatch();
+        // -Dwatch.features=function1,function2 chooses the watch's feature words.
+        String[] features = System.getProperty("watch.features", "0,0").split(",");
+        watch.setFeatures(Integer.decode(features[0].trim()), Integer.decode(features[1].trim()));
         BluetoothDevice device = adapter.getRemoteDevice(StandInWatch.ADDRESS);
         shadowOf(device).setName(StandInWatch.NAME);
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
@@ -30,6 +33,16 @@ public final class WatchInRange {
             shadowGatt.setGattCallback(watch.attach(gatt, shadowGatt.getGattCallback()));
         });
         return watch;
+    }
+
+    /**
+     * A report of the watch: [head, AC, sub, length, data...], data the report's JSON text.
+     */
+    public static byte[] report(int head, int sub, String json) {
+        byte[] data = json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] frame = java.util.Arrays.copyOf(new byte[]{(byte) (head >> 8), (byte) head, (byte) 0xAC, (byte) sub, (byte) data.length}, 5 + data.length);
+        System.arraycopy(data, 0, frame, 5, data.length);
+        return frame;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.yc.gloryfitpro.dao.SPDao;
  */
 public class DevicePlatform {
     public static final int PLATFORM_JX = 0;
-    public static final int PLATFORM_RK = 1;
-    public static final int PLATFORM_JL = 2;
+    public static final int PLATFORM_JL = 1;
+    public static final int PLATFORM_RK = 2;
     public static final int PLATFORM_JX_ATS3085S = 3;
 
     private static final DevicePlatform INSTANCE = new DevicePlatform();

@@ -45,6 +45,7 @@ public class SPDao {
     private static final String SEARCH_CONNECT_BLE_MAC = "search_connect_ble_mac";
     private static final String SEARCH_CONNECT_RE_CONNECT_BLE = "search_connect_re_connect_ble";
     private static final String SEARCH_CONNECT_DEVICE_PLATFORM = "search_connect_device_platform";
+    private static final String LAST_SYNC_TIME = "last_sync_time";
     private static final String ONLY_J_LO_T_A_UUID = "only_j_lo_t_a_uuid";
     private static final String JL_OTAING = "jl_otaing";
     private static final String JL_WATCH_FACE_AUTH_PASS = "jl_watch_face_auth_pass";
@@ -316,6 +317,15 @@ public class SPDao {
 
     public void setSearchConnectDevicePlatform(int value) {
         sp().edit().putInt(SEARCH_CONNECT_DEVICE_PLATFORM, value).apply();
+    }
+
+    /** When the watch's history was last taken, in seconds; 0 before the first sync. */
+    public int getLastSyncTime() {
+        return sp().getInt(LAST_SYNC_TIME, 0);
+    }
+
+    public void setLastSyncTime(int seconds) {
+        sp().edit().putInt(LAST_SYNC_TIME, seconds).apply();
     }
 
     public boolean getOnlyJLoTAUuid() {

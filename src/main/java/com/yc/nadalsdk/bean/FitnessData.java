@@ -18,4 +18,16 @@ public class FitnessData {
     public void setStepData(List<FitnessStepData> stepData) {
         this.stepData = stepData;
     }
+
+    public List<FitnessHeartRateData> getHeartRateData() {
+        return heartRateData;
+    }
+
+    public List<FitnessOxygenData> getOxygenData() {
+        return oxygenData;
+    }
+
+    public List<FitnessStepData> getStepData() {
+        return stepData;
+    }
 }

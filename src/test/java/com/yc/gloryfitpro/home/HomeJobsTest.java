@@ -53,6 +53,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import health.HealthSettingsManager;
+import internal.ConnectionManager;
+import watch.StandInWatch;
+import watch.WatchInRange;
 
 /**
  * The home tab's jobs through the app's own presenters, models, adapters and screens, with the
@@ -160,6 +164,52 @@ public class HomeJobsTest {
         new MainHomePresenter(new MainHomeModelImpl(), new HomeView()).doRefreshAsyncTask(syncState);
         waitOnMainLooper(() -> syncState.getValue() == MainHomeModelImpl.SYNC_FINISHED_REFRESH);
         assertEquals(Arrays.asList(-1, MainHomeModelImpl.SYNC_RUNNING, MainHomeModelImpl.SYNC_FINISHED_REFRESH), states);
+    }
+
+    /**
+     * With a watch linked, the sync asks it for its history from the last sync time and stores the
+     * stress it sends; the sleep request is hidden and gets no answer, so the last sync time stays.
+     */
+    @Test
+    public void syncTakesTheWatchsHistorySinceTheLastSync() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        StandInWatch watch = WatchInRange.put(context);
+        ConnectionManager.Holder.getInstance().connect(context, StandInWatch.ADDRESS);
+        waitOnMainLooper(() -> ConnectionManager.Holder.getInstance().isConnected());
+        int from = 1_797_000_000;
+        SPDao.getInstance().setLastSyncTime(from);
+        HealthSettingsManager.getInstance().callback = null;
+        try {
+            MutableLiveData<Integer> syncState = new MutableLiveData<>(-1);
+            new MainHomePresenter(new MainHomeModelImpl(), new HomeView()).doRefreshAsyncTask(syncState);
+            waitOnMainLooper(() -> HealthSettingsManager.getInstance().callback != null);
+            // Stress of the day from 2026-12-17 00:00 (local time), every 720 minutes: 45, none.
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(2026, java.util.Calendar.DECEMBER, 17, 0, 0, 0);
+            int start = (int) (day.getTimeInMillis() / 1000);
+            watch.send(new byte[]{0x01, (byte) 0xE1, (byte) 0xAA, 0x02, 0x00, 0x00, 0x08,
+                    (byte) (start >> 24), (byte) (start >> 16), (byte) (start >> 8), (byte) start, 0x02, (byte) 0xD0, 45, 0});
+            watch.send(new byte[]{0x01, (byte) 0xE1, (byte) 0xAA, 0x02, (byte) 0xFD, 0x00});
+            long end = System.currentTimeMillis() + 15_000;
+            while (syncState.getValue() != MainHomeModelImpl.SYNC_FINISHED_REFRESH && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+
+            assertEquals(Integer.valueOf(MainHomeModelImpl.SYNC_FINISHED_REFRESH), syncState.getValue());
+            assertEquals(45, GreenDaoHelper.getInstance().queryPressureInfoByCal("20261217", 2).get(0).getPressureValue());
+            byte[] asked = null;
+            for (byte[] frame : watch.getReceived()) {
+                if (frame.length == 13 && frame[1] == (byte) 0xC5 && frame[2] == (byte) 0xAA) {
+                    asked = frame;
+                }
+            }
+            assertNotNull("the watch was asked for its fitness frames", asked);
+            assertEquals(from, java.nio.ByteBuffer.wrap(asked, 5, 4).getInt());
+            assertEquals(from, SPDao.getInstance().getLastSyncTime());
+        } finally {
+            ConnectionManager.Holder.getInstance().disconnect();
+        }
     }
 
     @Test

@@ -19,8 +19,9 @@ import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.utils.gpsstatus.GpsUtils;
 import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
-import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.FindMyPhoneNotify;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.RejectMessage;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Collections;
+
+import appserver.AppServer;
 
 import internal.ConnectionManager;
 
@@ -62,7 +66,7 @@ public class MainServiceTest {
      * throttle are process-wide.
      */
     @Test
-    public void startsInForegroundConnectsTheBoundWatchAndHandlesItsReports() throws InterruptedException {
+    public void startsInForegroundConnectsTheBoundWatchAndHandlesItsReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInWatch watch = WatchInRange.put(app);
         ConnectionManager.Holder.getInstance().disconnect();
@@ -91,9 +95,8 @@ public class MainServiceTest {
         assertEquals(8 * 60 + 30, stored.getTime());
         waitFor("the home pressure card is refreshed", 10_000, () -> Integer.valueOf(7).equals(viewModel.syncDataUpdate.getValue()));
 
-        BatteryInfo batteryInfo = new BatteryInfo();
-        batteryInfo.setPercents(80);
-        UteListenerManager.getInstance().onNotify(new Notify(264, batteryInfo));
+        // The watch reports its battery.
+        watch.send(WatchInRange.report(0x01A4, 0x01, "{\"percents\":80}"));
         waitFor("the battery is stored", 10_000, () -> GreenDaoHelper.getInstance().queryBatteryInfoDao() != null);
         assertEquals(80, GreenDaoHelper.getInstance().queryBatteryInfoDao().getPercents());
 
@@ -110,8 +113,22 @@ public class MainServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("find phone is switched off", shadowOf(notificationManager).getNotification(17));
         SPDao.getInstance().setFindPhoneSwitch(true);
-        UteListenerManager.getInstance().onNotify(new Notify(2817, findPhone));
+        watch.send(WatchInRange.report(0x01E9, 0x02, "{\"ringRequired\":true}"));
         waitFor("the phone rings", 10_000, () -> shadowOf(notificationManager).getNotification(17) != null);
+
+        // The watch asks whether the phone holds its ephemeris files: the phone asks which, and
+        // fetches them from the AGPS server.
+        AppServer server = new AppServer(0);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
+        try {
+            server.publishAgpsFile("gps_ephemeris.dat", new byte[]{1, 2, 3});
+            watch.answerQuery(0x01E4, 0x01, "{\"urlList\":[\"gps_ephemeris\"],\"version\":2}");
+            watch.send(WatchInRange.report(0x01E4, 0x02, "{\"operatorType\":2}"));
+            waitFor("the ephemeris files are downloaded", 10_000, () -> GpsUtils.isFilePreparation(Collections.singletonList("gps_ephemeris")));
+        } finally {
+            server.stop();
+            System.clearProperty(RetrofitClient.SERVER_PROPERTY);
+        }
 
         // The quick reply the watch picked for a rejected call goes to the caller by SMS.
         RejectMessage reply = new RejectMessage();

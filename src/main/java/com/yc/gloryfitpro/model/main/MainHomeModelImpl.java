@@ -12,19 +12,26 @@ import com.yc.gloryfitpro.bean.DayWeather;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.bean.WeatherResultInfo;
 import com.yc.gloryfitpro.config.DevicePlatform;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
 import com.yc.gloryfitpro.dao.bean.FatigueInfoDao;
+import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.MoodInfoDao;
 import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.SleepInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.utils.CalendarUtil;
+import com.yc.gloryfitpro.utils.GsonUtil;
+import com.yc.nadalsdk.bean.FitnessData;
 import com.yc.nadalsdk.bean.FutureWeatherConfig;
 import com.yc.nadalsdk.bean.MotionSummary;
 import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.SleepData;
+import com.yc.nadalsdk.bean.StressData;
 import com.yc.utesdk.bean.BloodPressureInfo;
 import com.yc.utesdk.bean.MoodPressureFatigueInfo;
 import com.yc.utesdk.bean.OxygenInfo;
@@ -67,8 +74,8 @@ public class MainHomeModelImpl extends BaseModel implements MainHomeModel {
     }
 
     /**
-     * Reports SYNC_RUNNING, takes the day's step segments from an RK watch into the database and
-     * reports endState.
+     * Reports SYNC_RUNNING, takes the day's step segments from an RK watch, or the history since the
+     * last sync from the other watches, into the database and reports endState.
      */
     private void sync(int endState, DisposableObserver<Integer> observer) {
         Observable.concat(Observable.just(SYNC_RUNNING), Observable.fromCallable(() -> {
@@ -79,12 +86,52 @@ public class MainHomeModelImpl extends BaseModel implements MainHomeModel {
                                 updateStepOneDayAllInfo(info);
                             }
                         }
+                    } else if (isConnect()) {
+                        syncHistory();
                     }
                     return endState;
                 }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
+    }
+
+    /**
+     * Takes the watch's stress, steps, heart rate, blood oxygen and sleep since the last sync into
+     * the database; the last sync time moves on when all three answered.
+     */
+    private void syncHistory() {
+        int from = SPDao.getInstance().getLastSyncTime();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        com.yc.nadalsdk.ble.open.UteBleConnection connection = getUteBleConnection();
+        Response<List<StressData>> stress = connection.syncStressHistoryData(from, now);
+        if (stress.isSuccess()) {
+            getDaoHelper().savePressureInfo(rows(stress.getData(), PressureInfoDao.class));
+        }
+        Response<FitnessData> fitness = connection.syncFitnessHistoryData(from, now);
+        if (fitness.isSuccess() && fitness.getData() != null) {
+            getDaoHelper().saveNormalDayStepInfo(rows(fitness.getData().getStepData(), StepNormalDayDao.class));
+            getDaoHelper().saveRateInfo(rows(fitness.getData().getHeartRateData(), HeartRateInfoDao.class));
+            getDaoHelper().saveOxygenInfo(rows(fitness.getData().getOxygenData(), OxygenInfoDao.class));
+        }
+        Response<List<SleepData>> sleep = connection.syncSleepHistoryData(from, now);
+        if (sleep.isSuccess()) {
+            getDaoHelper().saveSleepInfo(rows(sleep.getData(), SleepInfoDao.class));
+        }
+        if (fitness.isSuccess() && sleep.isSuccess() && stress.isSuccess()) {
+            SPDao.getInstance().setLastSyncTime(now);
+        }
+    }
+
+    /** The SDK's rows as the database's rows of the same field names. */
+    private static <T> List<T> rows(List<?> items, Class<T> type) {
+        List<T> rows = new ArrayList<>();
+        if (items != null) {
+            for (Object item : items) {
+                rows.add(GsonUtil.getInstance().fromJson(item, type));
+            }
+        }
+        return rows;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.config.ConstantScan;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.ui.activity.main.device.DeviceListActivity;
@@ -102,6 +103,7 @@ public class SearchDeviceActivity extends DeviceListActivity {
         ConstantScan.mResetResult = false;
         SPDao.getInstance().setSearchConnectBleMac(address);
         SPDao.getInstance().setSearchConnectBle(true);
+        classify(device);
         SPDao.getInstance().setSearchConnectDevicePlatform(device.getDevicePlatform());
         SPDao.getInstance().setLastConnectBleName(getName(device));
         connecting = true;
@@ -110,6 +112,24 @@ public class SearchDeviceActivity extends DeviceListActivity {
         TimerReconnectUtils.getInstance().connectBeforeJx();
         UteBleClient.getUteBleClient().setDeviceAddress(address);
         ConnectionManager.Holder.getInstance().connect(this, address);
+    }
+
+    /**
+     * Sets the watch's platform from its advertisement and name, as the device tab does for a
+     * watch it binds: JL when the record holds 55 55 or the name starts with AT, else RK when it
+     * holds 33 55, 36 55 or LBOO; otherwise the platform stays as the scan left it.
+     */
+    private void classify(UteScanDevice device) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : device.getScanRecord()) {
+            hex.append(String.format("%02X ", b));
+        }
+        String record = hex.toString();
+        boolean isJL = record.contains("55 55") || getName(device).startsWith("AT");
+        boolean isBt = record.contains("33 55") || record.contains("36 55") || record.contains("4C 42 4F 4F");
+        if (isJL || isBt) {
+            device.setDevicePlatform(isJL ? DevicePlatform.PLATFORM_JL : DevicePlatform.PLATFORM_RK);
+        }
     }
 
     private void stopScan() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
@@ -81,5 +83,22 @@ public class SearchDeviceActivityTest {
         assertEquals(StandInWatch.ADDRESS, SPDao.getInstance().getLastConnectBleMac());
         assertEquals(1, SPDao.getInstance().getBindDeviceStatus());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void watchIsClassifiedByItsAdvertisementBeforeBinding() {
+        Context context = RuntimeEnvironment.getApplication();
+        WatchInRange.put(context);
+        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
+        SearchDeviceActivity activity = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        ScanCallback callback = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        // Flags, then manufacturer data 36 55 01 02: an RK watch.
+        byte[] advertisement = {0x02, 0x01, 0x06, 0x05, (byte) 0xFF, 0x36, 0x55, 0x01, 0x02};
+        callback.onScanResult(0, new ScanResult(adapter.getRemoteDevice(StandInWatch.ADDRESS), ScanRecord.parseFromBytes(advertisement), -50, 0));
+
+        ((ListView) activity.findViewById(R.id.lv_device_list)).performItemClick(null, 0, 0);
+
+        assertEquals(DevicePlatform.PLATFORM_RK, SPDao.getInstance().getSearchConnectDevicePlatform());
     }
 }
