@@ -86,6 +86,22 @@ public class DeviceBleConnectionTest {
     }
 
     @Test
+    public void reportsUnderTheRequestHeadsCarryTheirValueAndUnknownOnesAreDropped() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+        BlockingQueue<Notify> notifies = new LinkedBlockingQueue<>();
+        connection.setDeviceNotifyListener((deviceId, notify) -> notifies.add(notify));
+
+        watch.send(new byte[]{0x01, (byte) 0xA5, (byte) 0xAC, 0x7F, 0x01, 0x00});
+        watch.send(WatchInRange.report(0x01A5, 0x02, "{}"));
+        watch.send(new byte[]{0x01, (byte) 0xA5, (byte) 0xAC, 0x02, 0x04, 0x00, 0x00, 0x00, 0x03});
+
+        Notify notify = notifies.poll(3, TimeUnit.SECONDS);
+        assertNotNull(notify);
+        assertEquals(NotifyType.DEVICE_SET_LANGUAGE_NOTIFY, notify.getType());
+        assertEquals(3, notify.getData());
+    }
+
+    @Test
     public void packetSeriesIsAckedOnItsEndPacket() throws InterruptedException {
         DeviceBleConnection connection = connect();
         com.yc.nadalsdk.bean.WorldClockInfo clock = new com.yc.nadalsdk.bean.WorldClockInfo();
