@@ -24,7 +24,26 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.app.Dialog;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.BaseColumns;
+import android.provider.Settings;
+import android.provider.Telephony;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.telephony.SmsMessage;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import androidx.core.app.NotificationManagerCompat;
 
 import com.yc.gloryfitpro.net.RetrofitClient;
 import com.yc.gloryfitpro.ui.activity.main.device.ContactsSelectActivityTest;
@@ -40,7 +59,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +73,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -68,7 +88,8 @@ import java.util.function.Predicate;
  * under Robolectric, with the main looper running. Prints the screen (activity and texts) and
  * writes a PNG of it to target/screens, then clicks the views named by -Dclicks (id names, comma
  * separated) one after another, printing the screen after each; an entry {@code id=text} types
- * the text into that view instead. The app's server replacement and Strava's run on this machine
+ * the text into that view instead, and the other steps (README, "Start the app") play the user's
+ * finger, the phone and the watch. The app's server replacement and Strava's run on this machine
  * (the settings point the app at them), and the stand-in watch is in range.
  *
  * <p>Run: {@code mvn -q test -Dtest=AppRun [-Dclicks=dialog_agree,et_email_account=a@b.c,tv_get_captcha]}. Not part of
@@ -84,7 +105,6 @@ public class AppRun {
     private final Set<ScanCallback> heard = new HashSet<>();
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private final Map<ActivityController<? extends Activity>, Intent> started = new HashMap<>();
-    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
@@ -94,6 +114,12 @@ public class AppRun {
     private int toasts;
     private StandInWatch watch;
     private int frames;
+    /** Another app's screen that the app opened (a picker), and the activity that opened it. */
+    private Intent outside;
+    private ActivityController<? extends Activity> outsideFrom;
+    private NotificationListenerService listener;
+    private int notifications;
+    private String caller;
 
     @Test
     public void run() throws Exception {
@@ -102,6 +128,8 @@ public class AppRun {
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
         System.setProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com", strava.getUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
+        // The system binds the app's own services for it.
+        System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
         watch = WatchInRange.put(app);
         WatchInRange.syncsContacts(watch);
@@ -118,75 +146,273 @@ public class AppRun {
         open(launch);
         settle();
         print("start");
-        String clicks = System.getProperty("clicks", "");
-        for (String id : clicks.split(",")) {
-            id = id.trim();
-            if (id.isEmpty()) {
-                continue;
+        String[] steps = System.getProperty("clicks", "").split(",");
+        for (int i = 0; i < steps.length; i++) {
+            String step = steps[i].trim();
+            if (step.startsWith("location:") && !step.contains(",") && i + 1 < steps.length) {
+                // lat,lon: the comma is the fix's own
+                step += "," + steps[++i].trim();
             }
-            String text = null;
-            if (id.contains("=")) {
-                text = id.substring(id.indexOf('=') + 1);
-                id = id.substring(0, id.indexOf('='));
-            }
-            Activity activity = current.get();
-            int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-            View view = null;
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (id.equals("back")) {
-                activity.onBackPressed();
+            String done = step.isEmpty() ? null : step(step);
+            if (done != null) {
                 settle();
-                print("back");
-                continue;
+                print(done);
             }
-            if (id.startsWith("type:")) {
-                EditText field = (EditText) findShown(activity.getWindow().getDecorView(), v -> v instanceof EditText);
-                if (field == null) {
-                    System.out.println("== no text field on " + activity.getClass().getName());
-                    continue;
-                }
-                field.setText(id.substring(5));
-                settle();
-                print(id);
-                continue;
-            }
-            if (id.startsWith("text:")) {
-                String shown = id.substring(5);
-                if (dialog != null && dialog.isShowing()) {
-                    view = findShown(dialog.getWindow().getDecorView(), showing(shown));
-                }
-                if (view == null) {
-                    view = findShown(activity.getWindow().getDecorView(), showing(shown));
-                }
-                if (view == null) {
-                    System.out.println("== no view shows '" + shown + "' on " + activity.getClass().getName());
-                    continue;
-                }
-                clickShown(view);
-                settle();
-                print("click " + id);
-                continue;
-            }
-            if (resId != 0 && dialog != null && dialog.isShowing()) {
-                view = dialog.getWindow().getDecorView().findViewById(resId);
-            }
-            if (view == null && resId != 0) {
-                view = activity.getWindow().getDecorView().findViewById(resId);
-            }
-            if (view == null) {
-                System.out.println("== no view with id '" + id + "' on " + activity.getClass().getName());
-                continue;
-            }
-            if (text != null) {
-                ((TextView) view).setText(text);
-            } else {
-                view.performClick();
-            }
-            settle();
-            print((text != null ? "type " : "click ") + id);
         }
         server.stop();
         strava.stop();
+    }
+
+    /**
+     * Does one step of -Dclicks as the user, the phone or the watch would, and returns what to
+     * print above the screen, or null when it could not be done (it says why).
+     */
+    private String step(String step) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = current.get();
+        int colon = step.indexOf(':');
+        String kind = colon > 0 ? step.substring(0, colon) : step;
+        String arg = step.substring(colon + 1);
+        switch (kind) {
+            case "back":
+                activity.onBackPressed();
+                return step;
+            case "type": {
+                EditText field = (EditText) findShown(activity.getWindow().getDecorView(), v -> v instanceof EditText);
+                if (field == null) {
+                    System.out.println("== no text field on " + activity.getClass().getName());
+                    return null;
+                }
+                field.setText(arg);
+                return step;
+            }
+            case "text": {
+                View view = null;
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    view = findShown(dialog.getWindow().getDecorView(), showing(arg));
+                }
+                if (view == null) {
+                    view = findShown(activity.getWindow().getDecorView(), showing(arg));
+                }
+                if (view == null) {
+                    System.out.println("== no view shows '" + arg + "' on " + activity.getClass().getName());
+                    return null;
+                }
+                clickShown(view);
+                return "click " + step;
+            }
+            case "watch":
+                watch.send(GBUtils.getInstance().hexStringToBytes(arg));
+                return step;
+            case "drop":
+                watch.disconnect();
+                return step;
+            case "location": {
+                String[] latLon = arg.split(",");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(latLon[0].trim()));
+                fix.setLongitude(Double.parseDouble(latLon[1].trim()));
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                // The network provider reports the same place.
+                Location network = new Location(fix);
+                network.setProvider(LocationManager.NETWORK_PROVIDER);
+                for (Object manager : systemService(Context.LOCATION_SERVICE)) {
+                    shadowOf((LocationManager) manager).simulateLocation(fix);
+                    shadowOf((LocationManager) manager).simulateLocation(network);
+                }
+                return step;
+            }
+            case "notify": {
+                String[] posted = arg.split("\\|", 3);
+                NotificationListenerService listener = notificationListener();
+                if (listener == null) {
+                    System.out.println("== the app has no notification access: it does not hear " + step);
+                    return null;
+                }
+                Notification notification = new Notification.Builder(app, "messages")
+                        .setContentTitle(posted[1]).setContentText(posted.length > 2 ? posted[2] : "").build();
+                listener.onNotificationPosted(new StatusBarNotification(posted[0], posted[0], ++notifications, null,
+                        Process.myUid(), Process.myPid(), notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+                return step;
+            }
+            case "call":
+                caller = arg;
+                callState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
+                return step;
+            case "answer":
+                callState(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
+                return step;
+            case "hangup":
+                callState(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
+                return step;
+            case "sms": {
+                String[] sms = arg.split("\\|", 2);
+                // An SMS-DELIVER PDU as the phone's radio hands it on: no service centre, then the message.
+                com.android.internal.telephony.gsm.SmsMessage.SubmitPdu deliver = com.android.internal.telephony.gsm.SmsMessage
+                        .getDeliverPdu(null, sms[0], sms.length > 1 ? sms[1] : "", System.currentTimeMillis());
+                byte[] pdu = new byte[deliver.encodedMessage.length + 1];
+                System.arraycopy(deliver.encodedMessage, 0, pdu, 1, deliver.encodedMessage.length);
+                app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                        .putExtra("pdus", new Object[]{pdu}).putExtra("format", SmsMessage.FORMAT_3GPP));
+                return step;
+            }
+            case "pick":
+                return pick(Integer.parseInt(arg.trim())) ? step : null;
+            case "wait":
+                for (long waited = 0; waited < Double.parseDouble(arg) * 1000; waited += 100) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
+                return step;
+            case "pull":
+            case "hold":
+            case "drag": {
+                String id = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+                View view = byId(id);
+                if (view == null) {
+                    return null;
+                }
+                float dp = view.getResources().getDisplayMetrics().density;
+                if (kind.equals("hold")) {
+                    touch(view, 2000, 0);
+                } else {
+                    touch(view, 0, dp * (kind.equals("pull") ? 200 : Float.parseFloat(arg.substring(arg.indexOf('=') + 1))));
+                }
+                return step;
+            }
+            default: {
+                String id = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+                View view = byId(id);
+                if (view == null) {
+                    return null;
+                }
+                if (step.contains("=")) {
+                    ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+                    return "type " + id;
+                }
+                view.performClick();
+                return "click " + id;
+            }
+        }
+    }
+
+    /**
+     * The view with that id (in the open dialog first), when a finger can reach it: shown on the
+     * screen and enabled.
+     */
+    private View byId(String id) {
+        Activity activity = current.get();
+        int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+        View view = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (resId != 0 && dialog != null && dialog.isShowing()) {
+            view = dialog.getWindow().getDecorView().findViewById(resId);
+        }
+        if (view == null && resId != 0) {
+            view = activity.getWindow().getDecorView().findViewById(resId);
+        }
+        if (view == null) {
+            System.out.println("== no view with id '" + id + "' on " + activity.getClass().getName());
+        } else if (!onScreen(view) || !view.isEnabled()) {
+            System.out.println("== view '" + id + "' is not shown" + (view.isEnabled() ? "" : " enabled")
+                    + " on " + activity.getClass().getName());
+            return null;
+        }
+        return view;
+    }
+
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * A finger on the view's centre, through its window: down, held for holdMillis, moved dy
+     * pixels (down is positive) in ten steps a frame apart, and lifted.
+     */
+    private static void touch(View view, long holdMillis, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** The phone's call state changes: the state broadcast, then the call-state listeners. */
+    private void callState(int state, String extraState) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, extraState).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, caller));
+        for (Object manager : systemService(Context.TELEPHONY_SERVICE)) {
+            shadowOf((TelephonyManager) manager).setCallState(state, caller);
+        }
+    }
+
+    /**
+     * The phone's one system service of that name, as each of the app's contexts holds it
+     * (Robolectric gives each context its own).
+     */
+    private Set<Object> systemService(String name) {
+        Set<Object> managers = Collections.newSetFromMap(new IdentityHashMap<>());
+        managers.add(RuntimeEnvironment.getApplication().getSystemService(name));
+        managers.add(current.get().getSystemService(name));
+        for (ActivityController<? extends Activity> activity : below) {
+            managers.add(activity.get().getSystemService(name));
+        }
+        for (ServiceController<? extends Service> service : services.values()) {
+            managers.add(service.get().getSystemService(name));
+        }
+        return managers;
+    }
+
+    /**
+     * The app's notification listener, bound as the system binds it once the user has given the
+     * app notification access; null without that access.
+     */
+    private NotificationListenerService notificationListener() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (listener == null && NotificationManagerCompat.getEnabledListenerPackages(app).contains(app.getPackageName())) {
+            listener = Robolectric.buildService(Class.forName(notificationListenerName())
+                    .asSubclass(NotificationListenerService.class)).create().get();
+            listener.onListenerConnected();
+        }
+        return listener;
+    }
+
+    /** The service that the manifest names the app's notification listener. */
+    private static String notificationListenerName() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().queryIntentServices(new Intent(NotificationListenerService.SERVICE_INTERFACE)
+                .setPackage(app.getPackageName()), 0).get(0).serviceInfo.name;
+    }
+
+    /** The system picker that the app opened answers with its row (counted from 1). */
+    private boolean pick(int row) {
+        if (outside == null || !Intent.ACTION_PICK.equals(outside.getAction())) {
+            System.out.println("== no picker is open");
+            return false;
+        }
+        Uri rows = outside.getData();
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(rows, new String[]{BaseColumns._ID}, null, null, null)) {
+            if (cursor == null || !cursor.moveToPosition(row - 1)) {
+                System.out.println("== the picker has no row " + row);
+                return false;
+            }
+            shadowOf(outsideFrom.get()).receiveResult(outside, Activity.RESULT_OK,
+                    new Intent().setData(ContentUris.withAppendedId(rows, cursor.getLong(0))));
+        }
+        outside = null;
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -195,8 +421,13 @@ public class AppRun {
         current = Robolectric.buildActivity(cls, intent).setup();
     }
 
-    /** Lets the looper run and follows each activity that the current one starts. */
+    /**
+     * Lets the looper run and follows what the current activity starts, in the order it started
+     * them: the system's permission screen answers "allow", another app's screen (a picker) is
+     * noted, and the app's own activities open on top.
+     */
     private void settle() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 10; i++) {
             startAsked();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -207,41 +438,51 @@ public class AppRun {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
-                // The system's permission screen, where the user allows what the app asks for.
-                String[] names = next.getStringArrayExtra(PERMISSION_NAMES);
-                allow(names);
-                shadowOf(current.get()).receiveResult(next, Activity.RESULT_OK, new Intent()
-                        .putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, new int[names.length]));
-                continue;
+            Deque<Intent> asked = new ArrayDeque<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                // Robolectric hands the latest first.
+                asked.push(next);
             }
-            ShadowActivity.PermissionsRequest asked = shadowOf(current.get()).getLastRequestedPermission();
-            if (asked != null && answered.add(asked)) {
-                allow(asked.requestedPermissions);
-                current.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                        new int[asked.requestedPermissions.length]);
-                continue;
-            }
-            if ((next == null || next.getComponent() == null) && current.get().isFinishing() && !below.isEmpty()) {
-                back();
-                continue;
-            }
-            if (next == null || next.getComponent() == null) {
+            if (asked.isEmpty()) {
+                if (current.get().isFinishing() && !below.isEmpty()) {
+                    back();
+                    continue;
+                }
                 // The watch answers over the air: a few rounds give it time before the screen is shown.
                 if (i < 4) {
                     continue;
                 }
                 return;
             }
-            ActivityController<? extends Activity> previous = current;
-            open(next);
-            if (previous.get().isFinishing()) {
-                previous.pause().stop().destroy();
-            } else {
-                below.push(previous);
-                started.put(current, next);
-                previous.pause().stop();
+            for (Intent next : asked) {
+                if (REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    // The system's permission screen, where the user allows what the app asks for.
+                    String[] names = next.getStringArrayExtra(PERMISSION_NAMES);
+                    allow(names);
+                    shadowOf(current.get()).receiveResult(next, Activity.RESULT_OK, new Intent()
+                            .putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, new int[names.length]));
+                } else if (Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
+                    // The system's notification access screen, where the user turns the app's listener on.
+                    ComponentName listening = new ComponentName(app, notificationListenerName());
+                    Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listening.flattenToString());
+                    System.out.println("== the user gives the app notification access");
+                    notificationListener();
+                    current.pause().stop().restart().resume();
+                } else if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    System.out.println("== another app's screen: " + next);
+                    outside = next;
+                    outsideFrom = current;
+                } else {
+                    ActivityController<? extends Activity> previous = current;
+                    open(next);
+                    if (previous.get().isFinishing()) {
+                        previous.pause().stop().destroy();
+                    } else {
+                        below.push(previous);
+                        started.put(current, next);
+                        previous.pause().stop();
+                    }
+                }
             }
         }
     }
@@ -264,12 +505,12 @@ public class AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** The first visible view, in a tree whose views are all visible, that passes the test. */
+    /** The first view on the screen, in a tree whose views are all visible, that passes the test. */
     private static View findShown(View view, Predicate<View> test) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (test.test(view)) {
+        if (test.test(view) && onScreen(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {

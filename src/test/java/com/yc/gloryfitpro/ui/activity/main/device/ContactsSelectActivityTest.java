@@ -12,7 +12,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.BaseColumns;
 import android.provider.ContactsContract;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -43,8 +47,14 @@ import watch.WatchInRange;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsSelectActivityTest {
 
-    /** The phone's address book: two contacts with a number. */
+    /**
+     * The phone's address book: two contacts with a number. It answers the columns asked for
+     * (id, name, number) for the phone list, one of its rows (a picker's answer) and a lookup by
+     * number (phone_lookup/NUMBER, data/phones/filter/NUMBER).
+     */
     public static class PhoneContacts extends ContentProvider {
+        private static final Object[][] ROWS = {{1L, "Bob", "+86 138-0000-0002"}, {2L, "Alice", "13800000001"}};
+
         @Override
         public boolean onCreate() {
             return true;
@@ -52,9 +62,25 @@ public class ContactsSelectActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"Bob", "+86 138-0000-0002"});
-            cursor.addRow(new Object[]{"Alice", "13800000001"});
+            List<String> segments = uri.getPathSegments();
+            String last = uri.getLastPathSegment();
+            boolean byNumber = segments.contains("phone_lookup") || segments.contains("filter");
+            String[] columns = projection != null ? projection
+                    : new String[]{BaseColumns._ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Object[] row : ROWS) {
+                if (byNumber ? PhoneNumberUtils.compare((String) row[2], last)
+                        : !TextUtils.isDigitsOnly(last) || row[0].equals(Long.parseLong(last))) {
+                    Object[] values = new Object[columns.length];
+                    for (int i = 0; i < columns.length; i++) {
+                        values[i] = columns[i].equals(BaseColumns._ID) ? row[0]
+                                : columns[i].equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? row[1]
+                                : columns[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                                || columns[i].equals(ContactsContract.PhoneLookup.NUMBER) ? row[2] : null;
+                    }
+                    cursor.addRow(values);
+                }
+            }
             return cursor;
         }
 
