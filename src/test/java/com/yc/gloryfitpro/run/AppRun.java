@@ -178,7 +178,7 @@ public class AppRun {
                 activity.onBackPressed();
                 return step;
             case "type": {
-                EditText field = (EditText) findShown(activity.getWindow().getDecorView(), v -> v instanceof EditText);
+                EditText field = (EditText) findOnScreen(v -> v instanceof EditText);
                 if (field == null) {
                     System.out.println("== no text field on " + activity.getClass().getName());
                     return null;
@@ -187,13 +187,10 @@ public class AppRun {
                 return step;
             }
             case "text": {
-                View view = null;
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    view = findShown(dialog.getWindow().getDecorView(), showing(arg));
-                }
+                // A finger goes for the one that can be pressed (a title that says the same can't).
+                View view = findOnScreen(showing(arg).and(AppRun::pressable));
                 if (view == null) {
-                    view = findShown(activity.getWindow().getDecorView(), showing(arg));
+                    view = findOnScreen(showing(arg));
                 }
                 if (view == null) {
                     System.out.println("== no view shows '" + arg + "' on " + activity.getClass().getName());
@@ -503,6 +500,23 @@ public class AppRun {
 
     private static void allow(String[] permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** The first view on the screen that passes the test, in the open dialog first. */
+    private View findOnScreen(Predicate<View> test) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? findShown(dialog.getWindow().getDecorView(), test) : null;
+        return found != null ? found : findShown(current.get().getWindow().getDecorView(), test);
+    }
+
+    /** Whether a press on the view reaches something: it or a view around it is clickable, or a list row. */
+    private static boolean pressable(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.isClickable() || child.getParent() instanceof AdapterView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first view on the screen, in a tree whose views are all visible, that passes the test. */
