@@ -120,6 +120,8 @@ public class AppRun {
     private NotificationListenerService listener;
     private int notifications;
     private String caller;
+    /** What the system did for the app since the last screen was printed. */
+    private final List<String> systemDid = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -462,11 +464,11 @@ public class AppRun {
                     // The system's notification access screen, where the user turns the app's listener on.
                     ComponentName listening = new ComponentName(app, notificationListenerName());
                     Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listening.flattenToString());
-                    System.out.println("== the user gives the app notification access");
+                    systemDid.add("the user gives the app notification access");
                     notificationListener();
                     current.pause().stop().restart().resume();
                 } else if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
-                    System.out.println("== another app's screen: " + next);
+                    systemDid.add("another app's screen opens: " + next);
                     outside = next;
                     outsideFrom = current;
                 } else {
@@ -612,6 +614,10 @@ public class AppRun {
         for (String text : texts) {
             System.out.println("   " + text);
         }
+        for (String did : systemDid) {
+            System.out.println("   [system] " + did);
+        }
+        systemDid.clear();
         List<byte[]> received = watch.getReceived();
         for (; frames < received.size(); frames++) {
             System.out.println("   [watch got] " + GBUtils.getInstance().bytes2HexString(received.get(frames)));
