@@ -226,14 +226,14 @@ public class AppRun {
             }
             case "notify": {
                 String[] posted = arg.split("\\|", 3);
-                NotificationListenerService listener = notificationListener();
-                if (listener == null) {
+                NotificationListenerService listening = notificationListener();
+                if (listening == null) {
                     System.out.println("== the app has no notification access: it does not hear " + step);
                     return null;
                 }
                 Notification notification = new Notification.Builder(app, "messages")
                         .setContentTitle(posted[1]).setContentText(posted.length > 2 ? posted[2] : "").build();
-                listener.onNotificationPosted(new StatusBarNotification(posted[0], posted[0], ++notifications, null,
+                listening.onNotificationPosted(new StatusBarNotification(posted[0], posted[0], ++notifications, null,
                         Process.myUid(), Process.myPid(), notification, Process.myUserHandle(), null, System.currentTimeMillis()));
                 return step;
             }
@@ -305,20 +305,9 @@ public class AppRun {
     private View byId(String id) {
         Activity activity = current.get();
         int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        View view = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (resId != 0 && dialog != null && dialog.isShowing()) {
-            view = dialog.getWindow().getDecorView().findViewById(resId);
-        }
-        if (view == null && resId != 0) {
-            view = activity.getWindow().getDecorView().findViewById(resId);
-        }
+        View view = resId == 0 ? null : findOnScreen(v -> v.getId() == resId && v.isEnabled());
         if (view == null) {
-            System.out.println("== no view with id '" + id + "' on " + activity.getClass().getName());
-        } else if (!onScreen(view) || !view.isEnabled()) {
-            System.out.println("== view '" + id + "' is not shown" + (view.isEnabled() ? "" : " enabled")
-                    + " on " + activity.getClass().getName());
-            return null;
+            System.out.println("== no view with id '" + id + "' is shown and enabled on " + activity.getClass().getName());
         }
         return view;
     }
@@ -462,8 +451,8 @@ public class AppRun {
                             .putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, new int[names.length]));
                 } else if (Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
                     // The system's notification access screen, where the user turns the app's listener on.
-                    ComponentName listening = new ComponentName(app, notificationListenerName());
-                    Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listening.flattenToString());
+                    ComponentName component = new ComponentName(app, notificationListenerName());
+                    Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", component.flattenToString());
                     systemDid.add("the user gives the app notification access");
                     notificationListener();
                     current.pause().stop().restart().resume();
