@@ -3,6 +3,7 @@ package com.yc.gloryfitpro.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
@@ -50,6 +51,8 @@ import com.yc.gloryfitpro.services.StatusbarMsgNotificationListenerTest;
 import com.yc.gloryfitpro.ui.activity.main.device.ContactsSelectActivityTest;
 import com.yc.gloryfitpro.utils.RSAUtils;
 import com.yc.nadalsdk.utils.open.GBUtils;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,8 @@ public class AppRun {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** Google's sign-in screens (with or without Play services) have actions under this name. */
+    private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.";
     /** The watch's advertisement: flags, then its complete local name. */
     private static final byte[] ADVERTISEMENT = advertisement(StandInWatch.NAME.getBytes(StandardCharsets.UTF_8));
     private int screens;
@@ -420,6 +425,7 @@ public class AppRun {
     private void settle() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 10; i++) {
+            onTop();
             startAsked();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             // Background work (network, the stand-in watch) runs on real threads.
@@ -452,6 +458,12 @@ public class AppRun {
                     allow(names);
                     shadowOf(current.get()).receiveResult(next, Activity.RESULT_OK, new Intent()
                             .putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, new int[names.length]));
+                } else if (next.getAction() != null && next.getAction().startsWith(GOOGLE_SIGN_IN)) {
+                    // Google's account picker, where the user picks the phone's Google account.
+                    GoogleSignInAccount account = GoogleSignInAccount.zaa("google-gia", "gia-id-token", "gia@example.com",
+                            "Gia", null, null, null, Long.MAX_VALUE, "google-gia", new HashSet<>());
+                    systemDid.add("the user signs in with the Google account gia@example.com");
+                    shadowOf(current.get()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
                 } else if (Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
                     // The system's notification access screen, where the user turns the app's listener on.
                     ComponentName component = new ComponentName(app, notificationListenerName());
@@ -476,6 +488,14 @@ public class AppRun {
                 }
             }
         }
+    }
+
+    /** The system's list of running tasks names the activity on top (the app asks which it is). */
+    private void onTop() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = current.get().getComponentName();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** The finished activity is closed and the one below it comes back, with its result. */
