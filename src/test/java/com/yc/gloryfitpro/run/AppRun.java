@@ -3,6 +3,8 @@ package com.yc.gloryfitpro.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
@@ -25,7 +27,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.app.Dialog;
-import android.app.Notification;
 import android.content.ComponentName;
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -125,6 +126,8 @@ public class AppRun {
     private ActivityController<? extends Activity> outsideFrom;
     private NotificationListenerService listener;
     private int notifications;
+    /** The app's notifications already printed. */
+    private final Set<Notification> statusBar = Collections.newSetFromMap(new IdentityHashMap<>());
     private String caller;
     /** What the system did for the app since the last screen was printed. */
     private final List<String> systemDid = new ArrayList<>();
@@ -633,6 +636,13 @@ public class AppRun {
         List<byte[]> received = watch.getReceived();
         for (; frames < received.size(); frames++) {
             System.out.println("   [watch got] " + GBUtils.getInstance().bytes2HexString(received.get(frames)));
+        }
+        NotificationManager bar = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification shown : shadowOf(bar).getAllNotifications()) {
+            if (statusBar.add(shown)) {
+                System.out.println("   [status bar] " + shown.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " | " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
