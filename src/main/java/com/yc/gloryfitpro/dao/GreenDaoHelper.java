@@ -684,11 +684,11 @@ public class GreenDaoHelper implements DaoHelper {
                 SportDataDaoDao.Properties.StartDate).list();
     }
 
-    /** The workouts that started at tableNameStart or later, oldest first. */
+    /** The workouts that started after tableNameStart, oldest first. */
     @Override
     public List<SportDataDao> queryAllSportInfoDao(String tableNameStart) {
         return daoSession.getSportDataDaoDao().queryBuilder()
-                .where(SportDataDaoDao.Properties.StartDate.ge(tableNameStart))
+                .where(SportDataDaoDao.Properties.StartDate.gt(tableNameStart))
                 .orderAsc(SportDataDaoDao.Properties.StartDate).list();
     }
 

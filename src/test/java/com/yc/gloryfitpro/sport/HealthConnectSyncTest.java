@@ -2,6 +2,10 @@ package com.yc.gloryfitpro.sport;
 
 import static com.yc.gloryfitpro.sport.SportTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
 
 import androidx.health.connect.client.LocalHealthConnectHost;
 import androidx.health.connect.client.records.HeartRateRecord;
@@ -20,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 /** Today's readings written to Health Connect (its local host stand-in here) from its screen. */
@@ -56,6 +64,12 @@ public class HealthConnectSyncTest {
         GreenDaoHelper.getInstance().saveRateInfo(new ArrayList<>(Collections.singletonList(rate)));
     }
 
+    private static final String[] WRITE = {"android.permission.health.WRITE_STEPS",
+            "android.permission.health.WRITE_TOTAL_CALORIES_BURNED", "android.permission.health.WRITE_ACTIVE_CALORIES_BURNED",
+            "android.permission.health.WRITE_DISTANCE", "android.permission.health.WRITE_SLEEP",
+            "android.permission.health.WRITE_HEART_RATE", "android.permission.health.WRITE_OXYGEN_SATURATION",
+            "android.permission.health.WRITE_BLOOD_PRESSURE", "android.permission.health.WRITE_BODY_TEMPERATURE"};
+
     private long count(Class<? extends Record> type) {
         synchronized (records) {
             return records.stream().filter(type::isInstance).count();
@@ -63,9 +77,17 @@ public class HealthConnectSyncTest {
     }
 
     @Test
-    public void syncWritesTodaysStepsAndHeartRateAndASecondSyncReplacesTheSteps() {
+    public void syncAsksForTheWritePermissionsThenWritesTodaysStepsAndHeartRateAndASecondSyncReplacesTheSteps() {
         HealthConnectActivity activity = Robolectric.buildActivity(HealthConnectActivity.class).setup().get();
         activity.findViewById(R.id.btnHealthConnectSync).performClick();
+        // Nothing is written until Health Connect's write permissions are allowed.
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(new HashSet<>(Arrays.asList(WRITE)), new HashSet<>(Arrays.asList(asked.requestedPermissions)));
+        assertNull(activity.getSyncJob());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+        int[] allowed = new int[WRITE.length];
+        Arrays.fill(allowed, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, allowed);
         waitFor(() -> activity.getSyncJob() != null && activity.getSyncJob().isCompleted());
         assertEquals(2, count(StepsRecord.class));
         assertEquals(1, count(HeartRateRecord.class));

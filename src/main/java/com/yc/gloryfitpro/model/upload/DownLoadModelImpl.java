@@ -2,9 +2,11 @@ package com.yc.gloryfitpro.model.upload;
 
 import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SleepInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
@@ -97,6 +99,14 @@ public class DownLoadModelImpl extends BaseModel {
 
     public void saveSportData(List<SportDataDao> list) {
         getDaoHelper().saveSportData(list);
+    }
+
+    public void saveGpsData(List<GPSDataDao> list) {
+        getDaoHelper().saveGpsData(list);
+    }
+
+    public void saveRecordDetail(List<RecordDetailDataDao> list) {
+        getDaoHelper().saveRecordDetail(list);
     }
 
     public List<StepNormalDayDao> getNormalDayStepHistoryData() {

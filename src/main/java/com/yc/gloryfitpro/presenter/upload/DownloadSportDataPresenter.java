@@ -19,10 +19,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.yc.gloryfitpro.MyApplication;
+import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SleepInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
@@ -59,6 +62,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1047,6 +1051,8 @@ public class DownloadSportDataPresenter {
 
     private void saveSportData(String ossSportData) {
         List<SportDataDao> sportDataDaos = new ArrayList<>();
+        List<GPSDataDao> gpsDataDaos = new ArrayList<>();
+        List<RecordDetailDataDao> recordDetailDataDaos = new ArrayList<>();
         // Stored start times are read once per downloaded object and not updated in the loop. Two
         // records with the same start time inside one object are therefore both kept.
         List<String> sportCalendarList = getSportCalendar();
@@ -1211,6 +1217,19 @@ public class DownloadSportDataPresenter {
                         recordDetailData1.setTime(CalendarUtil.convertDateForm14(recordDetailData1.getTime()));
                         recordAll.add(recordDetailData1);
                     }
+                    // The track and the samples belong to the workout whose start date they carry.
+                    Long parentId = Long.valueOf(startTime2);
+                    for (List<GPSData> group : allGpsData) {
+                        for (GPSData point : group) {
+                            gpsDataDaos.add(new GPSDataDao(null, parentId, point.getStartTime(), point.getLatitude(),
+                                    point.getLongitude(), point.getAltitude(), point.getSpeed()));
+                        }
+                    }
+                    for (int k = 0; k < recordAll.size(); k++) {
+                        RecordDetailData detail = recordAll.get(k);
+                        recordDetailDataDaos.add(new RecordDetailDataDao(startTime2 + k, parentId, detail.getTime(), detail.getCalorie(),
+                                detail.getSpeed(), detail.getPace(), detail.getHeartRate(), detail.getElevation(), detail.getStepFrequency(), 0));
+                    }
                     sportDataDaos.add(sportDataDao);
                 }
 
@@ -1220,6 +1239,9 @@ public class DownloadSportDataPresenter {
 
             if (sportDataDaos.size() > 0) {
                 downLoadModelImpl.saveSportData(sportDataDaos);
+                downLoadModelImpl.saveGpsData(gpsDataDaos);
+                downLoadModelImpl.saveRecordDetail(recordDetailDataDaos);
+                EventBus.getDefault().post(new EventBusWorkout(1));
             }
 
         } catch (JSONException e) {

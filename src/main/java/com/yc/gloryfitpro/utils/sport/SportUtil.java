@@ -26,7 +26,6 @@ public class SportUtil {
     public static final int JUMP_ROPE = 3;
     public static final int POOL_SWIM = 4;
     public static final int CLIMBING = 8;
-    public static final int WALKING = 9;
     public static final int ROWING_MACHINE = 23;
     public static final int OUTDOOR_WALKING = 35;
     public static final int TRAIL_RUNNING = 36;
@@ -98,8 +97,9 @@ public class SportUtil {
         return false;
     }
 
+    /** The phone's GPS sports, whose pages show a distance: running, cycling and outdoor walking. */
     public static boolean isGpsSport2(int type) {
-        return type == RUNNING || type == RIDING || type == WALKING || type == OUTDOOR_WALKING;
+        return type == RUNNING || type == RIDING || type == OUTDOOR_WALKING;
     }
 
     public static boolean isJumpRopeSport(int type) {
@@ -189,11 +189,11 @@ public class SportUtil {
     }
 
     /**
-     * Whether a workout is long enough to be kept: type 0 (a map workout) from 100 m on, any
-     * other from one minute on.
+     * Whether a workout is long enough to be kept: on the workout screen (type 0) a GPS sport from
+     * 100 m on; any other workout from one minute on.
      */
     public static boolean isSaveSportData(SportDataDao data, int type) {
-        if (type == 0) {
+        if (type == 0 && isGpsSport2(data.getSportsType())) {
             return data.getDistance() >= MIN_SAVE_DISTANCE;
         }
         return data.getDuration() >= MIN_SAVE_DURATION;

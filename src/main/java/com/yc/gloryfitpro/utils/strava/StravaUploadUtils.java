@@ -90,8 +90,11 @@ public class StravaUploadUtils {
             @Override
             public void onNext(StravaOauthTokenResult stravaCreateActivityResult) {
                 UteLog.i(TAG, "创建活动返回结果 = " + new Gson().toJson(stravaCreateActivityResult));
-                // Advances the cursor to this record's start date.
-                SPDao.getInstance().setStravaUpdateSportTime(startDate);
+                // Advances the cursor to this record's start date; an earlier record answered
+                // later does not move it back.
+                if (startDate.compareTo(SPDao.getInstance().getStravaUpdateSportTime()) > 0) {
+                    SPDao.getInstance().setStravaUpdateSportTime(startDate);
+                }
             }
 
             @Override

@@ -6,7 +6,19 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import androidx.health.connect.client.PermissionController
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import androidx.health.connect.client.records.BloodPressureRecord
+import androidx.health.connect.client.records.BodyTemperatureRecord
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.OxygenSaturationRecord
+import androidx.health.connect.client.records.SleepSessionRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 
 import com.yc.gloryfitpro.R
 import com.yc.gloryfitpro.bean.health.HealthConnectBloodPressureInfo
@@ -36,14 +48,16 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Health Connect, opened from the third-party screen: "Sync" writes today's steps, calories,
- * distance, sleep, heart rate, blood oxygen, blood pressure and temperature from the database to
- * Health Connect, each kind replacing what was stored for its span.
+ * Health Connect, opened from the third-party screen: "Sync" asks for Health Connect's write
+ * permissions, then writes today's steps, calories, distance, sleep, heart rate, blood oxygen,
+ * blood pressure and temperature from the database to Health Connect, each kind replacing what
+ * was stored for its span.
  */
 class HealthConnectActivity : AppCompatActivity() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private lateinit var model: HealthConnectModel
     private lateinit var status: TextView
+    private lateinit var permissionRequest: ActivityResultLauncher<Set<String>>
 
     /** The running or last sync, for whoever waits on it. */
     var syncJob: Job? = null
@@ -52,6 +66,9 @@ class HealthConnectActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model = HealthConnectModel(this)
+        permissionRequest = registerForActivityResult(PermissionController.createRequestPermissionResultContract()) { granted ->
+            if (granted.containsAll(PERMISSIONS)) sync() else status.setText(R.string.health_connect_denied)
+        }
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
         val pad = (16 * resources.displayMetrics.density).toInt()
@@ -59,7 +76,7 @@ class HealthConnectActivity : AppCompatActivity() {
         val sync = Button(this)
         sync.id = R.id.btnHealthConnectSync
         sync.setText(R.string.health_connect_sync)
-        sync.setOnClickListener { sync() }
+        sync.setOnClickListener { permissionRequest.launch(PERMISSIONS) }
         root.addView(sync)
         status = TextView(this)
         status.id = R.id.txtHealthConnectStatus
@@ -111,5 +128,10 @@ class HealthConnectActivity : AppCompatActivity() {
 
     private companion object {
         const val ORDER_ASC = 1
+
+        /** The kinds the sync writes, as the manifest declares them. */
+        val PERMISSIONS = setOf(StepsRecord::class, TotalCaloriesBurnedRecord::class, ActiveCaloriesBurnedRecord::class,
+            DistanceRecord::class, SleepSessionRecord::class, HeartRateRecord::class, OxygenSaturationRecord::class,
+            BloodPressureRecord::class, BodyTemperatureRecord::class).map { HealthPermission.getWritePermission(it) }.toSet()
     }
 }

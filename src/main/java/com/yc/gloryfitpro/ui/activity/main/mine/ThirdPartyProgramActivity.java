@@ -54,8 +54,6 @@ public class ThirdPartyProgramActivity extends BaseBindingActivity<ActivityThird
     @Override
     public void init() {
         addClickListener(new int[]{R.id.back, R.id.wechat_interface, R.id.rl_alipay, R.id.rl_tmall_genie, R.id.rl_health_connect, R.id.rl_strava});
-        // The Health Connect row is always hidden here, although its click case remains.
-        binding.rlHealthConnect.setVisibility(View.GONE);
         isSupportFunction();//控制功能显示隐藏
     }
 

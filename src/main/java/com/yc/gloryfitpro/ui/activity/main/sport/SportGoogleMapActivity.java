@@ -49,6 +49,7 @@ import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.GPSDataDao;
@@ -724,6 +725,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
             List<SportDataDao> mSportDataList = new ArrayList<>();
             mSportDataList.add(exerciseData);
             mPresenter.saveSportData(mSportDataList, mRecordDetailDataList, mGPSDataList);
+            // The sport pages and the Me tab reload their figures.
+            EventBus.getDefault().post(new EventBusWorkout(1));
             // The detail list is replaced with a new one so a later save cannot store the same
             // records again.
             mRecordDetailDataList = new ArrayList<>();
@@ -938,6 +941,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     boolean isHaveLocationPermission = UtePermissionsUtils.getInstance().checkPermissionLocationForeground(SportGoogleMapActivity.this);
                     if (aBoolean || isHaveLocationPermission) {
                         isGpsOpen();
+                        startLocationRecord();
                     }
                     /**
                      * 再处理后台定位权限的问题
@@ -952,10 +956,21 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     // request result counts.
                     if (aBoolean) {
                         isGpsOpen();
+                        startLocationRecord();
                     }
                 }
             }
         });
+    }
+
+    /**
+     * The location service skips GPS while location is not allowed; once it is, a running workout
+     * starts recording its route.
+     */
+    private void startLocationRecord() {
+        if (admapLocationService != null && workoutState != 2 && workoutState != 4) {
+            admapLocationService.startRecord();
+        }
     }
 
     /**

@@ -53,10 +53,16 @@ public class ThirdPartyProgramActivityTest {
     }
 
     @Test
-    public void stravaRowOpensTheStravaScreen() {
+    public void stravaAndHealthConnectRowsOpenTheirScreens() {
         ThirdPartyProgramActivity activity = open();
         activity.findViewById(R.id.rl_strava).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(StravaActivity.class.getName(), next.getComponent().getClassName());
+
+        View healthConnect = activity.findViewById(R.id.rl_health_connect);
+        assertEquals(View.VISIBLE, healthConnect.getVisibility());
+        healthConnect.performClick();
+        next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(HealthConnectActivity.class.getName(), next.getComponent().getClassName());
     }
 }
