@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.ui.activity.main.sport.HistoryActivity;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +38,7 @@ import java.util.List;
 public class WorkoutHistoryTest {
 
     @Test
-    public void aSavedRunShowsItsDistanceDurationAndCharts() {
+    public void aSavedRunShowsItsDistanceDurationAndChartsAndSharesAnImage() {
         SPDao.getInstance().setKmType(true);
         SportDataDao run = workout("20261216073000", 1, 5230, 1810);
         run.setHeart(138);
@@ -53,6 +57,11 @@ public class WorkoutHistoryTest {
             samples.add(sample);
         }
         GreenDaoHelper.getInstance().saveRecordDetail(samples);
+        List<GPSDataDao> track = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            track.add(new GPSDataDao(null, 20261216073000L, "202612160730" + (10 + i), 52.52 + i * 0.001, 13.405, 34, 29));
+        }
+        GreenDaoHelper.getInstance().saveGpsData(track);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("key_sport_type", 1);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
@@ -72,5 +81,21 @@ public class WorkoutHistoryTest {
         assertEquals(View.GONE, charts.requireView().findViewById(R.id.layoutSpeed).getVisibility());
         TextView avgHeart = charts.requireView().findViewById(R.id.tvAvgHeartRateValue);
         assertEquals("138", avgHeart.getText().toString());
+
+        // The share screen shows the workout with its route and hands its image on.
+        activity.findViewById(R.id.btnHistoryShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View share = activity.findViewById(R.id.btnShareImage).getRootView();
+        assertEquals("5.23 km", ((TextView) share.findViewById(R.id.tvShareValue)).getText().toString());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.ivShareTrack).getVisibility());
+        activity.findViewById(R.id.btnShareImage).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue(image.getPath().endsWith("/workout_20261216073000.png"));
+        File file = new File(activity.getExternalCacheDir(), "share/workout_20261216073000.png");
+        assertTrue(BitmapFactory.decodeFile(file.getPath()).getHeight() > 0);
     }
 }

@@ -1,6 +1,8 @@
 package com.yc.gloryfitpro.ui.activity.main.sport;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,6 +17,7 @@ import com.yc.gloryfitpro.entity.sport.SportHistoryDetailItemData;
 import com.yc.gloryfitpro.model.main.sport.SportModelImpl;
 import com.yc.gloryfitpro.presenter.main.sport.HistoryDetailFragmentPresenter;
 import com.yc.gloryfitpro.ui.fragment.sport.HistoryChartFragment;
+import com.yc.gloryfitpro.ui.fragment.sport.ShareDataFragment;
 import com.yc.gloryfitpro.ui.view.main.sport.HistoryDetailFragmentView;
 import com.yc.gloryfitpro.utils.CalendarUtil;
 import com.yc.gloryfitpro.utils.Utils;
@@ -24,11 +27,13 @@ import java.util.List;
 
 /**
  * The workouts of one sport (key_sport_type), newest first. Choosing one shows its figures and
- * detail rows, then its charts.
+ * detail rows, then its charts; "Share" opens its share screen.
  */
 public class HistoryActivity extends AppCompatActivity implements HistoryDetailFragmentView {
     private int sportType;
     private TextView txtDetail;
+    private Button btnShare;
+    private String shownDate;
     private HistoryDetailFragmentPresenter detailPresenter;
     private final StringBuilder detail = new StringBuilder();
 
@@ -63,16 +68,30 @@ public class HistoryActivity extends AppCompatActivity implements HistoryDetailF
         txtDetail = new TextView(this);
         txtDetail.setId(R.id.txtHistoryDetail);
         root.addView(txtDetail);
+        btnShare = new Button(this);
+        btnShare.setId(R.id.btnHistoryShare);
+        btnShare.setText(R.string.sport_share);
+        btnShare.setVisibility(View.GONE);
+        btnShare.setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, ShareDataFragment.newInstance(sportType, shownDate))
+                .addToBackStack(null)
+                .commit());
+        root.addView(btnShare);
         FrameLayout content = new FrameLayout(this);
         content.setId(R.id.historyContent);
         root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2));
         setContentView(root);
+        // The share screen covers this one until Back.
+        getSupportFragmentManager().addOnBackStackChangedListener(() ->
+                root.setVisibility(getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE));
     }
 
     private void showRecord(SportDataDao record) {
         detail.setLength(0);
         detailPresenter.getSportHistoryData(sportType, record.getStartDate());
         txtDetail.setText(detail.toString());
+        shownDate = record.getStartDate();
+        btnShare.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.historyContent, HistoryChartFragment.newInstance(sportType, record.getStartDate()))
                 .commitNow();
