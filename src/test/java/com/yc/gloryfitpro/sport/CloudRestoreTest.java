@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.GPSDataDao;
+import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.RetrofitClient;
@@ -87,13 +89,16 @@ public class CloudRestoreTest {
         workout.addProperty("steps", 7300);
         workout.addProperty("hrmAve", 142);
         workout.addProperty("avgPace", 343);
-        workout.addProperty("jsonGpsParams", "[]");
-        workout.addProperty("jsonRecordDetail", "[]");
+        workout.addProperty("jsonGpsParams", "[{\"startTime\":\"2026-12-10 07:30:05\",\"latitude\":52.52,\"longitude\":13.405,"
+                + "\"speed\":29,\"altitude\":34},{\"startTime\":\"2026-12-10 07:30:10\",\"latitude\":52.5201,\"longitude\":13.405,"
+                + "\"speed\":30,\"altitude\":35}]");
+        workout.addProperty("jsonRecordDetail", "[{\"time\":\"2026-12-10 07:31:00\",\"heartRate\":131,\"pace\":345,\"speed\":29},"
+                + "{\"time\":\"2026-12-10 07:32:00\",\"heartRate\":140,\"pace\":350,\"speed\":28}]");
         return workout;
     }
 
     @Test
-    public void afterLoginTheWorkoutFileIsFetchedFromStorageAndSaved() {
+    public void afterLoginTheWorkoutFileIsFetchedFromStorageAndSavedWithItsTrack() {
         GetUserKeyResult.RetBean key = login("ann@example.com");
         JsonObject upload = new JsonObject();
         upload.addProperty("openid", key.getOpenid());
@@ -111,11 +116,19 @@ public class CloudRestoreTest {
         SPDao.getInstance().setAccessToken(key.getAccess_token());
         DownloadSportDataPresenter.getInstance().startDownloadData();
 
-        waitFor(() -> !GreenDaoHelper.getInstance().queryAllSportInfoDao(1).isEmpty());
+        // The samples are saved last, after the workout and its track.
+        waitFor(() -> !GreenDaoHelper.getInstance().queryRecordDetail(20261210073000L, 1).isEmpty());
         List<SportDataDao> restored = GreenDaoHelper.getInstance().queryAllSportInfoDao(1);
         assertEquals("20261210073000", restored.get(0).getStartDate());
         assertEquals(6120, restored.get(0).getDistance(), 0.01);
         assertEquals(2100, restored.get(0).getDuration());
         assertTrue(SPDao.getInstance().getDownloadedData());
+        List<GPSDataDao> track = GreenDaoHelper.getInstance().queryGpsData(20261210073000L, 1);
+        assertEquals(2, track.size());
+        assertEquals("20261210073010", track.get(1).getStartTime());
+        assertEquals(52.5201, track.get(1).getLatitude(), 1e-9);
+        List<RecordDetailDataDao> samples = GreenDaoHelper.getInstance().queryRecordDetail(20261210073000L, 1);
+        assertEquals(2, samples.size());
+        assertEquals(140, samples.get(1).getHeartRate());
     }
 }

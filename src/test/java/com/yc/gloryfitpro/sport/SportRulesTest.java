@@ -5,17 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.model.main.sport.SportModelImpl;
 import com.yc.gloryfitpro.presenter.main.sport.PageFragmentPresenter;
+import com.yc.gloryfitpro.ui.fragment.sport.PageFragment;
 import com.yc.gloryfitpro.ui.view.main.sport.PageFragmentView;
 import com.yc.gloryfitpro.utils.sport.SportUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -84,12 +92,35 @@ public class SportRulesTest {
         assertEquals("3.25", page(1).latest);
     }
 
+    /** The page's label and figure: a distance on the outdoor walking page, calories on the walking page. */
     @Test
-    public void aWorkoutIsKeptFrom100MetresOnTheMapAndFromAMinuteOtherwise() {
+    public void walkingPagesShowTheFigureTheirLabelNames() {
+        SportDataDao walk = workout("20261216073000", 9, 3000, 1800);
+        walk.setCalories(120.5f);
+        GreenDaoHelper.getInstance().saveSportData(Arrays.asList(walk, workout("20261216180000", 35, 4210, 2400)));
+        SPDao.getInstance().setKmType(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PageFragment walking = PageFragment.newInstance(9);
+        PageFragment outdoor = PageFragment.newInstance(35);
+        activity.getSupportFragmentManager().beginTransaction().add(walking, "9").add(outdoor, "35").commitNow();
+
+        assertEquals("Cumulative calories(kcal)", text(walking, R.id.txtLatestLabel));
+        assertEquals("120.5", text(walking, R.id.txtLatestValue));
+        assertEquals("Accumulated distance(km)", text(outdoor, R.id.txtLatestLabel));
+        assertEquals("4.21", text(outdoor, R.id.txtLatestValue));
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aWorkoutIsKeptFrom100MetresForAGpsSportAndFromAMinuteOtherwise() {
         assertFalse(SportUtil.isSaveSportData(workout("20261216073000", 1, 99, 3000), 0));
         assertTrue(SportUtil.isSaveSportData(workout("20261216073000", 1, 100, 10), 0));
-        assertFalse(SportUtil.isSaveSportData(workout("20261216073000", 5, 0, 59), 1));
-        assertTrue(SportUtil.isSaveSportData(workout("20261216073000", 5, 0, 60), 1));
+        // A yoga workout on the workout screen covers no distance.
+        assertFalse(SportUtil.isSaveSportData(workout("20261216073000", 19, 0, 59), 0));
+        assertTrue(SportUtil.isSaveSportData(workout("20261216073000", 19, 0, 65), 0));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -63,34 +64,43 @@ public class StravaUploadTest {
         return strava.getActivities();
     }
 
-    @Test
-    public void signInThenUploadsTheStoredWorkout() throws Exception {
-        GreenDaoHelper.getInstance().saveSportData(Collections.singletonList(workout("20261217080000", 1, 5230, 1800)));
-        StravaActivity activity = Robolectric.buildActivity(StravaActivity.class).setup().get();
-
+    private void connect(StravaActivity activity) throws Exception {
         activity.findViewById(com.yc.gloryfitpro.R.id.btnStravaConnect).performClick();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult signIn = shadow.getNextStartedActivityForResult();
         assertEquals(StravaAuthenticationActivity.class.getName(), signIn.intent.getComponent().getClassName());
         shadow.receiveResult(signIn.intent, Activity.RESULT_OK,
                 new Intent().putExtra(StravaAuthenticationActivity.STRAVA_TOKEN, signInCode()));
+    }
 
-        // Once the upload is answered, the cursor stands at the workout sent.
-        waitFor(() -> "20261217080000".equals(SPDao.getInstance().getStravaUpdateSportTime()));
-        assertEquals(1, activities().size());
-        JsonObject uploaded = activities().get(0);
-        assertEquals("Running", uploaded.get("name").getAsString());
+    @Test
+    public void signInUploadsTheStoredWorkoutsOnceAndASecondSignInNothingNew() throws Exception {
+        GreenDaoHelper.getInstance().saveSportData(Arrays.asList(workout("20261216180000", 2, 12000, 2400),
+                workout("20261217080000", 1, 5230, 1800)));
+        StravaActivity activity = Robolectric.buildActivity(StravaActivity.class).setup().get();
+        connect(activity);
+
+        // Once both uploads are answered, the cursor stands at the newer workout.
+        waitFor(() -> activities().size() == 2 && "20261217080000".equals(SPDao.getInstance().getStravaUpdateSportTime()));
+        JsonObject uploaded = activities().stream().filter(a -> "Running".equals(a.get("name").getAsString())).findFirst().get();
         assertEquals("1800", uploaded.get("elapsed_time").getAsString());
         assertEquals(5230f, Float.parseFloat(uploaded.get("distance").getAsString()), 0.01f);
+        assertNotEquals(activities().get(0).get("id"), activities().get(1).get("id"));
+
+        // Signed in again, the same athlete gets only the workout recorded since.
+        String firstToken = SPDao.getInstance().getStravaToken();
+        connect(activity);
+        waitFor(() -> !firstToken.equals(SPDao.getInstance().getStravaToken()));
+        GreenDaoHelper.getInstance().saveSportData(Collections.singletonList(workout("20261217190000", 1, 3000, 1200)));
+        StravaUploadUtils.getInstance().uploadSportData();
+        waitFor(() -> activities().size() >= 3);
+        assertEquals(3, activities().stream().map(a -> a.get("start_date_local").getAsString()).distinct().count());
+        assertEquals(1, activities().stream().map(a -> a.get("athlete").getAsString()).distinct().count());
     }
 
     @Test
     public void anExpiredTokenIsRefreshedAndTheUploadRepeated() throws Exception {
-        StravaActivity activity = Robolectric.buildActivity(StravaActivity.class).setup().get();
-        activity.findViewById(com.yc.gloryfitpro.R.id.btnStravaConnect).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(StravaAuthenticationActivity.STRAVA_TOKEN, signInCode()));
+        connect(Robolectric.buildActivity(StravaActivity.class).setup().get());
         waitFor(() -> !SPDao.getInstance().getStravaToken().isEmpty());
         String firstToken = SPDao.getInstance().getStravaToken();
 

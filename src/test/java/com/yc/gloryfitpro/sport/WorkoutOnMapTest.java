@@ -15,14 +15,21 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.services.sport.GoogleLocationService;
 import com.yc.gloryfitpro.ui.activity.main.sport.SportGoogleMapActivity;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTargetSetActivity;
 import com.yc.gloryfitpro.ui.customview.sport.LongPressToFinishButton;
+import com.yc.gloryfitpro.ui.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +56,7 @@ public class WorkoutOnMapTest {
     private final TestScheduler clock = new TestScheduler();
     private Application app;
     private LocationManager locationManager;
+    private GoogleLocationService service;
 
     @Before
     public void setUp() {
@@ -59,7 +67,7 @@ public class WorkoutOnMapTest {
         locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // The system binds the workout screen to the location service.
-        GoogleLocationService service = Robolectric.setupService(GoogleLocationService.class);
+        service = Robolectric.setupService(GoogleLocationService.class);
         Intent bind = new Intent(app, GoogleLocationService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, GoogleLocationService.class), service.onBind(bind));
@@ -92,7 +100,14 @@ public class WorkoutOnMapTest {
     }
 
     @Test
-    public void fixesMakeTheDistanceAndTheFinishedWorkoutIsSaved() {
+    public void fixesMakeTheDistanceAndTheFinishedWorkoutIsSavedAndCounted() {
+        // The Me tab's workout summary, open beneath.
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        TextView count = mine.requireView().findViewById(R.id.tv_mine_sport_times_value);
+        assertEquals("0", count.getText().toString());
+
         Intent intent = new Intent(app, SportGoogleMapActivity.class).putExtra("key_sport_type", 1);
         SportGoogleMapActivity activity = Robolectric.buildActivity(SportGoogleMapActivity.class, intent).setup().get();
         seconds(3); // 3-2-1
@@ -124,5 +139,31 @@ public class WorkoutOnMapTest {
         assertEquals(10, track.size());
         assertTrue(GreenDaoHelper.getInstance().queryRecordDetail(Long.valueOf(workout.getStartDate()), 1).size() >= 9);
         assertTrue(activity.isFinishing());
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void aGoalWorkoutRecordsItsRouteOnceLocationIsAllowed() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+        shadowOf(app).denyPermissions(location);
+        SPDao.getInstance().setUserInChina(false);
+        Intent goal = new Intent(app, SportTargetSetActivity.class).putExtra("key_sport_type", 1);
+        SportTargetSetActivity target = Robolectric.buildActivity(SportTargetSetActivity.class, goal).setup().get();
+        ((EditText) target.findViewById(R.id.etTarget)).setText("2");
+        target.findViewById(R.id.btnDistanceTarget).performClick();
+        Intent map = shadowOf(target).getNextStartedActivity();
+        SportGoogleMapActivity activity = Robolectric.buildActivity(SportGoogleMapActivity.class, map).setup().get();
+
+        // The workout screen asks for location, and the user allows it.
+        shadowOf(app).grantPermissions(location);
+        activity.getFragmentManager().findFragmentByTag("RxPermissionsFragment")
+                .onRequestPermissionsResult(42, location, new int[]{0, 0, 0});
+        seconds(3);
+        for (int i = 0; i < 5; i++) {
+            seconds(1);
+            fix(i * 20);
+        }
+        assertEquals(5, service.getGpsListData().size());
     }
 }

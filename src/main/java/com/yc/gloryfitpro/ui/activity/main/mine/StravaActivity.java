@@ -108,7 +108,6 @@ public class StravaActivity extends AppCompatActivity {
     private void clearTokens() {
         SPDao.getInstance().setStravaToken("");
         SPDao.getInstance().setStravaRefreshToken("");
-        SPDao.getInstance().setStravaUpdateSportTime("");
         showStatus();
     }
 
