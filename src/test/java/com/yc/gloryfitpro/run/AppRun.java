@@ -206,6 +206,10 @@ public class AppRun {
                     view = findOnScreen(showing(arg));
                 }
                 if (view == null) {
+                    // A row that shows more (a date, then its figures) is picked by a part of its text.
+                    view = findOnScreen(v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(arg));
+                }
+                if (view == null) {
                     System.out.println("== no view shows '" + arg + "' on " + activity.getClass().getName());
                     return null;
                 }
@@ -332,19 +336,18 @@ public class AppRun {
      * pixels (down is positive) in ten steps a frame apart, and lifted.
      */
     private static void touch(View view, long holdMillis, float dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
+        // The touch goes to the view itself: under this host a reveal animation never ends, so an
+        // overlay that a phone hides after it (the workout's countdown) would catch the finger.
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** The phone's call state changes: the state broadcast, then the call-state listeners. */
