@@ -3,7 +3,7 @@
  * hosts of ApiV1 that cannot be had). It serves the calls the app's jobs make (email captcha,
  * register, captcha and password login, user key and profile, app version, country code, weather,
  * health data upload, download and last date), keeps what it is sent in memory and answers from
- * that. Requests carry the field "content": signed JSON (MD5Sig, key from the system property
+ * that; the weather is worked out from the place's coordinates and the date. Requests carry the field "content": signed JSON (MD5Sig, key from the system property
  * "gloryfitpro.sign.key") or RSA-encrypted JSON; this server makes the RSA key pair and
  * publishes the public half (getPublicKey) for the client's setting "gloryfitpro.rsa.public_key".
  * Start: java -cp ... appserver.AppServer [port]  (prints the settings to pass to the app).
@@ -29,6 +29,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -50,7 +51,6 @@ public class AppServer {
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** Uploaded health records by open id and kind (24movement, steps, 24bpm, sleep, spo2, mpf). */
     private final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> weather = new ConcurrentHashMap<>();
     private JsonObject appVersion;
     private String country = Locale.getDefault().getCountry();
     private final Map<String, byte[]> agpsFiles = new ConcurrentHashMap<>();
@@ -97,11 +97,6 @@ public class AppServer {
 
     public void setCountry(String isoCode) {
         country = isoCode;
-    }
-
-    /** Stores the weather report answered for a city. */
-    public void putWeather(String city, JsonObject report) {
-        weather.put(city, report);
     }
 
     public void stop() {
@@ -220,15 +215,12 @@ public class AppServer {
             case "sdkweather":
             case "getweathercharge":
             case "getweatherchargeaws": {
-                for (JsonElement value : request.asMap().values()) {
-                    JsonObject report = value.isJsonPrimitive() ? weather.get(value.getAsString()) : null;
-                    if (report != null) {
-                        JsonObject answer = result(1, "ok");
-                        answer.add("ret", report);
-                        return answer;
-                    }
+                if (!request.has("latitude") || !request.has("longitude")) {
+                    return result(0, "no location");
                 }
-                return result(0, "no weather for this city");
+                JsonObject answer = result(1, "ok");
+                answer.add("ret", forecast(request, System.currentTimeMillis() / 1000));
+                return answer;
             }
             default:
                 if (action.startsWith("upload_") || action.endsWith("_history") || action.endsWith("_lastdate")) {
@@ -236,6 +228,63 @@ public class AppServer {
                 }
                 return null;
         }
+    }
+
+    /** Weather type codes (as the app's icons number them) and their words. */
+    private static final String[] PHENOMENA = {"Sunny", "Cloudy", "Overcast", "Rain", "Snow"};
+
+    /**
+     * The forecast for the request's place and the coming week from a plain climate model. A day's
+     * mean temperature falls with latitude and swings with the season (opposite in the south), 4
+     * degrees either side by day and night; clouds follow the rainy belts (the equator and 60
+     * degrees, dry near 30) and a front that passes eastwards every five days; rain below 2 degrees
+     * is snow. The place is named as the request names it.
+     */
+    static JsonObject forecast(JsonObject request, long now) {
+        double lat = request.get("latitude").getAsDouble();
+        double lon = request.get("longitude").getAsDouble();
+        String place = "";
+        for (String key : new String[]{"city", "district", "province", "country"}) {
+            place = place.isEmpty() ? str(request, key) : place;
+        }
+        JsonArray days = new JsonArray();
+        JsonObject today = null;
+        for (int i = 0; i < 7; i++) {
+            long time = now + i * 86400L;
+            long localDay = Math.floorDiv(time + (long) (lon * 240), 86400);
+            int dayOfYear = LocalDate.ofEpochDay(localDay).getDayOfYear();
+            double season = Math.cos(2 * Math.PI * (dayOfYear - 200) / 365.25);
+            double mean = 42 * Math.cos(Math.toRadians(lat)) - 15 + 0.15 * lat * season;
+            double wet = (1 + Math.cos(Math.toRadians(lat * 6))) / 2;
+            double front = (1 + Math.cos(2 * Math.PI * (localDay / 5.0 - lon / 90))) / 2;
+            int phenomenon = Math.min(3, (int) (wet * (0.3 + 0.7 * front) * 4));
+            if (phenomenon == 3 && mean + 4 < 2) {
+                phenomenon = 4;
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("timestamp", time);
+            day.addProperty("phenomenon", phenomenon);
+            day.addProperty("phenomenonDes", PHENOMENA[phenomenon]);
+            day.addProperty("highestTemperature", Math.round(mean + 4));
+            day.addProperty("lowestTemperature", Math.round(mean - 4));
+            days.add(day);
+            if (i == 0) {
+                double hour = Math.floorMod(time + (long) (lon * 240), 86400) / 3600.0;
+                double noonSun = Math.cos(Math.toRadians(lat - 23.44 * Math.sin(2 * Math.PI * (dayOfYear - 81) / 365.25)));
+                today = new JsonObject();
+                today.addProperty("currentTemperature", Math.round(mean + 4 * Math.cos(2 * Math.PI * (hour - 15) / 24)));
+                today.addProperty("phenomenon", phenomenon);
+                today.addProperty("phenomenonDes", PHENOMENA[phenomenon]);
+                today.addProperty("humidity", Math.min(95, 35 + 15 * phenomenon));
+                today.addProperty("uv", Math.max(0, Math.round(10 * noonSun * (1 - 0.2 * Math.min(3, phenomenon)))));
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("cityName", place);
+        report.addProperty("updateTime", now);
+        report.add("nowWeather", today);
+        report.add("dayWeatherList", days);
+        return report;
     }
 
     /**

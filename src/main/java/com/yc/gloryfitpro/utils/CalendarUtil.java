@@ -86,12 +86,12 @@ public class CalendarUtil {
 
     /** The day of a timestamp in seconds, as yyyyMMdd. */
     public static String timesStampToDate(int seconds) {
-        return timesStampToDate(seconds * 1000L, DAY);
+        return timesStampToDate(seconds, DAY);
     }
 
-    /** A timestamp in milliseconds in the given pattern. */
-    public static String timesStampToDate(long millis, String pattern) {
-        return format(new Date(millis), pattern);
+    /** A timestamp in seconds in the given pattern. */
+    public static String timesStampToDate(long seconds, String pattern) {
+        return format(new Date(seconds * 1000L), pattern);
     }
 
     /** Rewrites a date from one pattern into another; an unreadable date is given back as it is. */

@@ -14,9 +14,11 @@ import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
+import com.yc.gloryfitpro.services.Presenter.ServicePresenter;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsSleepActivity;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
 import com.yc.gloryfitpro.utils.CalendarUtil;
+import com.yc.nadalsdk.bean.MotionCurrentMinute;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The home tab itself: today's steps from the database in the rings' header, and a card that
- * opens its details.
+ * The home tab itself: today's steps from the database in the rings' header, a card that opens
+ * its details, and the watch's minute report redrawing the rings and cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -57,5 +59,29 @@ public class HomeFragmentTest {
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsSleepActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMinuteReportRedrawsStepsHeartRateAndOxygenAtOnce() throws Exception {
+        SPDao.getInstance().setBindDeviceStatus(1);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppCommonViewModel viewModel = ShareViewModelProvider.get(activity, AppCommonViewModel.class);
+        viewModel.syncDataState.setValue(1001);
+        viewModel.bleConnectState.setValue(2);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        RecyclerView cards = activity.findViewById(R.id.mRecyclerView);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 5000);
+
+        MotionCurrentMinute minute = new MotionCurrentMinute();
+        minute.setTimesStamp((int) (System.currentTimeMillis() / 1000));
+        minute.setStep(1234);
+        minute.setHeartRateAvg(77);
+        minute.setBloodOxygen(96);
+        new ServicePresenter().saveMotionCurrentMinute(minute, viewModel);
+        HomeJobsTest.waitOnMainLooper(() -> "1234".equals(((TextView) activity.findViewById(R.id.tv_steps)).getText().toString()));
+        cards.layout(0, 0, 1080, 5000);
+        assertEquals("77", ((TextView) activity.findViewById(R.id.tv_rate_item)).getText().toString());
+        assertEquals("96", ((TextView) activity.findViewById(R.id.tv_oxygen_item)).getText().toString());
     }
 }

@@ -14,11 +14,8 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.CityInfo;
-import com.yc.gloryfitpro.bean.DayWeather;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
@@ -26,11 +23,9 @@ import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.entity.home.HomeItemInfo;
-import com.yc.gloryfitpro.listener.RequestLocationMapListener;
 import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
 import com.yc.gloryfitpro.net.RetrofitClient;
 import com.yc.gloryfitpro.presenter.main.MainHomePresenter;
-import com.yc.gloryfitpro.presenter.main.home.RequestLocationMap;
 import com.yc.gloryfitpro.ui.activity.main.home.ChatGPTActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsRateActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsStepActivity;
@@ -194,51 +189,38 @@ public class HomeJobsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         List<CityInfo> found = new ArrayList<>();
-        RequestLocationMap.getInstance().setRequestLocationMapListener(new RequestLocationMapListener() {
+        HomeView view = new HomeView() {
             @Override
             public void onLocationSuccess(CityInfo cityInfo) {
                 found.add(cityInfo);
             }
-
-            @Override
-            public void onLocationFail(int errorCode) {
-            }
-        });
-        RequestLocationMap.getInstance().startLocationGoogle();
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(52.2);
-        fix.setLongitude(0.12);
+        };
+        MainHomePresenter presenter = new MainHomePresenter(new MainHomeModelImpl(), view);
+        presenter.startLocation();
+        // The AMap stand-in hears the GPS fix and, finding no city in it, the app asks the
+        // network provider.
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        Shadows.shadowOf(locationManager).simulateLocation(fix);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(52.2);
+            fix.setLongitude(0.12);
+            Shadows.shadowOf(locationManager).simulateLocation(fix);
+            ShadowLooper.idleMainLooper();
+        }
         waitOnMainLooper(() -> !found.isEmpty());
         // The host's Geocoder knows no address here, and an unknown country counts as China.
-        assertEquals(52.2, found.get(0).getLatitude(), 1e-6);
-        assertEquals("CN", found.get(0).getCountryCode());
-        CityInfo city = new CityInfo();
-        city.setCountryCode("GB");
+        CityInfo city = found.get(0);
+        assertEquals(52.2, city.getLatitude(), 1e-6);
+        assertEquals("CN", city.getCountryCode());
         city.setCityZh("Cambridge");
 
-        FutureWeatherInfo report = new FutureWeatherInfo();
-        report.setCityName("Cambridge");
-        report.getNowWeather().setCurrentTemperature(17);
-        report.getNowWeather().setPhenomenon(1);
-        for (int day = 0; day < 3; day++) {
-            DayWeather dayWeather = new DayWeather();
-            dayWeather.setTimestamp((int) (System.currentTimeMillis() / 1000) + day * 86400);
-            dayWeather.setHighestTemperature(20 + day);
-            dayWeather.setLowestTemperature(10 + day);
-            dayWeather.setPhenomenon(1);
-            report.getDayWeatherList().add(dayWeather);
-        }
         AppServer server = new AppServer(0);
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
         try {
-            server.putWeather("Cambridge", new Gson().fromJson(new Gson().toJson(report), JsonObject.class));
-            HomeView view = new HomeView();
-            new MainHomePresenter(new MainHomeModelImpl(), view).requestWeatherFromServer(city);
+            presenter.requestWeatherFromServer(city);
             waitOnMainLooper(() -> view.weather != null || view.weatherError != 0);
             assertNotNull(view.weather);
-            assertEquals(3, view.weather.getDayWeatherList().size());
+            assertEquals(7, view.weather.getDayWeatherList().size());
             SPDao.getInstance().setTemperatureUnitStatus(0);
             SPDao.getInstance().setFutureWeatherInfo(view.weather);
         } finally {
@@ -246,10 +228,10 @@ public class HomeJobsTest {
             System.clearProperty(RetrofitClient.SERVER_PROPERTY);
         }
         WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
-        assertEquals("17°C", ((TextView) activity.findViewById(R.id.temperature)).getText().toString());
+        assertEquals(view.weather.getNowWeather().getCurrentTemperature() + "°C", ((TextView) activity.findViewById(R.id.temperature)).getText().toString());
         assertEquals("Cambridge", ((TextView) activity.findViewById(R.id.weather_address)).getText().toString());
         RecyclerView days = activity.findViewById(R.id.mRecyclerView);
-        assertEquals(3, days.getAdapter().getItemCount());
+        assertEquals(7, days.getAdapter().getItemCount());
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
@@ -46,6 +47,7 @@ import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
 import com.yc.gloryfitpro.dao.bean.SmsReplyInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
+import com.yc.gloryfitpro.entity.eventbus.NormalEvent;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.ChatGptBgModelImpl;
 import com.yc.gloryfitpro.model.main.sport.SportModelImpl;
@@ -82,6 +84,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 import internal.ConnectionManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * MainService's presenter: the watch link (connect, reconnect, disconnect), the phone's calls, SMS
@@ -292,15 +296,14 @@ public class ServicePresenter extends AIWatchBgPresenter {
 
     /**
      * Stores the minute the watch reported as the rows the home cards read: steps of the minute,
-     * heart rate, blood oxygen and blood pressure when measured, then asks the home cards to
-     * refresh (1 heart rate, 4 oxygen, 3 blood pressure).
+     * heart rate, blood oxygen and blood pressure when measured, then asks the step rings
+     * (NormalEvent) and the home cards to refresh (1 heart rate, 4 oxygen, 3 blood pressure).
      */
     public void saveMotionCurrentMinute(MotionCurrentMinute minute, AppCommonViewModel viewModel) {
-        long millis = minute.getTimesStamp() * 1000L;
-        String calendar = CalendarUtil.timesStampToDate(millis, "yyyyMMdd");
-        String calendarTime = CalendarUtil.timesStampToDate(millis, "yyyy-MM-dd HH:mm");
+        String calendar = CalendarUtil.timesStampToDate(minute.getTimesStamp(), "yyyyMMdd");
+        String calendarTime = CalendarUtil.timesStampToDate(minute.getTimesStamp(), "yyyy-MM-dd HH:mm");
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(millis);
+        day.setTimeInMillis(minute.getTimesStamp() * 1000L);
         int time = day.get(Calendar.HOUR_OF_DAY) * 60 + day.get(Calendar.MINUTE);
         GreenDaoHelper helper = GreenDaoHelper.getInstance();
 
@@ -315,6 +318,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
         step.setCalories(minute.getCalorie());
         step.setDistance(minute.getDistance());
         helper.saveNormalDayStepInfo(step);
+        EventBus.getDefault().post(new NormalEvent());
 
         if (minute.getHeartRateAvg() > 0) {
             HeartRateInfoDao rate = new HeartRateInfoDao();
@@ -331,7 +335,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
             List<HeartRateInfoDao> rates = new ArrayList<>();
             rates.add(rate);
             helper.saveRateInfo(rates);
-            viewModel.syncDataUpdate.postValue(1);
+            updateHomeCard(viewModel, 1);
         }
         if (minute.getBloodOxygen() > 0) {
             OxygenInfoDao oxygen = new OxygenInfoDao();
@@ -342,7 +346,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
             List<OxygenInfoDao> oxygens = new ArrayList<>();
             oxygens.add(oxygen);
             helper.saveOxygenInfo(oxygens);
-            viewModel.syncDataUpdate.postValue(4);
+            updateHomeCard(viewModel, 4);
         }
         if (minute.getSystolicPressure() > 0 && minute.getDiastolicPressure() > 0) {
             BloodPressureInfoDao bloodPressure = new BloodPressureInfoDao();
@@ -352,7 +356,7 @@ public class ServicePresenter extends AIWatchBgPresenter {
             bloodPressure.setBPV_H(minute.getSystolicPressure());
             bloodPressure.setBPV_L(minute.getDiastolicPressure());
             helper.saveBloodPressureInfo(bloodPressure);
-            viewModel.syncDataUpdate.postValue(3);
+            updateHomeCard(viewModel, 3);
         }
     }
 
@@ -366,7 +370,15 @@ public class ServicePresenter extends AIWatchBgPresenter {
         List<PressureInfoDao> list = new ArrayList<>();
         list.add(pressure);
         GreenDaoHelper.getInstance().savePressureInfo(list);
-        viewModel.syncDataUpdate.postValue(7);
+        updateHomeCard(viewModel, 7);
+    }
+
+    /**
+     * Hands the card id to the home tab on the main thread, each one: postValue keeps only the last
+     * of several values posted before the main thread runs.
+     */
+    private static void updateHomeCard(AppCommonViewModel viewModel, int type) {
+        new Handler(Looper.getMainLooper()).post(() -> viewModel.syncDataUpdate.setValue(type));
     }
 
     public void updateSportData(RecordSummaryReport record) {

@@ -29,7 +29,7 @@ public class DetailsStepActivity extends BaseHomeDetailsActivity {
             for (StepNormalDayDao row : rows) {
                 StepDayListViewInfo info = new StepDayListViewInfo();
                 info.setType(0);
-                info.setTime(row.getStartTime());
+                info.setTime(row.getTime());
                 info.setOffset(row.getOffset());
                 info.setEndTime(row.getEndTime());
                 info.setStep(row.getStep());
