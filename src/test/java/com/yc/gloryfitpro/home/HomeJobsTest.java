@@ -27,6 +27,7 @@ import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
 import com.yc.gloryfitpro.net.RetrofitClient;
 import com.yc.gloryfitpro.presenter.main.MainHomePresenter;
 import com.yc.gloryfitpro.ui.activity.main.home.ChatGPTActivity;
+import com.yc.gloryfitpro.ui.activity.main.home.ChatTodoActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsRateActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsStepActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.WeatherActivity;
@@ -176,12 +177,35 @@ public class HomeJobsTest {
     @Test
     public void stepDetailsListTheDaysSegments() {
         String today = CalendarUtil.getCalendar();
+        // A row from the watch keeps its start in epoch seconds and its minute of the day in time.
+        StepNormalDayDao fromWatch = steps(today, 600, 1200, 50, 900);
+        fromWatch.setStartTime(1781000000);
+        fromWatch.setOffset(600);
         GreenDaoHelper.getInstance().saveNormalDayStepInfo(new ArrayList<>(Arrays.asList(
-                steps(today, 600, 1200, 50, 900), steps(today, 630, 800, 30, 600))));
+                fromWatch, steps(today, 630, 800, 30, 600))));
         DetailsStepActivity activity = Robolectric.buildActivity(DetailsStepActivity.class).setup().get();
         android.widget.LinearLayout rows = activity.findViewById(R.id.llContent);
         assertTrue(rows.getChildCount() >= 2);
+        String time = ((TextView) rows.getChildAt(0).findViewById(R.id.time)).getText().toString();
+        assertTrue(time, time.matches("10:00( AM)?~10:01( AM)?"));
         assertTrue(((TextView) activity.findViewById(R.id.tvSummary)).getText().toString().startsWith("2000"));
+    }
+
+    @Test
+    public void reminderNotesShowTheirDates() {
+        java.util.Calendar when = java.util.Calendar.getInstance();
+        when.set(2026, java.util.Calendar.DECEMBER, 24, 9, 30, 0);
+        ChatGptDao note = new ChatGptDao();
+        note.setQid(1);
+        note.setIsNote(true);
+        note.setNoteQuestion("Buy a present");
+        note.setNoteTimeStamp((int) (when.getTimeInMillis() / 1000));
+        GreenDaoHelper.getInstance().saveChatGptDao(note);
+        ChatTodoActivity activity = Robolectric.buildActivity(ChatTodoActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) ((android.widget.LinearLayout) activity.findViewById(R.id.llContent)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("2026-12-24 09:30", ((TextView) list.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
     }
 
     @Test
