@@ -4,27 +4,38 @@ import static host.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.content.pm.PackageManager;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.widget.ListView;
 
+import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.ui.activity.main.device.CallRemindActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.GeneralSettingActivity;
+import com.yc.gloryfitpro.utils.gpsstatus.GpsUtils;
 import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
-import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.FindMyPhoneNotify;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.RejectMessage;
 import com.yc.nadalsdk.listener.UteListenerManager;
+import com.yc.utesdk.ble.open.UteBleClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +46,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+
+import appserver.AppServer;
 
 import internal.ConnectionManager;
 
@@ -62,7 +78,7 @@ public class MainServiceTest {
      * throttle are process-wide.
      */
     @Test
-    public void startsInForegroundConnectsTheBoundWatchAndHandlesItsReports() throws InterruptedException {
+    public void startsInForegroundConnectsTheBoundWatchAndHandlesItsReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInWatch watch = WatchInRange.put(app);
         ConnectionManager.Holder.getInstance().disconnect();
@@ -91,9 +107,8 @@ public class MainServiceTest {
         assertEquals(8 * 60 + 30, stored.getTime());
         waitFor("the home pressure card is refreshed", 10_000, () -> Integer.valueOf(7).equals(viewModel.syncDataUpdate.getValue()));
 
-        BatteryInfo batteryInfo = new BatteryInfo();
-        batteryInfo.setPercents(80);
-        UteListenerManager.getInstance().onNotify(new Notify(264, batteryInfo));
+        // The watch reports its battery.
+        watch.send(WatchInRange.report(0x01A4, 0x01, "{\"percents\":80}"));
         waitFor("the battery is stored", 10_000, () -> GreenDaoHelper.getInstance().queryBatteryInfoDao() != null);
         assertEquals(80, GreenDaoHelper.getInstance().queryBatteryInfoDao().getPercents());
 
@@ -109,9 +124,27 @@ public class MainServiceTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("find phone is switched off", shadowOf(notificationManager).getNotification(17));
-        SPDao.getInstance().setFindPhoneSwitch(true);
-        UteListenerManager.getInstance().onNotify(new Notify(2817, findPhone));
+        // Switched on in the watch settings, which tells the watch (setting 0x05 set to 1).
+        int beforeSwitch = watch.getReceived().size();
+        Robolectric.setupActivity(GeneralSettingActivity.class).<ListView>findViewById(R.id.lv_device_list).performItemClick(null, 1, 1);
+        assertTrue(SPDao.getInstance().getFindPhoneSwitch());
+        waitFor("the watch hears of the switch", 10_000, () -> watch.getReceived().size() > beforeSwitch);
+        watch.send(WatchInRange.report(0x01E9, 0x02, "{\"ringRequired\":true}"));
         waitFor("the phone rings", 10_000, () -> shadowOf(notificationManager).getNotification(17) != null);
+
+        // The watch asks whether the phone holds its ephemeris files: the phone asks which, and
+        // fetches them from the AGPS server.
+        AppServer server = new AppServer(0);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
+        try {
+            server.publishAgpsFile("gps_ephemeris.dat", new byte[]{1, 2, 3});
+            watch.answerQuery(0x01E4, 0x01, "{\"urlList\":[\"gps_ephemeris\"],\"version\":2}");
+            watch.send(WatchInRange.report(0x01E4, 0x02, "{\"operatorType\":2}"));
+            waitFor("the ephemeris files are downloaded", 10_000, () -> GpsUtils.isFilePreparation(Collections.singletonList("gps_ephemeris")));
+        } finally {
+            server.stop();
+            System.clearProperty(RetrofitClient.SERVER_PROPERTY);
+        }
 
         // The quick reply the watch picked for a rejected call goes to the caller by SMS.
         RejectMessage reply = new RejectMessage();
@@ -122,5 +155,35 @@ public class MainServiceTest {
         waitFor("the SMS is sent", 10_000, () -> sms.getLastSentTextMessageParams() != null);
         assertEquals("+8613800000000", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("In a meeting", sms.getLastSentTextMessageParams().getText());
+
+        // The call reminder switched on asks for the call permissions; once they are allowed the
+        // service listens to calls, and a ringing call reaches the watch.
+        CallRemindActivity callRemind = Robolectric.setupActivity(CallRemindActivity.class);
+        callRemind.<ListView>findViewById(R.id.lv_device_list).performItemClick(null, 0, 0);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertTrue(Arrays.asList(names).containsAll(Arrays.asList(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS)));
+        shadowOf(app).grantPermissions(names);
+        shadowOf(callRemind).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        shadowOf(Looper.getMainLooper()).idle();
+        int beforeCall = watch.getReceived().size();
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "+8613900000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("the call reaches the watch", 10_000, () -> watch.getReceived().size() > beforeCall);
+
+        // A bound RK watch gets calls and the quick reply's result on the RK link.
+        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_RK);
+        com.yc.utesdk.ble.open.UteBleConnection rk = UteBleClient.getUteBleClient().getUteBleConnection();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "+8613900000000");
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "+8613900000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("the call reaches the RK watch", 10_000, () -> rk.query("callRemind") != null);
+        assertEquals(Arrays.asList("bell", "+8613900000000"), rk.query("callRemind"));
+        sms.getLastSentTextMessageParams().getSentIntent().send(app, Activity.RESULT_OK, null);
+        waitFor("the RK watch hears that its reply went out", 10_000, () -> Boolean.TRUE.equals(rk.query("notifyDeviceReplySmsResult")));
     }
 }
