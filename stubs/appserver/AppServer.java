@@ -351,16 +351,17 @@ public class AppServer {
 
     /**
      * The forecast for the request's place and the coming week from a plain climate model. A day's
-     * mean temperature falls with latitude and swings with the season (opposite in the south), 4
-     * degrees either side by day and night; clouds follow the rainy belts (the equator and 60
-     * degrees, dry near 30) and a front that passes eastwards every five days; rain below 2 degrees
-     * is snow. The place is named as the request names it.
+     * mean temperature falls with latitude and swings with the season (opposite in the south);
+     * clouds follow the rainy belts (the equator and 60 degrees, dry near 30) and a front that
+     * passes eastwards every five days, and narrow the gap between day and night (5 degrees either
+     * side when sunny, 2 in rain); rain below 2 degrees is snow. The place is named as the request
+     * names it.
      */
     static JsonObject forecast(JsonObject request, long now) {
         double lat = request.get("latitude").getAsDouble();
         double lon = request.get("longitude").getAsDouble();
         String place = "";
-        for (String key : new String[]{"city", "district", "province", "country"}) {
+        for (String key : new String[]{"city", "district", "province"}) {
             place = place.isEmpty() ? str(request, key) : place;
         }
         JsonArray days = new JsonArray();
@@ -374,21 +375,22 @@ public class AppServer {
             double wet = (1 + Math.cos(Math.toRadians(lat * 6))) / 2;
             double front = (1 + Math.cos(2 * Math.PI * (localDay / 5.0 - lon / 90))) / 2;
             int phenomenon = Math.min(3, (int) (wet * (0.3 + 0.7 * front) * 4));
-            if (phenomenon == 3 && mean + 4 < 2) {
+            int spread = 5 - phenomenon;
+            if (phenomenon == 3 && mean + spread < 2) {
                 phenomenon = 4;
             }
             JsonObject day = new JsonObject();
             day.addProperty("timestamp", time);
             day.addProperty("phenomenon", phenomenon);
             day.addProperty("phenomenonDes", PHENOMENA[phenomenon]);
-            day.addProperty("highestTemperature", Math.round(mean + 4));
-            day.addProperty("lowestTemperature", Math.round(mean - 4));
+            day.addProperty("highestTemperature", Math.round(mean + spread));
+            day.addProperty("lowestTemperature", Math.round(mean - spread));
             days.add(day);
             if (i == 0) {
                 double hour = Math.floorMod(time + (long) (lon * 240), 86400) / 3600.0;
                 double noonSun = Math.cos(Math.toRadians(lat - 23.44 * Math.sin(2 * Math.PI * (dayOfYear - 81) / 365.25)));
                 today = new JsonObject();
-                today.addProperty("currentTemperature", Math.round(mean + 4 * Math.cos(2 * Math.PI * (hour - 15) / 24)));
+                today.addProperty("currentTemperature", Math.round(mean + spread * Math.cos(2 * Math.PI * (hour - 15) / 24)));
                 today.addProperty("phenomenon", phenomenon);
                 today.addProperty("phenomenonDes", PHENOMENA[phenomenon]);
                 today.addProperty("humidity", Math.min(95, 35 + 15 * phenomenon));
