@@ -235,6 +235,10 @@ public class AppRun {
                 network.setProvider(LocationManager.NETWORK_PROVIDER);
                 for (Object manager : systemService(Context.LOCATION_SERVICE)) {
                     shadowOf((LocationManager) manager).simulateLocation(fix);
+                }
+                // The app may start asking the network provider only once it has the GPS fix.
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Object manager : systemService(Context.LOCATION_SERVICE)) {
                     shadowOf((LocationManager) manager).simulateLocation(network);
                 }
                 return step;
