@@ -169,9 +169,7 @@ public class HomeJobsTest {
     @Test
     public void syncTakesTheWatchsHistorySinceTheLastSync() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        StandInWatch watch = WatchInRange.put(context);
-        ConnectionManager.Holder.getInstance().connect(context, StandInWatch.ADDRESS);
-        waitOnMainLooper(() -> ConnectionManager.Holder.getInstance().isConnected());
+        StandInWatch watch = WatchInRange.connect(context);
         int from = 1_797_000_000;
         SPDao.getInstance().setLastSyncTime(from);
         HealthSettingsManager.getInstance().callback = null;
