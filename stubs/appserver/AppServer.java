@@ -142,14 +142,21 @@ public class AppServer {
     }
 
     /**
-     * For a run: "appserver.firmware" (VERSION=PATH) and "appserver.watchfaces" (comma-separated
-     * PATHs; each file is its own preview, titled by its name) publish those files.
+     * For a run: "appserver.firmware" (VERSION=PATH), "appserver.watchfaces" (comma-separated
+     * PATHs; each file is its own preview, titled by its name) and "appserver.agps" (comma-separated
+     * NAME=PATH, each served under its name) publish those files.
      */
     private void publishFromProperties() throws IOException {
         String release = System.getProperty("appserver.firmware", "");
         if (release.contains("=")) {
             String path = release.substring(release.indexOf('=') + 1);
             publishFirmware(release.substring(0, release.indexOf('=')), "", "", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)));
+        }
+        for (String file : System.getProperty("appserver.agps", "").split(",")) {
+            if (file.contains("=")) {
+                publishAgpsFile(file.substring(0, file.indexOf('=')),
+                        java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file.substring(file.indexOf('=') + 1))));
+            }
         }
         for (String path : System.getProperty("appserver.watchfaces", "").split(",")) {
             if (!path.isEmpty()) {

@@ -36,6 +36,11 @@ public final class WatchInRange {
         // -Dwatch.features=function1,function2 chooses the watch's feature words.
         String[] features = System.getProperty("watch.features", "0,0").split(",");
         watch.setFeatures(Integer.decode(features[0].trim()), Integer.decode(features[1].trim()));
+        // -Dwatch.gps=JSON is the watch's answer when asked for its GPS parameters (the AGPS files it wants).
+        String gps = System.getProperty("watch.gps", "");
+        if (!gps.isEmpty()) {
+            watch.answerQuery(0x01E4, 0x01, gps);
+        }
         BluetoothDevice device = adapter.getRemoteDevice(StandInWatch.ADDRESS);
         shadowOf(device).setName(StandInWatch.NAME);
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
