@@ -1187,7 +1187,7 @@ public class MainService extends Service implements LifecycleOwner {
                 // Follows the phone language only while the stored device language is 0.
                 if (SPDao.getInstance().getDeviceLanguageSp() == 0) {
                     mServicePresenter.setDeviceLanguage();
-                    mServicePresenter.syncSmsReplyContent();
+                    ServicePresenter.syncSmsReplyContent(null);
                 }
             }
         }

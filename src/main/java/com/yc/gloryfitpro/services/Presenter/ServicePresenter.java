@@ -81,6 +81,7 @@ import com.yc.nadalsdk.bean.TimeClock;
 import com.yc.nadalsdk.bean.TimeDisplay;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.nadalsdk.listener.DeviceNotifyListener;
+import com.yc.nadalsdk.listener.SmsReplySyncListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -308,15 +309,15 @@ public class ServicePresenter extends AIWatchBgPresenter {
         getConnectionRk().notifyDeviceReplySmsResult(result);
     }
 
-    /** Sends the stored quick replies to the watch. */
-    public void syncSmsReplyContent() {
+    /** Sends the stored quick replies to the watch; a listener hears the sync's start (1) and end (2). */
+    public static void syncSmsReplyContent(SmsReplySyncListener listener) {
         List<SmsReplyInfo> list = new ArrayList<>();
         for (SmsReplyInfoDao dao : GreenDaoHelper.getInstance().querySmsReplyInfoDao()) {
             SmsReplyInfo info = new SmsReplyInfo();
             info.setContent(dao.getContent());
             list.add(info);
         }
-        getConnection().syncSmsReplyContent(list, null);
+        UteBleClient.getUteBleClient().getUteBleConnection().syncSmsReplyContent(list, listener);
     }
 
     //****************** 设备上报的数据 ******************
