@@ -6,7 +6,8 @@ public class MotionCurrentMinute {
     private int diastolicPressure;
     private int distance;
     private int dynamicHeartRate;
-    private int emotionStatus;
+    /** The mood (data bit 18); -1 when the report carries none. */
+    private int emotionStatus = -1;
     private int heartRateAvg;
     private int heartRateMax;
     private int heartRateMin;
@@ -100,6 +101,10 @@ public class MotionCurrentMinute {
 
     public int getDynamicHeartRate() {
         return dynamicHeartRate;
+    }
+
+    public int getEmotionStatus() {
+        return emotionStatus;
     }
 
     public int getHeartRateAvg() {

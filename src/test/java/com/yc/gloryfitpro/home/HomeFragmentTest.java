@@ -24,6 +24,7 @@ import com.yc.gloryfitpro.ui.activity.main.mine.GoldSettingActivity;
 import com.yc.gloryfitpro.ui.customview.SportsRingView;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
 import com.yc.gloryfitpro.utils.CalendarUtil;
+import com.yc.nadalsdk.ble.open.DeviceModeJX;
 import com.yc.nadalsdk.bean.MotionCurrentMinute;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ import java.util.Collections;
 /**
  * The home tab itself: today's steps from the database in the rings' header, the distance ring as
  * the share of the goal set on the goal screen, a card that opens its details, and the watch's
- * minute report redrawing the rings and cards.
+ * minute report redrawing the rings and cards (the mood card too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -79,8 +80,10 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aMinuteReportRedrawsStepsHeartRateAndOxygenAtOnce() throws Exception {
+    public void aMinuteReportRedrawsStepsHeartRateOxygenAndMoodAtOnce() throws Exception {
         SPDao.getInstance().setBindDeviceStatus(1);
+        // a watch with mood
+        DeviceModeJX.setFunction(0, 524288);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AppCommonViewModel viewModel = ShareViewModelProvider.get(activity, AppCommonViewModel.class);
         viewModel.syncDataState.setValue(1001);
@@ -95,10 +98,13 @@ public class HomeFragmentTest {
         minute.setStep(1234);
         minute.setHeartRateAvg(77);
         minute.setBloodOxygen(96);
+        minute.setEmotionStatus(2);
         new ServicePresenter().saveMotionCurrentMinute(minute, viewModel);
         HomeJobsTest.waitOnMainLooper(() -> "1234".equals(((TextView) activity.findViewById(R.id.tv_steps)).getText().toString()));
         cards.layout(0, 0, 1080, 5000);
         assertEquals("77", ((TextView) activity.findViewById(R.id.tv_rate_item)).getText().toString());
         assertEquals("96", ((TextView) activity.findViewById(R.id.tv_oxygen_item)).getText().toString());
+        assertEquals("Positive", ((TextView) activity.findViewById(R.id.tv_mood_item)).getText().toString());
+        DeviceModeJX.setFunction(0, 0);
     }
 }

@@ -44,6 +44,7 @@ import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.BatteryInfoDao;
 import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
+import com.yc.gloryfitpro.dao.bean.MoodInfoDao;
 import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
 import com.yc.gloryfitpro.dao.bean.SmsReplyInfoDao;
@@ -328,8 +329,8 @@ public class ServicePresenter extends AIWatchBgPresenter {
 
     /**
      * Stores the minute the watch reported as the rows the home cards read: steps of the minute,
-     * heart rate, blood oxygen and blood pressure when measured, then asks the step rings
-     * (NormalEvent) and the home cards to refresh (1 heart rate, 4 oxygen, 3 blood pressure).
+     * heart rate, blood oxygen, blood pressure and mood when measured, then asks the step rings
+     * (NormalEvent) and the home cards to refresh (1 heart rate, 4 oxygen, 3 blood pressure, 9 mood).
      */
     public void saveMotionCurrentMinute(MotionCurrentMinute minute, AppCommonViewModel viewModel) {
         String calendar = CalendarUtil.timesStampToDate(minute.getTimesStamp(), "yyyyMMdd");
@@ -389,6 +390,17 @@ public class ServicePresenter extends AIWatchBgPresenter {
             bloodPressure.setBPV_L(minute.getDiastolicPressure());
             helper.saveBloodPressureInfo(bloodPressure);
             updateHomeCard(viewModel, 3);
+        }
+        if (minute.getEmotionStatus() >= 0) {
+            MoodInfoDao mood = new MoodInfoDao();
+            mood.setCalendar(calendar);
+            mood.setCalendarTime(calendarTime);
+            mood.setTime(time);
+            mood.setMoodValue(minute.getEmotionStatus());
+            List<MoodInfoDao> moods = new ArrayList<>();
+            moods.add(mood);
+            helper.saveMoodInfo(moods);
+            updateHomeCard(viewModel, 9);
         }
     }
 
