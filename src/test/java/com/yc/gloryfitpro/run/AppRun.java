@@ -115,12 +115,15 @@ public class AppRun {
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     /** Google's sign-in screens (with or without Play services) have actions under this name. */
     private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.";
-    /** The watch's advertisement: flags, then its complete local name. */
-    private static final byte[] ADVERTISEMENT = advertisement(StandInWatch.NAME.getBytes(StandardCharsets.UTF_8));
+    /** The watch's advertisement: flags, then its complete local name; -Dwatch.ad=HEX gives other bytes (an RK watch's). */
+    private static final byte[] ADVERTISEMENT = System.getProperty("watch.ad", "").isEmpty()
+            ? advertisement(StandInWatch.NAME.getBytes(StandardCharsets.UTF_8))
+            : GBUtils.getInstance().hexStringToBytes(System.getProperty("watch.ad"));
     private int screens;
     private int toasts;
     private StandInWatch watch;
     private int frames;
+    private int rkCommands;
     /** Another app's screen that the app opened (a picker), and the activity that opened it. */
     private Intent outside;
     private ActivityController<? extends Activity> outsideFrom;
@@ -643,6 +646,11 @@ public class AppRun {
         List<byte[]> received = watch.getReceived();
         for (; frames < received.size(); frames++) {
             System.out.println("   [watch got] " + GBUtils.getInstance().bytes2HexString(received.get(frames)));
+        }
+        // An RK watch also takes commands on the RK SDK's link.
+        List<String> rk = com.yc.utesdk.ble.open.UteBleClient.getUteBleClient().getUteBleConnection().getReceived();
+        for (; rkCommands < rk.size(); rkCommands++) {
+            System.out.println("   [rk watch got] " + rk.get(rkCommands));
         }
         NotificationManager bar = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification shown : shadowOf(bar).getAllNotifications()) {
