@@ -142,11 +142,16 @@ public class AppServer {
     }
 
     /**
-     * For a run: "appserver.firmware" (VERSION=PATH), "appserver.watchfaces" (comma-separated
+     * For a run: "appserver.version" (CODE=NAME, or CODE=NAME=URL) publishes a release,
+     * "appserver.firmware" (VERSION=PATH), "appserver.watchfaces" (comma-separated
      * PATHs; each file is its own preview, titled by its name) and "appserver.agps" (comma-separated
      * NAME=PATH, each served under its name) publish those files.
      */
     private void publishFromProperties() throws IOException {
+        String[] version = System.getProperty("appserver.version", "").split("=", 3);
+        if (version.length > 1) {
+            publishAppVersion(Integer.parseInt(version[0].trim()), version[1], "", version.length > 2 ? version[2] : "");
+        }
         String release = System.getProperty("appserver.firmware", "");
         if (release.contains("=")) {
             String path = release.substring(release.indexOf('=') + 1);

@@ -199,6 +199,18 @@ public class AppRun {
                 field.setText(arg);
                 return step;
             }
+            case "field": {
+                // field:N=text: the Nth text field shown (from 1), for screens built without ids
+                int n = Integer.parseInt(arg.substring(0, arg.indexOf('=')).trim());
+                int[] seen = {0};
+                View field = findOnScreen(v -> v instanceof EditText && onScreen(v) && ++seen[0] == n);
+                if (field == null) {
+                    System.out.println("== no text field " + n + " on " + activity.getClass().getName());
+                    return null;
+                }
+                ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1));
+                return step;
+            }
             case "text": {
                 // A finger goes for the one that can be pressed (a title that says the same can't).
                 View view = findOnScreen(showing(arg).and(AppRun::pressable));
