@@ -38,7 +38,7 @@ import java.util.Collections;
 /**
  * The home tab itself: today's steps from the database in the rings' header, the distance ring as
  * the share of the goal set on the goal screen, a card that opens its details, and the watch's
- * minute report redrawing the rings and cards.
+ * minute report and new goals redrawing the rings and cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -100,5 +100,12 @@ public class HomeFragmentTest {
         cards.layout(0, 0, 1080, 5000);
         assertEquals("77", ((TextView) activity.findViewById(R.id.tv_rate_item)).getText().toString());
         assertEquals("96", ((TextView) activity.findViewById(R.id.tv_oxygen_item)).getText().toString());
+
+        // a new step goal saved on the goal screen redraws the ring at once: 1234 of 2468
+        GoldSettingActivity goals = Robolectric.buildActivity(GoldSettingActivity.class).setup().get();
+        LinearLayout rows = (LinearLayout) ((ScrollView) ((ViewGroup) goals.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ((EditText) rows.getChildAt(2)).setText("2468");
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        HomeJobsTest.waitOnMainLooper(() -> ((SportsRingView) activity.findViewById(R.id.circle_main_sports)).getProgress() == 50);
     }
 }

@@ -5,13 +5,16 @@ import android.widget.EditText;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.entity.eventbus.NormalEvent;
 import com.yc.gloryfitpro.model.main.device.WatchSettingModelImpl;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 
 /**
  * The daily goals the home page measures against: steps, distance (shown and typed in km, kept in
- * metres) and kcal; saved goals go to the connected watch.
+ * metres) and kcal; saved goals go to the connected watch, and the home rings redraw against them.
  */
 public class GoldSettingActivity extends SimpleScreenActivity {
     @Override
@@ -36,6 +39,7 @@ public class GoldSettingActivity extends SimpleScreenActivity {
             }
             sp.setTodayCaloriesTarget(intOf(calories, sp.getTodayCaloriesTarget()));
             new WatchSettingModelImpl().setMotionGoal(sp.getTodayStepsTarget(), sp.getTodayCaloriesTarget(), sp.getTodayDistanceTarget());
+            EventBus.getDefault().post(new NormalEvent());
             finish();
         });
     }
