@@ -43,17 +43,30 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.net.NetServiceApi;
 import com.yc.gloryfitpro.net.RetrofitClient;
+import com.yc.gloryfitpro.net.entity.request.GetCaptchaRequest;
+import com.yc.gloryfitpro.net.entity.request.LoginPswRequest;
+import com.yc.gloryfitpro.net.entity.request.RegisterRequest;
+import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
+import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.services.StatusbarMsgNotificationListenerTest;
 import com.yc.gloryfitpro.ui.activity.main.device.ContactsSelectActivityTest;
 import com.yc.gloryfitpro.utils.RSAUtils;
 import com.yc.nadalsdk.utils.open.GBUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,13 +81,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
+import ossserver.OssServer;
 import stravaserver.StravaServer;
 import watch.StandInWatch;
 import watch.WatchInRange;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -115,6 +133,9 @@ public class AppRun {
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     /** Google's sign-in screens (with or without Play services) have actions under this name. */
     private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.";
+    /** The app's key for e-mail accounts, and its cloud storage bucket (DownloadSportDataPresenter's). */
+    private static final String APP_KEY = "YOUR_APP_KEY";
+    private static final String APP_BUCKET = "example-app-bucket";
     /** The watch's advertisement: flags, then its complete local name. */
     private static final byte[] ADVERTISEMENT = advertisement(StandInWatch.NAME.getBytes(StandardCharsets.UTF_8));
     private int screens;
@@ -136,9 +157,14 @@ public class AppRun {
     public void run() throws Exception {
         AppServer server = new AppServer(0);
         StravaServer strava = new StravaServer(0);
+        // Cloud storage accepts the STS token that the app server hands out.
+        server.setStsCredentials("run-key-id", "run-key-secret", "run-sts-token");
+        OssServer oss = new OssServer(0, "run-sts-token");
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
         System.setProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com", strava.getUrl());
+        System.setProperty(OssServer.ENDPOINT_PROPERTY, oss.getUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.getPublicKey());
+        earlierPhone(server, oss, System.getProperty("cloud.workouts", ""));
         // The system binds the app's own services for it.
         System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
@@ -174,6 +200,7 @@ public class AppRun {
         }
         server.stop();
         strava.stop();
+        oss.stop();
     }
 
     /**
@@ -279,6 +306,8 @@ public class AppRun {
             }
             case "pick":
                 return pick(Integer.parseInt(arg.trim())) ? step : null;
+            case "strava":
+                return stravaSignIn() ? step : null;
             case "wait":
                 for (long waited = 0; waited < Double.parseDouble(arg) * 1000; waited += 100) {
                     Thread.sleep(100);
@@ -313,6 +342,136 @@ public class AppRun {
                 }
                 view.performClick();
                 return "click " + id;
+            }
+        }
+    }
+
+    /**
+     * The user signs in on the Strava page that the app's WebView shows: its address goes to the
+     * Strava replacement (where the settings point the page's host), and the address that it
+     * redirects to is handed to the page's WebViewClient, as the WebView hands on a redirect.
+     */
+    private boolean stravaSignIn() throws Exception {
+        WebView page = webPage(current.get().getWindow().getDecorView());
+        String address = page == null ? null : shadowOf(page).getLastLoadedUrl();
+        if (address == null) {
+            System.out.println("== no web page is shown on " + current.get().getClass().getName());
+            return false;
+        }
+        Uri uri = Uri.parse(address);
+        String strava = System.getProperty(RetrofitClient.SERVER_PROPERTY + "." + uri.getHost(), System.getProperty(RetrofitClient.SERVER_PROPERTY));
+        HttpURLConnection signIn = (HttpURLConnection) new URL(strava + uri.getEncodedPath() + "?" + uri.getEncodedQuery()).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        int status = signIn.getResponseCode();
+        Uri redirect = signIn.getHeaderField("Location") == null ? null : Uri.parse(signIn.getHeaderField("Location"));
+        signIn.disconnect();
+        if (redirect == null) {
+            System.out.println("== Strava's page answers " + status + " and goes nowhere");
+            return false;
+        }
+        systemDid.add("the user signs in on Strava's page, which redirects to " + redirect.buildUpon().clearQuery());
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return redirect;
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return true;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+        if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request)) {
+            page.loadUrl(redirect.toString());
+        }
+        return true;
+    }
+
+    /** The web page that the screen shows (under this host a WebView is laid out at no size). */
+    private static WebView webPage(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webPage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * -Dcloud.workouts=ACCOUNT=PATH: an earlier phone signed in to that account (APPID:ID for a
+     * third-party sign-in, such as google:google-gia for the phone's Google account, else an e-mail
+     * address with the mailed captcha) and left the workouts of PATH (a JSON array, each workout as
+     * the app keeps it in the cloud) there: each one as a file in the app's storage bucket and an
+     * upload record on the app server that names the file.
+     */
+    private void earlierPhone(AppServer server, OssServer oss, String setting) throws Exception {
+        if (!setting.contains("=")) {
+            return;
+        }
+        String account = setting.substring(0, setting.indexOf('='));
+        NetServiceApi api = RetrofitClient.getNetServiceApi();
+        BaseModel model = new BaseModel() {
+        };
+        GetUserKeyResult.RetBean key;
+        if (account.contains(":")) {
+            LoginPswRequest signIn = new LoginPswRequest();
+            signIn.setAppid(account.substring(0, account.indexOf(':')));
+            signIn.setOpenid(account.substring(account.indexOf(':') + 1));
+            signIn.setAccess_token("earlier-phone-token");
+            key = api.getUserKey(model.formData(MD5Sig.encryptionContent(signIn.toString()))).blockingFirst().getRet();
+        } else {
+            GetCaptchaRequest mail = new GetCaptchaRequest();
+            mail.setAppkey(APP_KEY);
+            mail.setEmail(account);
+            api.getEmailCaptcha(model.formData(MD5Sig.encryptionContent(mail.toString()))).blockingFirst();
+            RegisterRequest signIn = new RegisterRequest();
+            signIn.setAppkey(APP_KEY);
+            signIn.setEmail(account);
+            signIn.setCaptcha(server.getSentCaptcha(account));
+            key = api.checkEmailCaptcha(model.formData(MD5Sig.encryptionContent(signIn.toString()))).blockingFirst().getRet();
+        }
+        String path = setting.substring(setting.indexOf('=') + 1);
+        for (JsonElement workout : JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            String startTime = workout.getAsJsonObject().get("startTime").getAsString();
+            String start = startTime.replaceAll("[^0-9]", "");
+            JsonArray value = new JsonArray();
+            value.add(workout);
+            JsonObject file = new JsonObject();
+            file.addProperty("value", value.toString());
+            oss.putObject(APP_BUCKET, "sport/" + start + ".json", file.toString().getBytes(StandardCharsets.UTF_8));
+            JsonObject upload = new JsonObject();
+            upload.addProperty("openid", key.getOpenid());
+            upload.addProperty("access_token", key.getAccess_token());
+            upload.addProperty("date", start);
+            upload.addProperty("dataFile", APP_BUCKET + "/sport/" + start + ".json");
+            if (api.uploadSport(model.formData(MD5Sig.encryptionContent(upload.toString()))).blockingFirst().getFlag() == 1) {
+                systemDid.add("an earlier phone signed in as " + account + " left its workout of " + startTime + " in the cloud");
+            } else {
+                System.out.println("== the app server refused the upload of the workout of " + startTime);
             }
         }
     }
