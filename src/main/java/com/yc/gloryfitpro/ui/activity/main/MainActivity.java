@@ -306,9 +306,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     @Override
     public void loginTokenIsUnuseful() {
         //token过期，跳转到登录页面
-        // The rejected keys go, so the next start of the main screen finds no login to check.
+        // The rejected keys go with the account's id and profile, as Log out does, so the next
+        // start of the main screen finds no login to check and no account is shown.
         SPDao.getInstance().setOpenID("");
         SPDao.getInstance().setAccessToken("");
+        SPDao.getInstance().setUserId("");
+        SPDao.getInstance().clearPersonage();
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }

@@ -113,10 +113,15 @@ public class MainActivityTest {
     public void aTokenTheServerRejectsLogsOutAndTheNextMainScreenStays() throws Exception {
         SPDao.getInstance().setOpenID("stale-open-id");
         SPDao.getInstance().setAccessToken("stale-token");
+        SPDao.getInstance().setUserId("100001");
+        SPDao.getInstance().setPersonageNicks("Ana");
         MainActivity activity = start();
         waitOnMainLooper(activity::isFinishing);
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SPDao.getInstance().isLogin());
+        // the account's id and nickname go too, as Log out clears them
+        assertEquals("", SPDao.getInstance().getUserId());
+        assertEquals("", SPDao.getInstance().getPersonageNicks());
         MainActivity again = start();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
