@@ -97,6 +97,22 @@ public class AppServer {
         return captchas.get(email);
     }
 
+    /**
+     * Another phone logs in to the e-mail account with its password, as the password login does:
+     * the account gets a new token, so the token another phone held is rejected. False when refused.
+     */
+    public boolean logInElsewhere(String email, String password) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appid", "localhost");
+        accounts.forEach((openid, account) -> {
+            if (str(account, "email").equals(email)) {
+                request.addProperty("openid", openid);
+            }
+        });
+        request.addProperty("access_token", password);
+        return answer("", "getuserkey", request).get("flag").getAsInt() == 1;
+    }
+
     /** The feedback texts that logged-in users sent, oldest first. */
     public List<String> getFeedback() {
         return feedback;

@@ -132,9 +132,13 @@ public class AppRun {
     /** What the system did for the app since the last screen was printed. */
     private final List<String> systemDid = new ArrayList<>();
 
+    private AppServer server;
+    /** The launcher's intent, which opens the app. */
+    private Intent launcher;
+
     @Test
     public void run() throws Exception {
-        AppServer server = new AppServer(0);
+        server = new AppServer(0);
         StravaServer strava = new StravaServer(0);
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.getUrl());
         System.setProperty(RetrofitClient.SERVER_PROPERTY + ".www.strava.com", strava.getUrl());
@@ -156,6 +160,7 @@ public class AppRun {
         }
         String name = found.get(0).activityInfo.name;
         launch.setClassName(app, name);
+        launcher = launch;
         open(launch);
         settle();
         print("start");
@@ -301,6 +306,10 @@ public class AppRun {
                 }
                 return step;
             }
+            case "mail":
+            case "phone":
+            case "launch":
+                return account(kind, arg);
             default: {
                 String id = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
                 View view = byId(id);
@@ -315,6 +324,44 @@ public class AppRun {
                 return "click " + id;
             }
         }
+    }
+
+    /**
+     * The account steps: {@code mail:id=address} types the captcha that the app server mailed to
+     * that address into the field; {@code phone:address=password} logs another phone in to that
+     * account (the server gives it a new token); {@code launch} opens the app again from the
+     * launcher, its open screens closed first as when the user swipes it away.
+     */
+    private String account(String kind, String arg) throws ClassNotFoundException {
+        String before = arg.substring(0, Math.max(0, arg.indexOf('=')));
+        String after = arg.substring(arg.indexOf('=') + 1);
+        if (kind.equals("mail")) {
+            String captcha = server.getSentCaptcha(after);
+            if (captcha == null) {
+                System.out.println("== no captcha was mailed to " + after);
+                return null;
+            }
+            View field = byId(before);
+            if (field == null) {
+                return null;
+            }
+            ((TextView) field).setText(captcha);
+            return "type the captcha mailed to " + after + " into " + before;
+        }
+        if (kind.equals("phone")) {
+            if (!server.logInElsewhere(before, after)) {
+                System.out.println("== the server refused another phone's login to " + before);
+                return null;
+            }
+            return "another phone logs in to " + before;
+        }
+        current.pause().stop().destroy();
+        while (!below.isEmpty()) {
+            below.pop().destroy();
+        }
+        started.clear();
+        open(launcher);
+        return "launch";
     }
 
     /**
