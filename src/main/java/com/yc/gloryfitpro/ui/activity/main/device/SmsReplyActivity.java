@@ -6,10 +6,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.yc.gloryfitpro.R;
-import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
-import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.SmsReplyInfoDao;
+import com.yc.gloryfitpro.model.main.device.WatchSettingModelImpl;
 import com.yc.gloryfitpro.services.Presenter.ServicePresenter;
 import com.yc.gloryfitpro.ui.dialog.ShowAlphaDialog;
 import com.yc.gloryfitpro.ui.dialog.SmsReplyDeleteDialog;
@@ -86,8 +85,7 @@ public class SmsReplyActivity extends DeviceListActivity {
     /** Shows the stored replies and sends them to the watch, or says that no watch is connected. */
     private void showAndSync() {
         showReplies();
-        Integer state = ShareViewModelProvider.get(this, AppCommonViewModel.class).bleConnectState.getValue();
-        if (state == null || state != 2) {
+        if (!new WatchSettingModelImpl().isConnect()) {
             ShowAlphaDialog.show(1, this);
             return;
         }
