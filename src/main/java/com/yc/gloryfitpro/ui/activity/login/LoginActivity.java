@@ -340,7 +340,7 @@ public class LoginActivity extends LoginOtherActivity<ActivityLoginBinding> {
         if (!emailIsAvailable(emailAccount)) return;
 
         if (TextUtils.isEmpty(password)) {
-            showError(getString(R.string.enter_captcha));
+            showError(getString(R.string.enter_password));
             return;
         }
 

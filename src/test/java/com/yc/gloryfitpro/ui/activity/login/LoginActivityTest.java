@@ -203,7 +203,7 @@ public class LoginActivityTest {
         type(activity, R.id.et_email_account, email);
 
         activity.findViewById(R.id.but_login).performClick();
-        assertEquals(activity.getString(R.string.enter_captcha), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.enter_password), ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.et_password, "wrong");
         activity.findViewById(R.id.but_login).performClick();
