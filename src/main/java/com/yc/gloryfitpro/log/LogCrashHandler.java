@@ -58,8 +58,7 @@ public class LogCrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // The file write is only started here on a separate thread. The previous handler is called
-        // right after, without waiting for that write.
+        // The file is written here before the previous handler is called.
         handleException(ex);
         if (mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);
@@ -72,11 +71,9 @@ public class LogCrashHandler implements Thread.UncaughtExceptionHandler {
      * @return true:如果处理了该异常信息;否则返回false.
      */
     private boolean handleException(Throwable ex) {
-        // Nothing is written for an exception created without a message, since its localized
-        // message is null.
+        // An exception created without a message is still written; its localized message is
+        // then null.
         if (ex == null)
-            return false;
-        if (ex.getLocalizedMessage() == null)
             return false;
 
         saveCrashInfoToFile(ex);
@@ -121,33 +118,18 @@ public class LogCrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // writeText prefixes a second timestamp with milliseconds, and it drops IOExceptions
         // silently.
-        printTextThread(mFileName, sb.toString());
-    }
-
-    /**
-     * 开启线程打印文本日志
-     */
-    private static void printTextThread(final String fileName, final String msg) {
-
-        Thread printTextThread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                writeText(fileName, msg);
-            }
-        });
-        printTextThread.start();
+        writeText(mFileName, sb.toString());
     }
 
     private static void writeText(String fileName, String msg) {
         try {
             String time = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US).format(new Date());
-            FileWriter fileWriter = new FileWriter(fileName, true);
-            BufferedWriter out = new BufferedWriter(fileWriter);
-            out.write(time + " " + msg);
-            out.newLine();
-            out.flush();
-            out.close();
-            fileWriter.close();
+            try (FileWriter fileWriter = new FileWriter(fileName, true);
+                 BufferedWriter out = new BufferedWriter(fileWriter)) {
+                out.write(time + " " + msg);
+                out.newLine();
+                out.flush();
+            }
         } catch (IOException e) {
         }
     }
