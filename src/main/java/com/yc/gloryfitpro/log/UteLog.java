@@ -222,7 +222,7 @@ public class UteLog {
      * The first call fixes the file name and records today's day-of-year. Later calls switch to a
      * newly computed name once the day-of-year changes.
      */
-    private static void printText(String tag, Object str) {
+    private static synchronized void printText(String tag, Object str) {
         if (PRINT) {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = getLogPath() + "/" + CalendarUtils.getCalendar(0) + ".log";
@@ -283,13 +283,12 @@ public class UteLog {
         try {
             // The timestamp is taken when the thread runs, not when the message was logged.
             String time = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US).format(new Date());
-            FileWriter fileWriter = new FileWriter(fileName, true);
-            BufferedWriter out = new BufferedWriter(fileWriter);
-            out.write(time + " " + msg);
-            out.newLine();
-            out.flush();
-            out.close();
-            fileWriter.close();
+            try (FileWriter fileWriter = new FileWriter(fileName, true);
+                 BufferedWriter out = new BufferedWriter(fileWriter)) {
+                out.write(time + " " + msg);
+                out.newLine();
+                out.flush();
+            }
         } catch (IOException e) {
         }
     }
