@@ -24,8 +24,8 @@ class SleepSessionUpload(
      */
     suspend fun upload() {
         val records: MutableList<SleepSessionRecord> = ArrayList()
-        // With an empty list these defaults stand, so sleep sessions from the last hour are
-        // deleted and nothing is inserted.
+        // With an empty list there is nothing to replace, so nothing is deleted or inserted.
+        if (sleepInfos.isEmpty()) return
         var endTime = Instant.now()
         var startTime = endTime.minusSeconds(3600)
         for (i in sleepInfos.indices) {
