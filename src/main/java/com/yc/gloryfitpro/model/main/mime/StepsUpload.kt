@@ -22,8 +22,8 @@ class StepsUpload(private val stepInfos: List<HealthConnectStepInfo>, private va
      */
     suspend fun upload() {
         val records: MutableList<StepsRecord> = ArrayList()
-        // With an empty list these defaults stand, so steps from the last hour are deleted and
-        // nothing is inserted.
+        // With an empty list there is nothing to replace, so nothing is deleted or inserted.
+        if (stepInfos.isEmpty()) return
         var endTime = Instant.now()
         var startTime = endTime.minusSeconds(3600)
         for (i in stepInfos.indices) {
