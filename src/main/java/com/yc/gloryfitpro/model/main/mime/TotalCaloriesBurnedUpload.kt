@@ -24,10 +24,10 @@ class TotalCaloriesBurnedUpload (
      * uploading a period again replaces it instead of adding to it.
      */
     suspend fun upload() {
+        if (stepInfos.isEmpty()) return
         val records: MutableList<TotalCaloriesBurnedRecord> = ArrayList()
         var endTime = Instant.now()
-        // With an empty list these defaults stand, so calories from the last hour are deleted and
-        // nothing is inserted.
+        // An empty list returns above, so these defaults are always replaced by the loop.
         var startTime = endTime.minusSeconds(3600)
         for (i in stepInfos.indices) {
             val item = stepInfos[i]
