@@ -11,9 +11,10 @@ import java.io.IOException
 import java.time.Instant
 
 internal suspend fun HealthConnectModel.uploadActiveCaloriesBurnedRecord(list : List<HealthConnectStepInfo>){
+    if (list.isEmpty()) return
     val records = ArrayList<ActiveCaloriesBurnedRecord>()
-    // The default window is the hour before now. It stays when the list is empty, so the last
-    // hour's records are deleted and nothing is inserted.
+    // The default window is the hour before now. An empty list returns early, so nothing is
+    // deleted or inserted.
     var endTimeL = Instant.now()
     var startTimeL = endTimeL.minusSeconds(3600)
     for (i in list.indices){
