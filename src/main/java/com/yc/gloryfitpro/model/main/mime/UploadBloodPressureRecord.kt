@@ -11,9 +11,10 @@ import java.io.IOException
 import java.time.Instant
 
 internal suspend fun HealthConnectModel.uploadBloodPressureRecord(list : List<HealthConnectBloodPressureInfo>){
+    if (list.isEmpty()) return
     val records = ArrayList<BloodPressureRecord>()
-    // The default window is the hour before now. With an empty list it is kept, so the last hour's
-    // readings are deleted and none are inserted.
+    // The default window is the hour before now. An empty list returns before anything is
+    // deleted.
     var endTimeL = Instant.now()
     var startTimeL = endTimeL.minusSeconds(3600)
     for (i in list.indices){
@@ -28,8 +29,8 @@ internal suspend fun HealthConnectModel.uploadBloodPressureRecord(list : List<He
             metadata = Metadata.manualEntry()
         )
         records.add(bprBean)
-        // Readings have a single time, so one reading gives start equal to end and nothing is
-        // deleted.
+        // Readings have a single time, so one reading gives start equal to end and only that
+        // instant is deleted.
         if (i==0){
             startTimeL = bprBean.time
         }
@@ -40,8 +41,8 @@ internal suspend fun HealthConnectModel.uploadBloodPressureRecord(list : List<He
     try {
         // Deleting first makes a re-upload replace readings in the span instead of duplicating
         // them. Failures are only logged.
-        if (startTimeL.isBefore(endTimeL)){
-            val deleteTimeRangeFilterL =  TimeRangeFilter.between(startTimeL,endTimeL)
+        if (!startTimeL.isAfter(endTimeL)){
+            val deleteTimeRangeFilterL =  TimeRangeFilter.between(startTimeL,endTimeL.plusMillis(1))
             client.deleteRecords(BloodPressureRecord::class,deleteTimeRangeFilterL)
         }
         client.insertRecords(records)
