@@ -11,9 +11,9 @@ import java.io.IOException
 import java.time.Instant
 
 internal suspend fun HealthConnectModel.uploadBodyTemperatureRecord(list : List<HealthConnectTemperatureInfo>){
+    if (list.isEmpty()) return
     val records = ArrayList<BodyTemperatureRecord>()
-    // Falls back to the hour before now when the list is empty, which deletes that hour's
-    // temperatures and inserts nothing.
+    // Initial span only; it is replaced by the readings' own times below.
     var endTimeL = Instant.now()
     var startTimeL = endTimeL.minusSeconds(3600)
     for (i in list.indices){
@@ -31,11 +31,11 @@ internal suspend fun HealthConnectModel.uploadBodyTemperatureRecord(list : List<
             startTimeL = btBean.time
         }
         if (i==list.size -1){
-            endTimeL = btBean.time
+            endTimeL = btBean.time.plusMillis(1)
         }
     }
     try {
-        // The delete is skipped when there is one reading or the order is reversed. The insert
+        // The delete is skipped when the order is reversed. The insert
         // still runs either way.
         if (startTimeL.isBefore(endTimeL)){
             val deleteTimeRangeFilterL =  TimeRangeFilter.between(startTimeL,endTimeL)
