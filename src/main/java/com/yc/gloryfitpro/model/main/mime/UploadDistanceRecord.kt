@@ -25,8 +25,7 @@ suspend fun HealthConnectModel.uploadDistanceRecord(list: List<HealthConnectStep
     val healthConnectDistanceRecordList = arrayListOf<DistanceRecord>()
     //3. 创建变量以存储数据集的开始和结束时间
     var datasetEndTime = Instant.now()
-    // Default window is the last hour, so an empty list still clears that hour of distance data
-    // and inserts nothing.
+    // Default window is the last hour; an empty list deletes no distance data and inserts nothing.
     var datasetStartTime = datasetEndTime.minusSeconds(60*60L)
     //4. 遍历数据点列表以填充 ArrayList
     list.forEachIndexed { index, healthConnectStepInfo ->
@@ -49,7 +48,7 @@ suspend fun HealthConnectModel.uploadDistanceRecord(list: List<HealthConnectStep
     //5. 执行 insertRecords 以将数据插入到存储 Health Connect 数据库中
     try {
         // 先删除该时间段内已有的记录，再插入新记录
-        if (datasetStartTime.isBefore(datasetEndTime)){
+        if (list.isNotEmpty() && datasetStartTime.isBefore(datasetEndTime)){
             client.deleteRecords(recordType = DistanceRecord::class,timeRangeFilter = TimeRangeFilter.between(datasetStartTime,datasetEndTime))
         }
         client.insertRecords(healthConnectDistanceRecordList)
