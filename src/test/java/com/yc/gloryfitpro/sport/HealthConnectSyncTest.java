@@ -98,7 +98,10 @@ public class HealthConnectSyncTest {
 
         // The same span uploaded again replaces its records instead of adding to them.
         activity.findViewById(R.id.btnHealthConnectSync).performClick();
+        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, allowed);
         waitFor(() -> activity.getSyncJob().isCompleted());
         assertEquals(2, count(StepsRecord.class));
+        assertEquals(1, count(HeartRateRecord.class));
     }
 }

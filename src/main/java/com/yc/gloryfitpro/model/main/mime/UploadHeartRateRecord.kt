@@ -22,8 +22,7 @@ suspend fun HealthConnectModel.uploadHeartRateRecord(list: List<HealthConnectHea
     val healthConnectHeartRateRecord = arrayListOf<HeartRateRecord>()
     //3. 创建变量以存储数据集的开始和结束时间
     var datasetEndTime = Instant.now()
-    // Default window is the last hour. An empty list deletes that hour of heart rate data and
-    // inserts nothing.
+    // Default window is the last hour; an empty list deletes no heart rate data and inserts nothing.
     var datasetStartTime = datasetEndTime.minusSeconds(60*60L)
     //4. 遍历数据点列表以填充 ArrayList
     list.forEachIndexed { index, healthConnectHeartRateInfo ->
@@ -34,20 +33,19 @@ suspend fun HealthConnectModel.uploadHeartRateRecord(list: List<HealthConnectHea
         //注意 HeartRateRecord 这里的开始和结束时间是一样的
         val qianHeartRate = HeartRateRecord(startTime = time.toInstant(), startZoneOffset = time.offset,endTime = time.toInstant(), endZoneOffset = time.offset,samples = samples, metadata = Metadata.manualEntry())
         healthConnectHeartRateRecord.add(qianHeartRate)
-        // With one reading, or readings sharing the same time, start equals end and the delete
-        // below is skipped.
+        // The window end is set just past the last reading so its zero-length record is deleted too.
         if (index == 0){
             datasetStartTime = qianHeartRate.startTime
         }
 
         if (index == list.size - 1){
-            datasetEndTime =qianHeartRate.endTime
+            datasetEndTime =qianHeartRate.endTime.plusMillis(1)
         }
     }
     //5. 执行 insertRecords 以将数据插入到存储 Health Connect 数据库中
     try {
         // 先删除该时间段内已有的记录，再插入新记录
-        if (datasetStartTime.isBefore(datasetEndTime)){
+        if (list.isNotEmpty() && datasetStartTime.isBefore(datasetEndTime)){
             // Delete has to run before insert, or the new records inside the window would be
             // removed as well.
             client.deleteRecords(recordType = HeartRateRecord::class,timeRangeFilter = TimeRangeFilter.between(datasetStartTime,datasetEndTime))
