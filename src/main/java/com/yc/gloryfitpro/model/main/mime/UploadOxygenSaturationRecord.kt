@@ -23,8 +23,7 @@ suspend fun HealthConnectModel.uploadOxygenSaturationRecord(list: List<HealthCon
     val healthConnectOxygenSaturationRecord = arrayListOf<OxygenSaturationRecord>()
     //3. 创建变量以存储数据集的开始和结束时间
     var datasetEndTime = Instant.now()
-    // When the list is empty, this last-hour default still applies: that hour is cleared and
-    // nothing is inserted.
+    // Default window is the last hour; an empty list deletes no oxygen data and inserts nothing.
     var datasetStartTime = datasetEndTime.minusSeconds(60*60L)
     //4. 遍历数据点列表以填充 ArrayList
     list.forEachIndexed { index, stepInfo ->
@@ -33,19 +32,19 @@ suspend fun HealthConnectModel.uploadOxygenSaturationRecord(list: List<HealthCon
         val percentage = Percentage(stepInfo.oxygenValue.toDouble())
         val healthConnectDistanceRecord = OxygenSaturationRecord(time = dataStartTime.toInstant(),zoneOffset = dataStartTime.offset,percentage = percentage, metadata = Metadata.manualEntry())
         healthConnectOxygenSaturationRecord.add(healthConnectDistanceRecord)
-        // A single reading gives start == end, so no delete runs.
+        // The end is moved just past the last reading, so a single reading is deleted too.
         if (index == 0){
             datasetStartTime = healthConnectDistanceRecord.time
         }
 
         if (index == list.size - 1){
-            datasetEndTime =healthConnectDistanceRecord.time
+            datasetEndTime =healthConnectDistanceRecord.time.plusMillis(1)
         }
     }
     //5. 执行 insertRecords 以将数据插入到存储 Health Connect 数据库中
     try {
         // 先删除该时间段内已有的记录，再插入新记录
-        if (datasetStartTime.isBefore(datasetEndTime)){
+        if (list.isNotEmpty() && datasetStartTime.isBefore(datasetEndTime)){
             client.deleteRecords(recordType = OxygenSaturationRecord::class,timeRangeFilter = TimeRangeFilter.between(datasetStartTime,datasetEndTime))
         }
         client.insertRecords(healthConnectOxygenSaturationRecord)
