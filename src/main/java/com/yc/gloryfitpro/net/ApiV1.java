@@ -49,7 +49,7 @@ public interface ApiV1 {
      * sleep, oxygen, mood. The download and last-date groups below use the same path tokens in the
      * same order.
      */
-    String UPLOAD_STEPS = BASE_URL + "user/upload_steps_data";
+    String UPLOAD_STEPS = BASE_URL + "user/upload_step_data";
     String UPLOAD_HEART_RATE = BASE_URL + "user/upload_24bpm_data";
     String UPLOAD_SLEEP = BASE_URL + "user/upload_sleep_data";
     String UPLOAD_OXYGEN = BASE_URL + "user/upload_spo2_data";
