@@ -26,7 +26,9 @@ import com.yc.nadalsdk.listener.BleConnectStateListener;
 import com.yc.nadalsdk.scan.UteScanDevice;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The device tab: scans for watches, connects the chosen one and reports its state, sends the
@@ -35,6 +37,7 @@ import java.util.List;
 public class MainDevicePresenter extends BasePresenter<MainDeviceModelImpl, MainDeviceView> {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<UteScanDevice> mScanDevices = new ArrayList<>();
+    private final Set<String> mScanAddresses = new HashSet<>();
     private final WatchFaceModelImpl mWatchFaceModel = new WatchFaceModelImpl();
 
     private final ScanCallback mScanCallback = new ScanCallback() {
@@ -42,7 +45,11 @@ public class MainDevicePresenter extends BasePresenter<MainDeviceModelImpl, Main
         public void onScanResult(int callbackType, ScanResult result) {
             UteScanDevice device = new UteScanDevice(result.getDevice(),
                     result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
+            String address = result.getDevice().getAddress();
             mHandler.post(() -> {
+                if (!mScanAddresses.add(address)) {
+                    return;
+                }
                 mScanDevices.add(device);
                 mView.onScanning(device);
             });
@@ -64,6 +71,7 @@ public class MainDevicePresenter extends BasePresenter<MainDeviceModelImpl, Main
     public void unSubscribe() {
         mCompositeDisposable.clear();
         mHandler.removeCallbacksAndMessages(null);
+        stopScan();
     }
 
     public boolean isBluetoothEnable() {
@@ -79,6 +87,7 @@ public class MainDevicePresenter extends BasePresenter<MainDeviceModelImpl, Main
     /** Scans for scanTime ms, telling each watch found, then the whole list. */
     public void startScan(int scanTime) {
         mScanDevices.clear();
+        mScanAddresses.clear();
         BluetoothLeScanner scanner = scanner();
         if (scanner != null) {
             scanner.startScan(mScanCallback);
