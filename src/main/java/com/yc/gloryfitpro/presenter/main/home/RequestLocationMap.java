@@ -62,6 +62,8 @@ public class RequestLocationMap implements AMapLocationListener {
 
     private RequestLocationMapListener mRequestLocationMapListener;
 
+    private AMapLocationClient mLocationClient;
+
     /**
      * Single listener slot; a later call replaces the earlier listener.
      */
@@ -82,7 +84,11 @@ public class RequestLocationMap implements AMapLocationListener {
         }
         UteLog.i("开始启动AMap定位");
         try {
-            AMapLocationClient mLocationClient = new AMapLocationClient(mContext);
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+                mLocationClient = null;
+            }
+            mLocationClient = new AMapLocationClient(mContext);
             mLocationClient.setLocationListener(this);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
