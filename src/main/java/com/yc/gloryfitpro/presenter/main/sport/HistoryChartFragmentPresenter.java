@@ -135,6 +135,10 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
                 // The average pace comes from the record summary, not from the samples. It is only
                 // set if at least one sample has a positive pace.
                 aagPace = sportDataDao.getPace();
+                //游泳配速需除以10
+                if (SportUtil.isSwimSport(sportDataDao.getSportsType())) {
+                    aagPace = aagPace / 10;
+                }
                 // Imperial conversion is skipped for swim sports, so their pace keeps its stored
                 // unit. The converted values are truncated to whole numbers.
                 if (!SPDao.getInstance().isKmType() && !SportUtil.isSwimSport(sportDataDao.getSportsType())) {
@@ -235,13 +239,11 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
             count++;
             altitude = gpsDataDao.getAltitude();
             int dataTime = CalendarUtil.getSecond(gpsDataDao.getStartTime(), "yyyyMMddHHmmss");
-            if (i == 0) {
+            if (count == 1) {
                 fromSecond = dataTime;
             }
             dataTime -= fromSecond;
-            if (i == gpsDataDaoList.size() - 1) {
-                totalSecond = dataTime;
-            }
+            totalSecond = dataTime;
             altitudeValues.add(new Entry(dataTime, altitude));
 
             minAltitude = Math.min(minAltitude, altitude);
