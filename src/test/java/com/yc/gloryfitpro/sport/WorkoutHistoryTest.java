@@ -21,6 +21,7 @@ import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.ui.activity.main.sport.HistoryActivity;
 import com.yc.gloryfitpro.ui.fragment.sport.HistoryChartFragment;
+import com.yc.gloryfitpro.utils.sport.SportUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +98,32 @@ public class WorkoutHistoryTest {
         assertTrue(image.getPath().endsWith("/workout_20261216073000.png"));
         File file = new File(activity.getExternalCacheDir(), "share/workout_20261216073000.png");
         assertTrue(BitmapFactory.decodeFile(file.getPath()).getHeight() > 0);
+    }
+
+    @Test
+    public void aSwimShowsItsAveragePaceAsItsDetailRowsDo() {
+        SportDataDao swim = workout("20261216180000", SportUtil.POOL_SWIM, 1000, 1500);
+        swim.setPace(1500);
+        GreenDaoHelper.getInstance().saveSportData(Collections.singletonList(swim));
+        RecordDetailDataDao sample = new RecordDetailDataDao();
+        sample.setId("202612161800000");
+        sample.setParentId(20261216180000L);
+        sample.setTime("20261216180100");
+        sample.setPace(1500);
+        GreenDaoHelper.getInstance().saveRecordDetail(Collections.singletonList(sample));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("key_sport_type", SportUtil.POOL_SWIM);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.lvHistory);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryChartFragment charts = (HistoryChartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.historyContent);
+        assertEquals("2'30\"", ((TextView) charts.requireView().findViewById(R.id.tvAvgPaceValue)).getText().toString());
+
+        activity.findViewById(R.id.btnHistoryShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View share = activity.findViewById(R.id.btnShareImage).getRootView();
+        assertEquals("2'30\"", ((TextView) share.findViewById(R.id.tvAvgPaceValue)).getText().toString());
     }
 }

@@ -457,6 +457,10 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             }
             if (sportPace > 0) {
                 float paceValue = dataDao.getPace();
+                //游泳配速需除以10
+                if (SportUtil.isSwimSport(dataDao.getSportsType())) {
+                    paceValue = paceValue / 10;
+                }
                 if (!SPDao.getInstance().isKmType() && !SportUtil.isSwimSport(dataDao.getSportsType())) {
                     // In imperial mode each sample and the session pace are converted to per-mile
                     // pace and truncated to whole units before they are used for min, max and the
@@ -569,14 +573,12 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
                 count++;
                 int altitude = gps.getAltitude();
                 int timeSecond = CalendarUtil.getSecond(gps.getStartTime(), "yyyyMMddHHmmss");
-                if (i==0){
+                if (count==1){
                     firstTime = timeSecond;
                 }
                 int second = timeSecond-firstTime;
 
-                if (i==gpsDataDaoList.size()-1){
-                    lastTime = second;
-                }
+                lastTime = second;
                 altitudeEntries.add(new Entry(second, altitude));
                 minAltitude = Math.min(minAltitude, altitude);
                 maxAltitude = Math.max(maxAltitude, altitude);
