@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
@@ -130,5 +131,32 @@ public class CloudRestoreTest {
         List<RecordDetailDataDao> samples = GreenDaoHelper.getInstance().queryRecordDetail(20261210073000L, 1);
         assertEquals(2, samples.size());
         assertEquals(140, samples.get(1).getHeartRate());
+    }
+
+    @Test
+    public void aWorkoutWhoseSamplesAreNullIsStillRestoredWithItsTrack() {
+        GetUserKeyResult.RetBean key = login("ben@example.com");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("openid", key.getOpenid());
+        upload.addProperty("access_token", key.getAccess_token());
+        upload.addProperty("date", "20261210");
+        upload.addProperty("dataFile", "example-app-bucket/sport/20261210.json");
+        assertEquals(1, model.getNetServiceApi().uploadSport(model.formData(MD5Sig.encryptionContent(upload.toString()))).blockingFirst().getFlag());
+        JsonObject workout = savedWorkout();
+        workout.add("jsonRecordDetail", JsonNull.INSTANCE);
+        JsonArray workouts = new JsonArray();
+        workouts.add(workout);
+        JsonObject file = new JsonObject();
+        file.addProperty("value", workouts.toString());
+        oss.putObject("example-app-bucket", "sport/20261210.json", file.toString().getBytes(StandardCharsets.UTF_8));
+
+        SPDao.getInstance().setOpenID(key.getOpenid());
+        SPDao.getInstance().setAccessToken(key.getAccess_token());
+        DownloadSportDataPresenter.getInstance().startDownloadData();
+
+        // The track is saved after the workout.
+        waitFor(() -> !GreenDaoHelper.getInstance().queryGpsData(20261210073000L, 1).isEmpty());
+        assertEquals("20261210073000", GreenDaoHelper.getInstance().queryAllSportInfoDao(1).get(0).getStartDate());
+        assertEquals(2, GreenDaoHelper.getInstance().queryGpsData(20261210073000L, 1).size());
     }
 }

@@ -253,10 +253,9 @@ public class DownloadSportDataPresenter {
                                 }
                             }
 
-                            UteLog.i(TAG, "保存计步数据 stepDaoList " + new Gson().toJson(stepDaoList));
-                            downLoadModelImpl.saveNormalDayStepInfo(stepDaoList);
-
                         }
+                        UteLog.i(TAG, "保存计步数据 stepDaoList " + new Gson().toJson(stepDaoList));
+                        downLoadModelImpl.saveNormalDayStepInfo(stepDaoList);
                     }
 
                 } catch (JSONException e) {
@@ -574,6 +573,12 @@ public class DownloadSportDataPresenter {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
@@ -1028,6 +1033,12 @@ public class DownloadSportDataPresenter {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
@@ -1212,7 +1223,7 @@ public class DownloadSportDataPresenter {
                         recordDetailData = gson.fromJson(jsonRecordDetail, listType2);
 
                     }
-                    for (int k = 0; k < recordDetailData.size(); k++) {
+                    for (int k = 0; recordDetailData != null && k < recordDetailData.size(); k++) {
                         RecordDetailData recordDetailData1 = recordDetailData.get(k);
                         recordDetailData1.setTime(CalendarUtil.convertDateForm14(recordDetailData1.getTime()));
                         recordAll.add(recordDetailData1);
