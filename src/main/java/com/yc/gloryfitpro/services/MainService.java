@@ -233,6 +233,7 @@ public class MainService extends Service implements LifecycleOwner {
         unRegisterBroadcastReceiver();
         unRegisterPhoneStateListener();
         stopNotificationService();
+        mHandler.removeMessages(CHECK_RECONNECT_STATUE);
     }
 
     /**
@@ -358,6 +359,9 @@ public class MainService extends Service implements LifecycleOwner {
     private boolean getRunningTasks() {
         ActivityManager activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> forGroundActivity = activityManager.getRunningTasks(1);
+        if (forGroundActivity == null || forGroundActivity.isEmpty()) {
+            return false;
+        }
         ActivityManager.RunningTaskInfo currentActivity = forGroundActivity.get(0);
         String currentActivityName = currentActivity.topActivity.getClassName();
         // The match is by class-name string, so moving or renaming CameraActivity silently breaks

@@ -19,6 +19,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
+import com.ute.camera.CameraActivity;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
@@ -31,6 +32,7 @@ import com.yc.gloryfitpro.ui.activity.main.device.CallRemindActivity;
 import com.yc.gloryfitpro.ui.activity.main.device.GeneralSettingActivity;
 import com.yc.gloryfitpro.utils.gpsstatus.GpsUtils;
 import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
+import com.yc.nadalsdk.bean.CameraControl;
 import com.yc.nadalsdk.bean.FindMyPhoneNotify;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.RejectMessage;
@@ -185,5 +187,12 @@ public class MainServiceTest {
         assertEquals(Arrays.asList("bell", "+8613900000000"), rk.query("callRemind"));
         sms.getLastSentTextMessageParams().getSentIntent().send(app, Activity.RESULT_OK, null);
         waitFor("the RK watch hears that its reply went out", 10_000, () -> Boolean.TRUE.equals(rk.query("notifyDeviceReplySmsResult")));
+
+        // The watch opens the camera while the phone lists no task of the app: the camera screen opens.
+        CameraControl openCamera = new CameraControl();
+        openCamera.setInstruction(0x01);
+        UteListenerManager.getInstance().onNotify(new Notify(297, openCamera));
+        waitFor("the camera screen opens", 10_000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(CameraActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
