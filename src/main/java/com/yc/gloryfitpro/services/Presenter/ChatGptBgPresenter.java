@@ -119,6 +119,7 @@ public class ChatGptBgPresenter extends BasePresenter<ChatGptBgModel, ChatGPTVie
         @Override
         public void onFail(int i, String s) {
             UteLog.e(TAG, "onFail message = " + s);
+            removeChatTimeout();
             setChatGptAnswerFailedContent();
             // Marks all unfinished records as ended so none stays streaming after a failure.
             setAnswerFinish();
