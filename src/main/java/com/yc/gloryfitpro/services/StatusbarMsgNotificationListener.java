@@ -109,6 +109,9 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
     @Override
     public void onDestroy() {
         UteLog.i("StatusbarMsgNotificationListener onDestroy ");
+        if (childHandler != null) {
+            childHandler.getLooper().quit();
+        }
         super.onDestroy();
     }
 
