@@ -313,6 +313,11 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
     public void startConnect() {
         isFirstLocation = true;
         reset = 0;
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         initLocation();
         if (mlocationClient != null) {
             mlocationClient.startLocation();
