@@ -205,10 +205,10 @@ public class GoogleLocationGpsService extends Service implements LocationListene
     }
 
     protected void stopLocationUpdates() {
-        // Updates are removed and the client disconnected only while it is connected.
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        // Updates are removed and the client disconnected whatever its connection state.
+        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
         }
     }
