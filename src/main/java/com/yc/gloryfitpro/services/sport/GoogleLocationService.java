@@ -91,6 +91,7 @@ public class GoogleLocationService extends Service {
     public void setExerciseInfo(String startDate, int duration, float distance) {
         this.startDate = startDate;
         this.duration = duration;
+        this.distance = distance;
     }
 
     public void startRecord() {
