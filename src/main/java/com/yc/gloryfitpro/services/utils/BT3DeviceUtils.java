@@ -123,6 +123,7 @@ public class BT3DeviceUtils {
                 // From Android 12, getConnectionState needs BLUETOOTH_CONNECT. Without it the
                 // callback ends silently, and nothing is disconnected or notified.
                 if (isAndroid_12() && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    mBluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, proxy);
                     return;
                 }
                 int connectionState = mA2dp.getConnectionState(deviceA2dp);
@@ -145,6 +146,7 @@ public class BT3DeviceUtils {
                         servicePresenter.openDeviceBt3(false);
                     }
                 }
+                mBluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, proxy);
             }
 
             @Override
@@ -186,6 +188,7 @@ public class BT3DeviceUtils {
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 BluetoothHeadset mHeadset = (BluetoothHeadset) proxy;
                 if (isAndroid_12() && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                     return;
                 }
                 int connectionState = mHeadset.getConnectionState(deviceHeadset);
@@ -208,6 +211,7 @@ public class BT3DeviceUtils {
                         EventBus.getDefault().post(new EventBusDeviceBt3(4));
                     }
                 }
+                mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
             }
 
             @Override
@@ -358,8 +362,10 @@ public class BT3DeviceUtils {
     static public boolean setPin(Class<? extends BluetoothDevice> btClass, BluetoothDevice btDevice,
                                  String str) throws Exception {
         try {
-            Log.e("returnValue", "" + (Boolean) btClass.getDeclaredMethod("setPin",
-                    byte[].class).invoke(btDevice, new Object[]{str.getBytes()}));
+            boolean returnValue = (Boolean) btClass.getDeclaredMethod("setPin",
+                    byte[].class).invoke(btDevice, new Object[]{str.getBytes()});
+            Log.e("returnValue", "" + returnValue);
+            return returnValue;
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -367,7 +373,7 @@ public class BT3DeviceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     private boolean isAndroid_12() {
@@ -426,11 +432,13 @@ public class BT3DeviceUtils {
                 // Without BLUETOOTH_CONNECT on Android 12 and later, no event is posted at all, so
                 // listeners must not wait for one.
                 if (isAndroid_12() && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                     return;
                 }
                 isHeadsetConnected = bluetoothHeadset.getConnectionState(mBluetoothDevice) == BluetoothProfile.STATE_CONNECTED;
                 UteLog.d("连接状态11 isHeadsetConnected =" + isHeadsetConnected + ",isA2dpConnected =" + isA2dpConnected);
                 EventBus.getDefault().post(new EventBusDeviceBt3(isHeadsetConnected ? 7 : 8));
+                mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
             }
 
             @Override
