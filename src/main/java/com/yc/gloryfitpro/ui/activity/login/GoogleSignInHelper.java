@@ -68,7 +68,11 @@ public class GoogleSignInHelper {
         mGoogleSignInClient.signOut().addOnCompleteListener((Activity) context, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                mListener.onSignOutSuccess();
+                if (task.isSuccessful()) {
+                    mListener.onSignOutSuccess();
+                } else {
+                    UteLog.i("谷歌 signOut failed: " + task.getException());
+                }
             }
         });
 
