@@ -156,9 +156,8 @@ public class AlarmAddActivity extends BaseActivity<ActivityAlarmAddBinding, Alar
                         break;
 
                     case R.id.rl_mCheckBox3:
-                        // Status becomes 3 at once, but the cycle changes only when the custom
-                        // dialog is confirmed, so cancelling it keeps the earlier cycle.
-                        mAlarmDao.setAlarmCycleStatus(3);
+                        // The cycle and status 3 change only when the custom dialog is confirmed,
+                        // so cancelling or dismissing it keeps the earlier cycle and status.
                         showAlarmCycleDialog();
                         break;
                 }
