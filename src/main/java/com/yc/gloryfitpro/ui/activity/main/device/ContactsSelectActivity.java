@@ -51,8 +51,8 @@ import rx.functions.Action1;
  */
 public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectBinding, ContactsPresenter> implements ContactsView {
     /**
-     * Static, so the lowered cap of 70 set in init() stays for every later instance in the same
-     * process. Nothing here sets it back to 100.
+     * Static; init() sets it to 70 or back to 100 for the current device each time the screen
+     * opens.
      */
     public static int MAX_CONTACTS = 100;
     private int totalNumberOfContacts = 100;
@@ -125,6 +125,8 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
         // A device on the RK platform that reports this function lowers the selection cap to 70.
         if (DevicePlatform.getInstance().isRKPlatform() && DeviceMode.isHasFunction_6(524288)) {
             MAX_CONTACTS = 70;
+        } else {
+            MAX_CONTACTS = 100;
         }
 
         RxPermissions mRxPermissions = new RxPermissions(this);
@@ -250,6 +252,7 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
                 }
                 updateStatus();
                 mAdapter.notifyData(contactLists);
+                initAlphaIndexer(contactLists);
             }
 
             @Override
