@@ -78,7 +78,7 @@ public class Rate24HourSettingActivity extends BaseActivity<ActivityDeviceRateSe
     // visibility of the lowest-rate rows chosen here.
     if (DevicePlatform.getInstance().isRKPlatform()) {
       // lowest heart rate reminder is only shown when the device supports it
-      if (DeviceMode.isHasFunction_4(2048)) {
+      if (DeviceMode.isHasFunction_4(2048) && continuousHeartRate) {
         binding.rlLowestRate.setVisibility(View.VISIBLE);
         binding.rlSetLowestRate.setVisibility(View.VISIBLE);
       } else {
@@ -345,25 +345,25 @@ public class Rate24HourSettingActivity extends BaseActivity<ActivityDeviceRateSe
       int count = builder.getCurrentInfo().getCount();
       switch (mType) {
         case LOW_STATUS:
-          // The switch image and the stored switch flag are turned on right away, even when
-          // nothing is sent. heartRateLow and lowValue change only when setLowestRemindResult
+          // The switch image and the stored switch flag are turned on only when the value is
+          // sent. heartRateLow and lowValue change only when setLowestRemindResult
           // arrives.
-          binding.lowestRateSwitch.setBackgroundResource(R.drawable.switch_on);
-          SPDao.getInstance().setRate24LowestSwitch(true);
-          binding.lowestRateValue.setText(count + getString(R.string.times_in_min));
-          // The value goes to the device only when connected and synced. Otherwise it appears in
-          // the UI and the switch flag is stored, but the value itself is not saved.
+          // The value goes to the device only when connected and synced. Otherwise nothing is
+          // shown or stored.
           if (isConnectedAndSyneFinished()) {
+            binding.lowestRateSwitch.setBackgroundResource(R.drawable.switch_on);
+            SPDao.getInstance().setRate24LowestSwitch(true);
+            binding.lowestRateValue.setText(count + getString(R.string.times_in_min));
             mPresenter.setLowestRemind(true, count);
           }
           break;
         case HIGH_STATUS:
           // Same handling as the low case. heartRateHighest and highestValue wait for
           // setHighestRemindResult.
-          binding.highestRateSwitch.setBackgroundResource(R.drawable.switch_on);
-          SPDao.getInstance().setRate24HightSwitch(true);
-          binding.highestRateValue.setText(count + getString(R.string.times_in_min));
           if (isConnectedAndSyneFinished()) {
+            binding.highestRateSwitch.setBackgroundResource(R.drawable.switch_on);
+            SPDao.getInstance().setRate24HightSwitch(true);
+            binding.highestRateValue.setText(count + getString(R.string.times_in_min));
             mPresenter.setHighestRemind(true, count);
           }
           break;
