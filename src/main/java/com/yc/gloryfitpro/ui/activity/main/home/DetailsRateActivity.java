@@ -100,6 +100,7 @@ public class DetailsRateActivity extends BaseHomeDetailsActivity implements Deta
     public void showRateChartView(List<RateDataInfo> rateDataInfos) {
         if (rateDataInfos == null || rateDataInfos.isEmpty()) {
             binding.mLineChart.setData(null);
+            binding.mLineChart.invalidate();
             return;
         }
         List<Entry> values = new ArrayList<>();
@@ -116,5 +117,6 @@ public class DetailsRateActivity extends BaseHomeDetailsActivity implements Deta
         binding.mLineChart.getXAxis().setValueFormatter(new CustomRateXValueFormatter(CalendarUtil.is24HourFormat()));
         binding.mLineChart.getAxisLeft().setAxisMinimum(0);
         binding.mLineChart.setData(new LineData(dataSets));
+        binding.mLineChart.invalidate();
     }
 }
