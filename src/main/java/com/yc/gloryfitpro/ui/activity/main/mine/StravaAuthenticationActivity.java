@@ -71,6 +71,7 @@ public class StravaAuthenticationActivity extends BaseBindingActivity<ActivitySt
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true; // Handled without showing a dialog.
             }
         });
@@ -80,7 +81,7 @@ public class StravaAuthenticationActivity extends BaseBindingActivity<ActivitySt
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 UteLog.d("Strava " + " error " + error.toString());
                 // proceed() is called only for these four primary errors, and only when the
-                // certificate hash matches the pin. Any other case returns without proceeding.
+                // certificate hash matches the pin. Any other case cancels the load.
                 int chainInvalid = error.getPrimaryError();
                 if (chainInvalid == SslError.SSL_DATE_INVALID || chainInvalid == SslError.SSL_EXPIRED || chainInvalid == SslError.SSL_INVALID || chainInvalid == SslError.SSL_UNTRUSTED) {
                     // Proceed only if the server certificate matches the pinned fingerprint.
@@ -89,6 +90,7 @@ public class StravaAuthenticationActivity extends BaseBindingActivity<ActivitySt
                         return;
                     }
                 }
+                handler.cancel();
             }
 
             // This overload is the one called before API 24, and the request-based one below is
