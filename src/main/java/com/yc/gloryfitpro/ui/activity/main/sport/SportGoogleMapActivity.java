@@ -187,6 +187,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         }
     };
     GoogleLocationService admapLocationService;
+    private boolean isServiceBound;
     /**
      * The listener is set before startRecord so the first points reach this activity.
      */
@@ -248,7 +249,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
             UteLog.i(TAG, " 服务为空 先绑定服务");
             mRecordDetailDataList = new ArrayList<>();
             Intent intent = new Intent(this, GoogleLocationService.class);
-            bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            isServiceBound = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
         // Timer for the workout. The first tick waits 3 s, which matches the 3-2-1 countdown, and
         // then it ticks once per second. Each tick that is not paused or finished adds one second,
@@ -390,8 +391,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         // that echoes a state already set by a tap here is ignored too. workoutState changes at
         // once, so the timer stops or resumes before the handler runs. Device-driven changes are
         // not sent back to the device.
-        if (operatorType != workoutState) {
-            workoutState = operatorType;
+        if ((operatorType == 3 ? 1 : operatorType) != workoutState) {
+            workoutState = operatorType == 3 ? 1 : operatorType;
             Message message = new Message();
             message.what = UPDATE_SPORT_SWITCH_STATUS_MSG;
             message.arg1 = workoutState;
@@ -1084,9 +1085,9 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         super.onDestroy();
         // Clearing the disposables stops the workout timer.
         if (compositeDisposable != null) compositeDisposable.clear();
-        // The service is unbound only after it has connected, since unbinding a connection that is
-        // not bound throws.
-        if (admapLocationService != null) unbindService(mServiceConnection);
+        // The service is unbound only when bindService succeeded, since unbinding a connection that
+        // is not bound throws.
+        if (isServiceBound) unbindService(mServiceConnection);
         if (player != null) {
             player.release();
         }
@@ -1142,8 +1143,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time));
                         // Duration is split into h/min/s. For example, 3725 s is spoken as 1 h, 2
-                        // min, 5 s. Hours are only spoken above 3600 s.
-                        if (exerciseData.getDuration() > 3600) {
+                        // min, 5 s. Hours are only spoken from 3600 s.
+                        if (exerciseData.getDuration() >= 3600) {
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSource(dataSourceFactory, exerciseData.getDuration() / 3600 + ""));
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour));
                         }
@@ -1213,7 +1214,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     }
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time));
-                        if (exerciseData.getDuration() > 3600) {
+                        if (exerciseData.getDuration() >= 3600) {
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSource(dataSourceFactory, exerciseData.getDuration() / 3600 + ""));
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour));
                         }
@@ -1271,7 +1272,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     }
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time_en));
-                        if (exerciseData.getDuration() > 3600) {
+                        if (exerciseData.getDuration() >= 3600) {
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, exerciseData.getDuration() / 3600 + ""));
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour_en));
                         }
@@ -1295,7 +1296,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 int voicePlayDurationValue = mSPUtil.getSportVoicePlayDurationValue();
                 // Only this Chinese/English duration-mode branch and the one above decide when to
                 // speak; the passed-in flag b bypasses the check and forces a report.
-                if ((exerciseData.getPace() % 60 == 0 && exerciseData.getPace() / 60 >= voicePlayDurationValue && (exerciseData.getPace() / 60) % voicePlayDurationValue == 0) || b) {
+                if ((exerciseData.getDuration() % 60 == 0 && exerciseData.getDuration() / 60 >= voicePlayDurationValue && (exerciseData.getDuration() / 60) % voicePlayDurationValue == 0) || b) {
                     if (player == null) {
                         player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
@@ -1312,13 +1313,13 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     }
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time_en));
-                        if (exerciseData.getPace() > 3600) {
-                            mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, (exerciseData.getPace() / 3600) + ""));
+                        if (exerciseData.getDuration() >= 3600) {
+                            mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, (exerciseData.getDuration() / 3600) + ""));
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour_en));
                         }
-                        mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, (exerciseData.getPace() % 3600) / 60 + ""));
+                        mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, (exerciseData.getDuration() % 3600) / 60 + ""));
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.minute_en));
-                        mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, exerciseData.getPace() % 60 + ""));
+                        mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, exerciseData.getDuration() % 60 + ""));
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.second_en));
                     }
                     if (mSPUtil.isSupportHeartFunction()) {
