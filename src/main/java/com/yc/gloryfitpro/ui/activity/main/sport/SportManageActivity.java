@@ -14,6 +14,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.main.sport.SportModelImpl;
+import com.yc.gloryfitpro.utils.ToastUtils;
 import com.yc.gloryfitpro.utils.sport.SportUtil;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 
@@ -93,6 +94,7 @@ public class SportManageActivity extends AppCompatActivity {
             }
             value.append(type);
         }
+        String previous = SPDao.getInstance().getSelectedSport();
         SPDao.getInstance().setSelectedSport(value.toString());
         SportModelImpl model = new SportModelImpl();
         if (model.isConnect()) {
@@ -102,16 +104,26 @@ public class SportManageActivity extends AppCompatActivity {
             model.setWorkOutManageInfo(info, compositeDisposable, new DisposableObserver<Boolean>() {
                 @Override
                 public void onNext(Boolean success) {
+                    if (success) {
+                        EventBus.getDefault().post(new EventBusWorkout(2));
+                        finish();
+                    } else {
+                        SPDao.getInstance().setSelectedSport(previous);
+                        ToastUtils.showShort(SportManageActivity.this, getString(R.string.setting_fail));
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    SPDao.getInstance().setSelectedSport(previous);
+                    ToastUtils.showShort(SportManageActivity.this, getString(R.string.setting_fail));
                 }
 
                 @Override
                 public void onComplete() {
                 }
             });
+            return;
         }
         EventBus.getDefault().post(new EventBusWorkout(2));
         finish();
