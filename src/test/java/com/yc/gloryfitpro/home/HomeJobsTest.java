@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
@@ -150,6 +151,10 @@ public class HomeJobsTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
         assertEquals("82", ((TextView) holder.itemView.findViewById(R.id.tv_rate_item)).getText().toString());
+        // A new card for the same day's readings draws the curve too.
+        RecyclerView.ViewHolder second = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(second, 0);
+        assertNotNull(((LineChart) second.itemView.findViewById(R.id.mRateLineChar)).getData());
     }
 
     @Test

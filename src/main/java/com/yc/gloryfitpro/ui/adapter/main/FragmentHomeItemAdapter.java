@@ -203,12 +203,11 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
     }
 
     /**
-     * Keeps only items with status 1. When itemList already exists it is replaced by a new list
-     * rather than cleared, so the caller's list is never changed by the add calls below.
+     * Keeps only items with status 1. itemList is always replaced by a new list rather than
+     * cleared, so the caller's list is never changed by the add calls below.
      */
     public void notifyData(List<HomeItemInfo> mItemList) {
-        if (itemList != null)
-            itemList = new ArrayList<>();
+        itemList = new ArrayList<>();
         for (int i = 0; i < mItemList.size(); i++) {
             if (mItemList.get(i).getStatus() == 1)
                 itemList.add(mItemList.get(i));
@@ -397,7 +396,8 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
      * 首页点击心率刷新心率
      */
     public void setRefreshHerat(int rate) {
-        mRateHolder.tv_rate_item.setText(String.valueOf(rate));
+        if (mRateHolderTemp != null)
+            mRateHolderTemp.tv_rate_item.setText(String.valueOf(rate));
     }
 
     /**
@@ -405,8 +405,9 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
      */
     private void initRate24CharView(List<RateDataInfo> listRate, RateHolder rateHolder) {
         //如果曲线是一样的 就不进行更新
-        if (checkRateChart(listRateTemp, listRate))
+        if (rateHolder.mRateLineChar == mRateChartTemp && checkRateChart(listRateTemp, listRate))
             return;
+        mRateChartTemp = rateHolder.mRateLineChar;
         // The reference is stored, not a copy. The placeholder added below for an empty list
         // therefore also ends up in listRateTemp.
         listRateTemp = listRate;
@@ -1128,16 +1129,21 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
     //当前绑定的心率holder，用于实时刷新心率
     private RateHolder mRateHolderTemp;
 
+    //最近一次设置过数据的心率曲线
+    private LineChart mRateChartTemp;
+
     /**
-     * 判断曲线是否是同一个（首尾时间相同）
+     * 判断曲线是否是同一个（每个点的时间和心率都相同）
      */
     private boolean checkRateChart(List<RateDataInfo> listRateTemp, List<RateDataInfo> listRate) {
         boolean isUpdate = false;
-        if (listRateTemp != null && listRate != null && listRate.size() > 0 && listRateTemp.size() > 0) {
-            boolean is_1 = listRateTemp.get(0).getTime() == listRate.get(0).getTime();
-            boolean is_2 = listRateTemp.get(listRateTemp.size() - 1).getTime() == listRate.get(listRate.size() - 1).getTime();
-            if (is_1 && is_2)
-                return true;
+        if (listRateTemp != null && listRate != null && listRate.size() > 0 && listRateTemp.size() == listRate.size()) {
+            for (int i = 0; i < listRate.size(); i++) {
+                if (listRateTemp.get(i).getTime() != listRate.get(i).getTime()
+                        || listRateTemp.get(i).getRate() != listRate.get(i).getRate())
+                    return false;
+            }
+            return true;
         }
         return isUpdate;
     }
