@@ -119,7 +119,7 @@ public class StepDayListViewAdapter extends BaseAdapter {
             // when the km setting is off, then rounded to two decimals.
             float distance = mList.get(arg0).getDistance() * 1f /1000f;
             float distanceconvert;
-            if (!SPDao.getInstance().isKmType()) {
+            if (!isMetriceUnit) {
                 distanceconvert = UnitUtils.kmToMile2(distance);
             }else{
                 distanceconvert = distance;
