@@ -31,6 +31,7 @@ public class RecordButton extends AppCompatButton {
     private long startTime;
     private String audioPath;
     private Thread recordThread;
+    private volatile boolean recordFailed;
 
     public interface OnFinishedRecordListener {
         void onFinishedRecord(boolean is2Device, String audioPath, int recordTime);
@@ -87,6 +88,10 @@ public class RecordButton extends AppCompatButton {
         }
         int seconds = (int) ((System.currentTimeMillis() - startTime) / 1000);
         if (listener != null) {
+            if (!isDevice && recordFailed) {
+                listener.cancel(true);
+                return;
+            }
             listener.onFinishedRecord(isDevice, isDevice ? "" : audioPath, seconds);
         }
     }
@@ -132,6 +137,7 @@ public class RecordButton extends AppCompatButton {
     private void startMicrophone() {
         File file = new File(getContext().getCacheDir(), "chat_record.pcm");
         audioPath = file.getAbsolutePath();
+        recordFailed = false;
         recordThread = new Thread(() -> {
             int size = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             AudioRecord audioRecord = null;
@@ -147,6 +153,7 @@ public class RecordButton extends AppCompatButton {
                 }
             } catch (IOException | RuntimeException e) {
                 UteLog.e("RecordButton", "record failed " + e);
+                recordFailed = true;
             } finally {
                 if (audioRecord != null) {
                     try {
