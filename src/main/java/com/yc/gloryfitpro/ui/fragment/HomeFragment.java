@@ -448,17 +448,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
                 SPDao.getInstance().setMoodSensor(moodSensorInterfaceInfo);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        // initSupItem also saves the rebuilt list, so a mood-sensor report resets
-                        // the stored layout to every supported item and drops items the user had
-                        // hidden.
-                        initSupItem(list);
-                        myAdapter.notifyDataSetChanged();
+                        // The saved layout is reset only when the supported set changed size; the
+                        // list is then rebuilt from the saved layout, keeping the user's choices.
+                        checkIsMoreItem();
+                        switchItemVisibleAndNotify();
                     });
 
                 } else {
-                    // Without an activity the list is rebuilt and saved but the adapter is not
-                    // notified; the next notify shows it.
-                    initSupItem(list);
+                    // Without an activity the list is rebuilt from the saved layout but the adapter
+                    // is not notified; the next notify shows it.
+                    switchItemVisible();
                 }
             }
 
@@ -776,9 +775,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
         binding.topUi.tvDistance.setText(distanceString);
         binding.topUi.tvDistanceUnit.setText(unit);
 
-        // step and the target are ints, so this divides as integers before the 0.5 is added: 4500
-        // steps of 10000 gives 45, then 45.5, then 45.
-        int progress = (int) (step * 100 / todayStepsTarget + 0.5f);
+        // Float division with rounding to nearest: 4599 steps of 10000 gives 45.99, then 46.49,
+        // stored as 46.
+        int progress = (int) (step * 100f / todayStepsTarget + 0.5f);
         binding.topUi.circleMainSports.updateProgressMainNoData(progress);
 
         // Float division with rounding to nearest: 123.4 kcal of a 300 target gives 41.13 plus
