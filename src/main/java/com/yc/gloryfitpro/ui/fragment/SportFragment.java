@@ -101,6 +101,9 @@ public class SportFragment extends BaseFragment<FragmentSportBinding, MainSportP
                 loadData();
 
                 binding.mViewPage.setCurrentItem(vpSelect);
+                if (!fragmentList.isEmpty()) {
+                    mOnPageChangeListener.onPageSelected(binding.mViewPage.getCurrentItem());
+                }
             }
         }
     };
@@ -153,6 +156,7 @@ public class SportFragment extends BaseFragment<FragmentSportBinding, MainSportP
 
         CommunityPageAdapter adapter = new CommunityPageAdapter(getChildFragmentManager(), fragmentList, titles);
         binding.mViewPage.setAdapter(adapter);
+        binding.mViewPage.clearOnPageChangeListeners();
         binding.mViewPage.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabCode.getTabLayout()));
         binding.tabCode.setupWithViewPager(binding.mViewPage);
         // This legacy setter fills a single slot kept apart from the added listeners. Repeated
