@@ -36,11 +36,15 @@ public class DeviceDataAdapter extends BaseMultiItemQuickAdapter<DeviceFunctionB
             helper.setText(R.id.tv_device_function_title,getDataString(context,item.function));
             helper.setVisible(R.id.tv_device_function_title, false);
         } else if (item.type == 1) {
-            // For type 1, bgType values other than 1 or 2 leave the background unchanged.
+            // For type 1, bgType 3 is rounded on both corners and other values get square corners.
             if (item.getBgType() == 1) {
                 helper.setBackgroundResource(R.id.cl_item_device_function, R.drawable.but_selector_top_r16);
             } else if (item.getBgType() == 2) {
                 helper.setBackgroundResource(R.id.cl_item_device_function, R.drawable.but_selector_bottom_r16);
+            } else if (item.getBgType() == 3) {
+                helper.setBackgroundResource(R.id.cl_item_device_function, R.drawable.but_selector_normal_r16);
+            } else {
+                helper.setBackgroundResource(R.id.cl_item_device_function, R.drawable.but_selector_normal_r0);
             }
             helper.setText(R.id.tv_device_function_title,getDataString(context,item.function));
             helper.setImageResource(R.id.iv_device_function_icon, getDataDrawable(context, item.function));
