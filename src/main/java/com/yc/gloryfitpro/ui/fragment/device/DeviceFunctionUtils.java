@@ -120,8 +120,11 @@ public class DeviceFunctionUtils {
             if (size == 2) {
                 desktop2.get(size - 1).setBgType(3);
             } else if (size >= 3) {
-                // Items between the first and last keep their current bgType. The adapter draws
+                // Items between the first and last are reset to bgType 0. The adapter draws
                 // bgType 0 with square corners.
+                for (int i = 2; i < size - 1; i++) {
+                    desktop2.get(i).setBgType(0);
+                }
                 desktop2.get(1).setBgType(1);
                 desktop2.get(size - 1).setBgType(2);
 
@@ -129,6 +132,9 @@ public class DeviceFunctionUtils {
                 // items. With one item, index 1 is also the last one, so bottom (2) overwrites top
                 // (1).
                 if (!desktop1.isEmpty()) {
+                    for (int i = 2; i < desktop1.size() - 1; i++) {
+                        desktop1.get(i).setBgType(0);
+                    }
                     desktop1.get(1).setBgType(1);
                     desktop1.get(desktop1.size() - 1).setBgType(2);
                 }
