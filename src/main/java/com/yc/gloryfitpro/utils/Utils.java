@@ -156,6 +156,9 @@ public class Utils {
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
         // Returns null when the query yields no rows.
         String realPath = null;
+        if (cursor == null) {
+            return realPath;
+        }
         if (cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
             realPath = cursor.getString(column_index);
@@ -661,13 +664,13 @@ public class Utils {
      * 得到当天零点的时间戳（秒），
      * currentTimeInMilliSeconds (Calendar.getInstance().getTimeInMillis())
      * 一天时间的毫秒数为 24 * 60 * 60 * 1000 = 86400 * 1000 = 86400000
-     * TimeZone.getDefault().getRawOffset() 时区差
+     * TimeZone.getDefault().getOffset(currentTimeInMilliSeconds) 时区差
      */
     public static int getZeroClockTimestampSeconds(long currentTimeInMilliSeconds) {
-        // Only the raw offset is added, so daylight saving is not counted. At UTC+8, 64800000 ms
+        // The offset in effect at that instant is added, so daylight saving is counted. At UTC+8, 64800000 ms
         // plus 28800000 is 93600000. Mod one day that is 7200000, and 64800000 minus 7200000 is
         // 57600000 ms, which is 57600 s, local midnight.
-        long time = (currentTimeInMilliSeconds + TimeZone.getDefault().getRawOffset())
+        long time = (currentTimeInMilliSeconds + TimeZone.getDefault().getOffset(currentTimeInMilliSeconds))
                 % (24 * 60 * 60 * 1000);
         return (int) ((currentTimeInMilliSeconds - time) / 1000);
     }
