@@ -141,9 +141,9 @@ public class GpsUtils {
 
     //保存GPS信息  force 是否强制更新
     public static void saveCurrentGpsInfo(CityInfo gpsInfoBean, boolean force) {
-        // Only latitude 0–90 and longitude 0–180, both inclusive, are accepted. Null or
+        // Only latitude -90–90 and longitude -180–180, both inclusive, are accepted. Null or
         // out-of-range input is logged and dropped without saving.
-        if (gpsInfoBean == null || gpsInfoBean.getLatitude() < 0 || gpsInfoBean.getLatitude() > 90 || gpsInfoBean.getLongitude() < 0 || gpsInfoBean.getLongitude() > 180) {
+        if (gpsInfoBean == null || gpsInfoBean.getLatitude() < -90 || gpsInfoBean.getLatitude() > 90 || gpsInfoBean.getLongitude() < -180 || gpsInfoBean.getLongitude() > 180) {
             UteLog.e(TAG, "GPS数据异常  = " + new Gson().toJson(gpsInfoBean));
             return;//GPS数据异常
         }
