@@ -16,6 +16,7 @@ import com.yc.gloryfitpro.net.RetrofitClient;
 import com.yc.gloryfitpro.ui.activity.main.mine.StravaActivity;
 import com.yc.gloryfitpro.ui.activity.main.mine.StravaAuthenticationActivity;
 import com.yc.gloryfitpro.utils.strava.StravaUploadUtils;
+import com.yc.gloryfitpro.utils.strava.StravaUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +112,25 @@ public class StravaUploadTest {
         // The first try is refused (401); the refreshed token sends it.
         waitFor(() -> activities().stream().anyMatch(a -> "2400".equals(a.get("elapsed_time").getAsString())));
         assertNotEquals(firstToken, SPDao.getInstance().getStravaToken());
+    }
+
+    @Test
+    public void aFailedTokenRefreshDoesNotStopTheNextOne() throws Exception {
+        connect(Robolectric.buildActivity(StravaActivity.class).setup().get());
+        waitFor(() -> !SPDao.getInstance().getStravaToken().isEmpty());
+        String refreshToken = SPDao.getInstance().getStravaRefreshToken();
+
+        // Strava refuses the first refresh (400), as for a refresh token it no longer knows.
+        strava.expireAccessTokens();
+        SPDao.getInstance().setStravaRefreshToken("unknown");
+        GreenDaoHelper.getInstance().saveSportData(Collections.singletonList(workout("20261217190000", 2, 12000, 2400)));
+        StravaUploadUtils.getInstance().uploadSportData();
+        waitFor(() -> StravaUtils.isRefreshingToken);
+        waitFor(() -> !StravaUtils.isRefreshingToken);
+
+        // The next upload refreshes with the good token and sends the workout.
+        SPDao.getInstance().setStravaRefreshToken(refreshToken);
+        StravaUploadUtils.getInstance().uploadSportData();
+        waitFor(() -> activities().stream().anyMatch(a -> "2400".equals(a.get("elapsed_time").getAsString())));
     }
 }

@@ -147,6 +147,12 @@ public class StravaUploadUtils {
                 StravaUtils.isRefreshingToken = false;
             }
 
+            @Override
+            public void onError(Throwable e) {
+                StravaUtils.isRefreshingToken = false;
+                super.onError(e);
+            }
+
         });
 
     }
