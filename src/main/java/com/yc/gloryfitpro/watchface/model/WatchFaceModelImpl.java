@@ -34,6 +34,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -74,17 +75,19 @@ public class WatchFaceModelImpl extends WatchFaceModelRkImpl {
     @Override
     public void getWatchFaceInfo(int iD, CompositeDisposable compositeDisposable, DisposableObserver<Response<?>> disposableObserver) {
         compositeDisposable.add(Observable.defer(() -> {
-            // The face list from the device is mapped one to one into DAO rows and saved before
+            // On success, the face list from the device is mapped one to one into DAO rows and saved before
             // the response is emitted. Observers therefore see the database already updated.
             Response<WatchFaceInfo> watchFaceInfo = getUteBleConnection().getWatchFaceInfo(iD);
-            List<WatchFaceInfo.WatchFace> data = watchFaceInfo.getData().getWorkFaceList();
-            List<DeviceWatchFaceDao> deviceWatchFaceDaoList = new ArrayList<>();
-            for (WatchFaceInfo.WatchFace watchFace : data) {
-                DeviceWatchFaceDao deviceWatchFaceDao = GsonUtil.getInstance().fromJson(watchFace, DeviceWatchFaceDao.class);
-                deviceWatchFaceDaoList.add(deviceWatchFaceDao);
-            }
+            if (watchFaceInfo.isSuccess() && watchFaceInfo.getData() != null) {
+                List<WatchFaceInfo.WatchFace> data = watchFaceInfo.getData().getWorkFaceList();
+                List<DeviceWatchFaceDao> deviceWatchFaceDaoList = new ArrayList<>();
+                for (WatchFaceInfo.WatchFace watchFace : data) {
+                    DeviceWatchFaceDao deviceWatchFaceDao = GsonUtil.getInstance().fromJson(watchFace, DeviceWatchFaceDao.class);
+                    deviceWatchFaceDaoList.add(deviceWatchFaceDao);
+                }
 
-            saveDeviceWatchFaceDao(deviceWatchFaceDaoList);
+                saveDeviceWatchFaceDao(deviceWatchFaceDaoList);
+            }
             return Observable.just(watchFaceInfo);
         })
                 .subscribeOn(Schedulers.io())
@@ -329,14 +332,17 @@ public class WatchFaceModelImpl extends WatchFaceModelRkImpl {
      * @return 0 on success, -1 on failure
      */
     private int downLoadFile(String urlStr, String path, String fileName) {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             // 获取文件大小
             int length = conn.getContentLength();
             // 创建输入流
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             String outPath = path + fileName;
             File file = new File(outPath);
@@ -344,7 +350,7 @@ public class WatchFaceModelImpl extends WatchFaceModelRkImpl {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -368,9 +374,26 @@ public class WatchFaceModelImpl extends WatchFaceModelRkImpl {
         } catch (IOException e) {
             e.printStackTrace();
             UteLog.i("下载失败 IOException = " + e);
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return -1;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
