@@ -15,8 +15,11 @@ public class ImageCropper {
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
-    /** The region of width by height from (x, y), kept inside the picture. */
+    /** The region of width by height from (x, y), kept inside the picture; null without a picture. */
     public static Bitmap cropImage(Bitmap source, int x, int y, int width, int height) {
+        if (source == null) {
+            return null;
+        }
         int w = Math.min(width, source.getWidth() - x);
         int h = Math.min(height, source.getHeight() - y);
         return Bitmap.createBitmap(source, x, y, w, h);

@@ -425,6 +425,9 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
     }
 
     private Bitmap roundedCornerBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
 
         // For example, a 466x466 bitmap gives radii of 233 on both axes, a full circle.
         return roundedCornerBitmap(bitmap, (float) (bitmap.getWidth() / 2.0), (float) (bitmap.getHeight() / 2.0));
