@@ -110,6 +110,7 @@ public class AIWatchPresenter extends BasePresenter<AIWatchModel, AIWatchView> {
                 list = gson.fromJson(message, type);
                 success = true;
             } catch (Exception e) {
+                UteLog.e("getAIWatchStyleOverseas parse error = " + e);
             }
         }
         // Effectively final copies so the lambda can capture them.
