@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 
@@ -100,8 +101,8 @@ public class DeviceRequest {
     private static DeviceRequest instance;
 
     private final Map<Integer, List<CountDownLatch>> latches = new HashMap<>();
-    private final Map<Integer, byte[]> replies = new HashMap<>();
-    private final Map<Integer, Integer> codes = new HashMap<>();
+    private final Map<Integer, byte[]> replies = new ConcurrentHashMap<>();
+    private final Map<Integer, Integer> codes = new ConcurrentHashMap<>();
 
     public static synchronized DeviceRequest getInstance() {
         if (instance == null) {
