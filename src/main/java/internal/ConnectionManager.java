@@ -167,8 +167,10 @@ public class ConnectionManager extends BluetoothGattCallback {
         // off the GATT thread), so the screens that open on "connected" already see them.
         new Thread(() -> {
             DeviceInfoCommand.getInstance().readSupportAbility();
-            if (gatt == bluetoothGatt) {
-                setConnectState(BluetoothProfile.STATE_CONNECTED);
+            synchronized (ConnectionManager.this) {
+                if (gatt == bluetoothGatt) {
+                    setConnectState(BluetoothProfile.STATE_CONNECTED);
+                }
             }
         }, "SupportAbility").start();
     }
