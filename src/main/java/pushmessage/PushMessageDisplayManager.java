@@ -184,12 +184,11 @@ public class PushMessageDisplayManager {
     //把真实Type转为排序序号
     //转成排序序号之后，再判断是否显示
     public final List<Integer> filterEnabledMessageTypes(List<Integer> indexes) {
-        // Pairs position i of the types with position i of the input. This only lines up when
-        // every input type is in getMessageTypes, because toIndexes drops types it cannot find.
-        List<Integer> types = toIndexes(indexes);
+        // Each input type is converted on its own, so a type not in getMessageTypes gets index 0
+        // and is skipped without shifting the others.
         List<Integer> resultList = new ArrayList<>();
-        for (int i = 0; i < types.size(); i++) {
-            int messageType = types.get(i);
+        for (int i = 0; i < indexes.size(); i++) {
+            int messageType = getMessageTypeIndex(indexes.get(i));
             if (isMessageTypeEnabled(messageType, false) == 1) {
                 // Adds the input value itself, not its index, so the result keeps the caller's
                 // types.
