@@ -590,7 +590,7 @@ public class DataSyncManager {
         if (smsReplyInfoList == null || smsReplyInfoList.isEmpty()) {
             return segments;
         }
-        smsTotalLength = 100;
+        smsTotalLength = 0;
         // 定义分割的最大长度
         int maxLength = 1492;
         // 构造每条短信回复
@@ -664,6 +664,9 @@ public class DataSyncManager {
             }
             if (!TextUtils.isEmpty(contact)) {
                 String encodeContact = GBUtils.getInstance().string2unicode(contact);
+                if (encodeContact.length() > 127 * 4) {
+                    encodeContact = encodeContact.substring(0, 127 * 4);
+                }
                 String keyWord = "AB04";
                 allSendData.append(keyWord);
                 allSendData.append(String.format("%02X", encodeContact.length() / 2));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
@@ -46,6 +47,8 @@ public class SmsReplyActivityTest {
 
         text.setText("On my way");
         synced(watch, () -> activity.findViewById(R.id.bt_sms_reply_add).performClick());
+        TextView progress = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_progress);
+        assertEquals("100%", progress.getText().toString());
         text.setText("Call you later");
         String sent = synced(watch, () -> activity.findViewById(R.id.bt_sms_reply_add).performClick());
         assertTrue(sent.contains(onMyWay) && sent.contains(callLater));
