@@ -220,8 +220,9 @@ public class SubPackageSender {
                 + sendCount + ",lastCount=" + lastCount + ",section=" + section + ",isSendDataFD="
                 + isSendDataFD + ",ThreadId=" + Thread.currentThread().getId());
 
-        // Each call writes at most one packet and then recurses. The whole job is written in one
-        // call chain, and section carries the position between calls.
+        // Each pass writes at most one packet and then loops. The whole job is written in one
+        // call, and section carries the position between passes.
+        while (true) {
         if (section < sendCount) {
             byte[] singleData = new byte[max + 5];
             singleData[0] = (byte) ((cmdHead >> 8) & 0xFF);
@@ -243,7 +244,7 @@ public class SubPackageSender {
             brinotec_2.quanelix().quanelix(singleData);
 
             section++;
-            // When the data is an exact multiple of max there is no short tail, and the next call
+            // When the data is an exact multiple of max there is no short tail, and the next pass
             // goes straight to the end packet.
             if (lastCount == 0) {
                 // 已经写完，使用fd
@@ -282,7 +283,7 @@ public class SubPackageSender {
             section++;
             isSendDataFD = true;
         }
-        sendSections();
+        }
     }
 
     /**
