@@ -44,13 +44,15 @@ public class HealthConnectSyncTest {
         String today = CalendarUtil.getCalendar();
         long midnight = CalendarUtil.dateToStamp(today + "000000") / 1000;
         List<StepNormalDayDao> steps = new ArrayList<>();
-        for (int hour = 8; hour < 10; hour++) {
+        // Minutes 8 and 9 of today, so that the readings are never in the future (Health Connect
+        // refuses those).
+        for (int minute = 8; minute < 10; minute++) {
             StepNormalDayDao step = new StepNormalDayDao();
             step.setCalendar(today);
-            step.setTime(hour * 60);
-            step.setStartTime((int) (midnight + hour * 3600));
-            step.setEndTime((int) (midnight + hour * 3600 + 3600));
-            step.setStep(1000 * hour);
+            step.setTime(minute);
+            step.setStartTime((int) (midnight + minute * 60));
+            step.setEndTime((int) (midnight + minute * 60 + 60));
+            step.setStep(1000 * minute);
             step.setCalories(40);
             step.setDistance(700);
             steps.add(step);
@@ -58,8 +60,8 @@ public class HealthConnectSyncTest {
         GreenDaoHelper.getInstance().saveNormalDayStepInfo(steps);
         HeartRateInfoDao rate = new HeartRateInfoDao();
         rate.setCalendar(today);
-        rate.setCalendarTime(today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6) + " 08:30");
-        rate.setTime(510);
+        rate.setCalendarTime(today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6) + " 00:08");
+        rate.setTime(8);
         rate.setRate(71);
         GreenDaoHelper.getInstance().saveRateInfo(new ArrayList<>(Collections.singletonList(rate)));
     }
