@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import syvora.SubPackageSender;
 import brinotec.PacketParser;
-import utedo.utedo_2;
+import utedo.WriteState;
 
 public class OtaSender {
     public final String emptyValue;
@@ -330,7 +330,7 @@ public class OtaSender {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
                     // keep polling every 20 ms while sending is still in progress
-                    if (utedo_2.quanelix().utedo()) {
+                    if (WriteState.getInstance().isBusy()) {
                         LogUtils.i("");
                         Message message = new Message();
                         message.what = 1;

@@ -2,7 +2,7 @@ package command;
 
 import com.yc.nadalsdk.bean.Response;
 
-import utedo.brinotec_2;
+import utedo.FrameWriter;
 
 /**
  * Writes bytes the caller built itself (the JL upgrade's own frames) to the watch unchanged.
@@ -22,6 +22,6 @@ public class RawDataCommand {
         if (bytes == null) {
             return new Response<>(701);
         }
-        return new Response<>(brinotec_2.quanelix().quanelix(bytes) ? 100000 : 701);
+        return new Response<>(FrameWriter.getInstance().write(bytes) ? 100000 : 701);
     }
 }

@@ -59,7 +59,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import syvora.SubPackageSender;
 import brinotec.PacketParser;
-import utedo.utedo_2;
+import utedo.WriteState;
 
 public class BleCommandHandler {
 
@@ -158,7 +158,7 @@ public class BleCommandHandler {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
-                        boolean pending = utedo_2.quanelix().utedo();
+                        boolean pending = WriteState.getInstance().isBusy();
                         if (pending) {
                             LogUtils.i("");
                             Message message = new Message();

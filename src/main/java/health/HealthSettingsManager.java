@@ -49,7 +49,7 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import syvora.SubPackageSender;
-import utedo.utedo_2;
+import utedo.WriteState;
 
 
 public class HealthSettingsManager {
@@ -608,7 +608,7 @@ public class HealthSettingsManager {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
-                        if (!utedo_2.quanelix().utedo()) return;
+                        if (!WriteState.getInstance().isBusy()) return;
                         LogUtils.i("");
                         Message mm = new Message();
                         mm.what = 1;

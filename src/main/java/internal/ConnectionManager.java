@@ -20,7 +20,7 @@ import java.util.UUID;
 import brinotec.UuidConstants;
 import command.DeviceInfoCommand;
 import connection.FrameDispatcher;
-import utedo.brinotec_2;
+import utedo.FrameWriter;
 
 /**
  * The GATT link to the watch: connects by MAC through BluetoothAdapter/BluetoothGatt, finds the
@@ -103,7 +103,7 @@ public class ConnectionManager extends BluetoothGattCallback {
         }
         bluetoothGatt = null;
         writeCharacteristic = null;
-        brinotec_2.quanelix().onWriteDone();
+        FrameWriter.getInstance().onWriteDone();
     }
 
     private void setConnectState(int state) {
@@ -186,7 +186,7 @@ public class ConnectionManager extends BluetoothGattCallback {
 
     @Override
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        brinotec_2.quanelix().onWriteDone();
+        FrameWriter.getInstance().onWriteDone();
         UteListenerManager.getInstance().onCharacteristicWrite(gatt, characteristic, status);
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import syvora.SubPackageSender;
-import utedo.utedo_2;
+import utedo.WriteState;
 
 
 public class MenstrualManager {
@@ -215,7 +215,7 @@ public class MenstrualManager {
             public void handleMessage(Message message) {
                 // 匹配消息
                 if (message.what == messageWhat) {
-                    boolean sending = utedo_2.quanelix().utedo();
+                    boolean sending = WriteState.getInstance().isBusy();
                     if (sending) {
                         LogUtils.i("");
                         Message message_end = new Message();

@@ -375,7 +375,7 @@ public class WeatherCommandManager {
     public final void initHandler() {
         HandlerThread handlerThread = new HandlerThread("HandlerThread");
         handlerThread.start();
-        // Message 1 is posted again every 20 ms for as long as utedo.utedo_2.quanelix().utedo()
+        // Message 1 is posted again every 20 ms for as long as utedo.WriteState.getInstance().isBusy()
         // returns true, and arg1 is carried over. A new Message is built because the one being
         // handled is recycled after dispatch.
         handler = new Handler(handlerThread.getLooper()) {
@@ -383,7 +383,7 @@ public class WeatherCommandManager {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
-                        if (utedo.utedo_2.quanelix().utedo()) {
+                        if (utedo.WriteState.getInstance().isBusy()) {
                             LogUtils.i("设备忙，等20ms");
                             Message message = new Message();
                             message.what = 1;

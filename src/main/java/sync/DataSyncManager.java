@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import syvora.SubPackageSender;
 import brinotec.PacketParser;
-import utedo.utedo_2;
+import utedo.WriteState;
 
 /**
  * 手环数据同步管理类
@@ -254,7 +254,7 @@ public class DataSyncManager {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1: {
-                        if (utedo_2.quanelix().utedo()) {
+                        if (WriteState.getInstance().isBusy()) {
                             //忙
                             LogUtils.i("设备忙，等20ms");
                             Message mgs = new Message();

@@ -11,7 +11,7 @@ import com.yc.nadalsdk.utils.open.SPUtil;
 
 import java.util.ArrayList;
 
-import utedo.brinotec_2;
+import utedo.FrameWriter;
 
 /*
  *
@@ -197,7 +197,7 @@ public class SubPackageSender {
      * Writes the data in one piece, then opens the gate and tries the next queued item.
      */
     public final synchronized void sendSingle() {
-        brinotec_2.quanelix().quanelix(singleSendData);
+        FrameWriter.getInstance().write(singleSendData);
         isSendFinish = true;
         sendNext(false);
     }
@@ -241,7 +241,7 @@ public class SubPackageSender {
             }
 
             LogUtils.debug("SubPackageUtil--", "分包写的指令 1=" + hexHead(singleData));
-            brinotec_2.quanelix().quanelix(singleData);
+            FrameWriter.getInstance().write(singleData);
 
             section++;
             // When the data is an exact multiple of max there is no short tail, and the next pass
@@ -278,7 +278,7 @@ public class SubPackageSender {
             }
 
             LogUtils.i("SubPackageUtil--", "分包写的指令 2=" + hexHead(singleData));
-            brinotec_2.quanelix().quanelix(singleData);
+            FrameWriter.getInstance().write(singleData);
 
             section++;
             isSendDataFD = true;
@@ -308,7 +308,7 @@ public class SubPackageSender {
 
         LogUtils.debug("SubPackageUtil--", "sendDataFD mAppCrc =" + (appCrc & 0xff));
         LogUtils.debug("SubPackageUtil--", "分包写的指令 3=" + hexHead(data));
-        brinotec_2.quanelix().quanelix(data);
+        FrameWriter.getInstance().write(data);
         // The job is complete. Open the gate and clear the checksum before trying the next queued
         // item.
         isSendFinish = true;

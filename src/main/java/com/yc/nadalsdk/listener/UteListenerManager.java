@@ -9,7 +9,7 @@ import android.os.Message;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.log.LogUtils;
 
-import utedo.syvora_2;
+import utedo.NotifySource;
 
 /**
  * Relays BLE connection and GATT callbacks to the listeners the app registers. Device
@@ -162,7 +162,7 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
                 if (msg.what == type) {
                     // Runs on the handler thread, and reads the listener when the message is
                     // delivered rather than when it was posted.
-                    deviceNotifyListener.onNotify(syvora_2.brinotec(), (Notify) msg.obj);
+                    deviceNotifyListener.onNotify(NotifySource.getDeviceAddress(), (Notify) msg.obj);
                 }
             }
         };

@@ -3,17 +3,17 @@ package utedo;
 /**
  * Busy state of the link: true while a frame written to the watch has not been answered yet.
  */
-public class utedo_2 {
+public class WriteState {
 
-    private static final utedo_2 INSTANCE = new utedo_2();
+    private static final WriteState INSTANCE = new WriteState();
 
     private volatile boolean busy;
 
-    public static utedo_2 quanelix() {
+    public static WriteState getInstance() {
         return INSTANCE;
     }
 
-    public boolean utedo() {
+    public boolean isBusy() {
         return busy;
     }
 

@@ -5,9 +5,9 @@ import internal.ConnectionManager;
 /**
  * Names the watch that sent a notification: the address of the linked watch.
  */
-public class syvora_2 {
+public class NotifySource {
 
-    public static String brinotec() {
+    public static String getDeviceAddress() {
         return ConnectionManager.Holder.getInstance().getDeviceAddress();
     }
 }
