@@ -42,15 +42,15 @@ public class ChatGptCommand {
      * Sends the memos one by one; the listener hears the share sent after each and the outcome.
      */
     public Response<?> sendChatGptMemos(List<ChatGptMemoInfo> memos, ChatGptMemoSyncListener listener) {
-        Response<?> response = new Response<>(100000);
-        for (int i = 0; i < memos.size() && response.getErrorCode() == 100000; i++) {
+        Response<?> response = new Response<>(Response.SUCCESS);
+        for (int i = 0; i < memos.size() && response.getErrorCode() == Response.SUCCESS; i++) {
             response = DeviceRequest.getInstance().setBean(DeviceRequest.HEAD_CHAT_GPT, 0x04, memos.get(i));
-            if (listener != null && response.getErrorCode() == 100000) {
+            if (listener != null && response.getErrorCode() == Response.SUCCESS) {
                 listener.onChatGptMemoSyncProgress((i + 1) * 100 / memos.size());
             }
         }
         if (listener != null) {
-            listener.onChatGptMemoSyncState(response.getErrorCode() == 100000 ? SYNC_SUCCESS : SYNC_FAIL);
+            listener.onChatGptMemoSyncState(response.getErrorCode() == Response.SUCCESS ? SYNC_SUCCESS : SYNC_FAIL);
         }
         return response;
     }

@@ -148,7 +148,7 @@ public class DeviceRequest {
     @SuppressWarnings("unchecked")
     public <T> Response<T> exchangeBean(int head, int sub, T bean) {
         Response<?> sent = setBean(head, sub, bean);
-        if (sent.getErrorCode() != 100000) {
+        if (sent.getErrorCode() != Response.SUCCESS) {
             return new Response<>(sent.getErrorCode());
         }
         return query(head, sub, bean.getClass());
@@ -174,13 +174,13 @@ public class DeviceRequest {
         SubPackageSender.getInstance().addSingle(new byte[]{(byte) (head >> 8), (byte) head, (byte) 0xAA, (byte) sub});
         waitFor(key);
         int code = codes.get(key);
-        if (code != 100000) {
+        if (code != Response.SUCCESS) {
             return new Response<>(code);
         }
         String json = new String(replies.get(key), StandardCharsets.UTF_8);
         try {
             T value = new Gson().fromJson(json, type);
-            return new Response<>(100000, value);
+            return new Response<>(Response.SUCCESS, value);
         } catch (RuntimeException e) {
             LogUtils.e("reply not readable: " + json);
             return new Response<>(701);
@@ -196,7 +196,7 @@ public class DeviceRequest {
             byte[] data = Files.readAllBytes(file.toPath());
             callback.onProgress(0, data.length);
             Response<?> response = setBytes(head, sub, data);
-            if (response.getErrorCode() == 100000) {
+            if (response.getErrorCode() == Response.SUCCESS) {
                 callback.onProgress(data.length, data.length);
                 callback.onCompleted();
             } else {
@@ -221,7 +221,7 @@ public class DeviceRequest {
         SubPackageSender.getInstance().addSingle(new byte[]{(byte) (head >> 8), (byte) head, (byte) 0xAA, (byte) sub});
         waitFor(key);
         int code = codes.get(key);
-        if (code != 100000) {
+        if (code != Response.SUCCESS) {
             callback.onFail(code, null);
         } else {
             byte[] data = replies.get(key);
@@ -259,7 +259,7 @@ public class DeviceRequest {
         }
         int index = value[4] & 0xFF;
         if (index == 0xFD) {
-            codes.put(key, 100000);
+            codes.put(key, Response.SUCCESS);
             CountDownLatchUtil.getInstance().mySignal(latchesOf(key));
         } else if ((flag & 0xFF00) == 0xAA00) {
             byte[] part = new byte[value.length - 5];

@@ -41,7 +41,7 @@ public class DeviceStateCommand {
 
     public Response<RequestDevicePairedState> getRequestDevicePaired(int type) {
         Response<?> sent = DeviceRequest.getInstance().setValue(DeviceRequest.HEAD_DEVICE_STATE, 0x04, type);
-        if (sent.getErrorCode() != 100000) {
+        if (sent.getErrorCode() != Response.SUCCESS) {
             return new Response<>(sent.getErrorCode());
         }
         return DeviceRequest.getInstance().query(DeviceRequest.HEAD_DEVICE_STATE, 0x04, RequestDevicePairedState.class);

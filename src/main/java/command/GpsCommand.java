@@ -59,7 +59,7 @@ public class GpsCommand {
                 code = 701;
                 error = e;
             }
-            if (code != 100000) {
+            if (code != Response.SUCCESS) {
                 if (callback != null) {
                     callback.onFail(code, error);
                 }

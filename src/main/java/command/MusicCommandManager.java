@@ -61,7 +61,7 @@ public class MusicCommandManager {
         int control = 1;
         responseCode = 408;
         switch (bleControl) {
-            case 100000:
+            case Response.SUCCESS:
                 control = 1;
                 break;
             case 136001:
@@ -96,11 +96,11 @@ public class MusicCommandManager {
                 UteListenerManager.getInstance().onNotify(new Notify(9473, musicAppStatus));
                 break;
             case 43782://音乐控制应答
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(commandLatches);
                 break;
             case 43783://空指令应答
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(dayStatusLatches);
                 break;
             case 44033://手表音乐控制通知
@@ -118,7 +118,7 @@ public class MusicCommandManager {
                 int flag = data.length > 5 ? data[4] & 0xff : 0;
                 if (flag == 253) {
                     LogUtils.i("SendCallData 完成 bleCrc =" + (data[5] & 0xff));
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(sendDataLatches);
                 }
                 break;

@@ -154,7 +154,7 @@ public class OtaSender {
                     byte success = data.length > 5 ? data[5] : 0;
                     LogUtils.i("mDefaultConfigurationData =" + GBUtils.getInstance().bytes2HexString(configData));
                     otaStateInfo = handleStateResponse(1, 1, 1, configData);
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(stateLatches);
                 } else if (dataFlag == 0) {
                     configData = new byte[data.length - 5];
@@ -166,7 +166,7 @@ public class OtaSender {
                 }
                 break;
             case 43781://下载配置应答
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(downloadConfigLatches);
                 break;
             case 43779://升级配置应答
@@ -181,7 +181,7 @@ public class OtaSender {
             case 43777://空指令应答
                 int result = data.length > 5 ? data[5] & 0xff : 1;
                 if (result == 0) {
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                 } else {
                     responseCode = 400;
                 }
@@ -191,7 +191,7 @@ public class OtaSender {
                 int flag = data.length > 5 ? data[4] & 0xff : 0;
                 if (flag == 253) {
                     LogUtils.i("Send notifyNewVersion 完成 bleCrc =" + (data[5] & 0xff));
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(versionLatches);
                 }
                 break;
@@ -201,7 +201,7 @@ public class OtaSender {
     }
 
     public final int mapErrorCode(int error) {
-        int responseCode = 100000;
+        int responseCode = Response.SUCCESS;
         switch (error) {
             case 0:
                 break;

@@ -22,6 +22,6 @@ public class RawDataCommand {
         if (bytes == null) {
             return new Response<>(701);
         }
-        return new Response<>(FrameWriter.getInstance().write(bytes) ? 100000 : 701);
+        return new Response<>(FrameWriter.getInstance().write(bytes) ? Response.SUCCESS : 701);
     }
 }

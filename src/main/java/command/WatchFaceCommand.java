@@ -49,7 +49,7 @@ public class WatchFaceCommand {
      */
     public Future<?> sendFileWithValue(File file, int type, FileService.Callback callback) {
         Response<?> typeSent = DeviceRequest.getInstance().setValue(DeviceRequest.HEAD_WATCH_FACE, 0x04, type);
-        if (typeSent.getErrorCode() != 100000) {
+        if (typeSent.getErrorCode() != Response.SUCCESS) {
             callback.onFail(typeSent.getErrorCode(), null);
             FutureImpl future = new FutureImpl();
             future.setDone(true);
@@ -63,7 +63,7 @@ public class WatchFaceCommand {
      */
     public Future<?> sendFileWithName(File file, String md5, int directory, FileService.Callback callback) {
         Response<?> named = DeviceRequest.getInstance().setBean(DeviceRequest.HEAD_WATCH_FACE, 0x05, md5 + "/" + directory);
-        if (named.getErrorCode() != 100000) {
+        if (named.getErrorCode() != Response.SUCCESS) {
             callback.onFail(named.getErrorCode(), null);
             FutureImpl future = new FutureImpl();
             future.setDone(true);
@@ -82,7 +82,7 @@ public class WatchFaceCommand {
 
     public Response<WatchFaceInfo> getWatchFaceInfo(int id) {
         Response<?> sent = DeviceRequest.getInstance().setValue(DeviceRequest.HEAD_WATCH_FACE, 0x08, id);
-        if (sent.getErrorCode() != 100000) {
+        if (sent.getErrorCode() != Response.SUCCESS) {
             return new Response<>(sent.getErrorCode());
         }
         return DeviceRequest.getInstance().query(DeviceRequest.HEAD_WATCH_FACE, 0x08, WatchFaceInfo.class);

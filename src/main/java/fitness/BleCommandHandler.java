@@ -180,7 +180,7 @@ public class BleCommandHandler {
             case 0xAA01:
             case 0xAA04: {
                 int lastIndex = readVarInt(bytes);
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 motionFrameIndex.setLastIndex(lastIndex);
                 CountDownLatchUtil.getInstance().mySignal(motionFrameIndexLatches);
                 break;
@@ -188,7 +188,7 @@ public class BleCommandHandler {
 
             case 0xAA02: {
                 int count = readVarInt(bytes);
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 statusFrameCount.setCount(count);
                 CountDownLatchUtil.getInstance().mySignal(statusFrameCountLatches);
                 break;
@@ -196,7 +196,7 @@ public class BleCommandHandler {
 
             case 0xAA03: {
                 int frameCount = readVarInt(bytes);
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 stateFrameIndex.setFrameCount(frameCount);
                 CountDownLatchUtil.getInstance().mySignal(stateFrameIndexLatches);
                 break;
@@ -225,7 +225,7 @@ public class BleCommandHandler {
                     LogUtils.i("MotionFrameData =" + GBUtils.getInstance().bytes2HexString(motionFrameBuffer));
                     try {
                         motionFrame = parseMotionFrame(motionFrameBuffer);
-                        responseCode = 100000;
+                        responseCode = Response.SUCCESS;
                     } catch (Exception e) {
                         LogUtils.e("dealWithMotionFrame e =" + e);
                     }
@@ -248,7 +248,7 @@ public class BleCommandHandler {
                     byte multiple = bytes[5];
                     LogUtils.i("statusFrameData =" + GBUtils.getInstance().bytes2HexString(statusFrameBuffer));
                     statusFrame = parseStatusFrame(statusFrameBuffer);
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(statusFrameLatches);
                 } else if ((bytes[4] & 0xFF) == 0) {
                     byte[] frame = new byte[bytes.length - 5];
@@ -267,7 +267,7 @@ public class BleCommandHandler {
                     byte multiple = bytes[5];
                     LogUtils.i("stateFrameData =" + GBUtils.getInstance().bytes2HexString(stateFrameBuffer));
                     stateFrameData = parseStateFrameData(stateFrameBuffer);
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(stateFrameLatches);
                 } else if ((bytes[4] & 0xFF) == 0) {
                     byte[] frame = new byte[bytes.length - 5];
@@ -393,7 +393,7 @@ public class BleCommandHandler {
                     byte multiple = bytes[5];
                     LogUtils.i("numbercontactData =" + GBUtils.getInstance().bytes2HexString(contactBuffer));
                     motionSummary = parseMotionSummary(0, 2, 1, contactBuffer);
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(motionSummaryLatches);
                 } else if ((bytes[4] & 0xFF) == 0) {
                     byte[] frame = new byte[bytes.length - 5];
@@ -410,7 +410,7 @@ public class BleCommandHandler {
             case 0xABAB: {
                 if ((bytes[4] & 0xFF) == 0xfd) {
                     byte multiple = bytes[5];
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     if (dataType == typeMotionGoal) {
                         CountDownLatchUtil.getInstance().mySignal(goalLatches);
                     } else if (dataType == typeUserPhysical) {
@@ -549,7 +549,7 @@ public class BleCommandHandler {
 
             @Override
             public void onCompleted(String file) {
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 LogUtils.i("FitnessProcessing--", "下载科学睡眠文件 MultiCallback onCompleted " + file);
                 buildSleepList(sleepList);
 
@@ -559,7 +559,7 @@ public class BleCommandHandler {
             public void onFail(int errCode, Throwable e) {
                 LogUtils.i("FitnessProcessing--", "下载科学睡眠文件 MultiCallback onFail " + errCode);
                 if (errCode == 701) {
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                 } else {
                     responseCode = 408;
                 }
@@ -1762,7 +1762,7 @@ public class BleCommandHandler {
         switch (bytes[2] << 8 & 0xFF00 | bytes[3] & 0xFF) {
             case 0xAA01: {
                 activityRemind = parseActivityRemind(bytes);
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(activityRemindGetLatches);
                 break;
             }
@@ -1775,43 +1775,43 @@ public class BleCommandHandler {
                 if (dataLen >= 2) {
                     bloodOxygenRemind.setLimit((bytes[6] & 0xff));
                 }
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(bloodOxygenGetLatches);
                 break;
             }
 
             case 0xAB01: {
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(activityRemindLatches);
                 break;
             }
 
             case 0xAB02: {
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(switchLatches);
                 break;
             }
 
             case 0xAB03: {
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(toggleLatches);
                 break;
             }
 
             case 0xAB04: {
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(bloodOxygenLatches);
                 break;
             }
 
             case 0xAB05: {
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(paceZoneLatches);
                 break;
             }
 
             case 0xAB06: {
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(phoneStateLatches);
                 break;
             }

@@ -307,7 +307,7 @@ public class HealthSettingsManager {
                         byte bleCrc = bytes.length > 6 ? bytes[6] : 0;
                         LogUtils.i("mWarningEventstatusFrameData =" + GBUtils.getInstance().bytes2HexString(warningEventBuffer));
                         warningEvent = parseWarningEvent(warningEventBuffer);
-                        status = 100000;
+                        status = Response.SUCCESS;
                         CountDownLatchUtil.getInstance().mySignal(warningEventLatches);
                         break;
                     case 0x0000:
@@ -353,72 +353,72 @@ public class HealthSettingsManager {
                 }
                 break;
             case 0xab0c:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(dayLatches);
                 break;
             case 0xabab:
                 if (bytes.length < 5 || (bytes[4] & 0xff) != 0xfd) return;
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(stressConfigLatches);
                 break;
             case 0xaa0b:
                 restValue = parseValue(bytes);
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(valueLatches);
                 break;
             case 0xaa0c:
                 instanceValue = parseValue(bytes);
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(instanceValueLatches);
                 break;
             case 0xaa0d:
                 heartRateValue = parseValue(bytes);
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(heartRateValueLatches);
                 break;
             case 0xaa0e:
                 autoMoodInterval.setInterval(parseValue(bytes));
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(moodIntervalInfoLatches);
                 break;
             case 0xaa0f:
                 autoBpInterval.setInterval(parseValue(bytes));
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(autoBpIntervalLatches);
                 break;
             case 0xaa10:
                 if (bytes.length >= 6) {
                     continuousHeartRate.setEnable((bytes[5] & 0xff) == 1);
                 }
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(continuousHeartRateLatches);
                 break;
             case 0xaa11:
                 if (bytes.length >= 6) {
                     continuousBloodOxygen.setEnable((bytes[5] & 0xff) == 1);
                 }
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(continuousBloodOxygenLatches);
                 break;
             case 0xaa12:
                 if (bytes.length >= 6) {
                     autoStress.setEnable((bytes[5] & 0xff) == 1);
                 }
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(autoStressLatches);
                 break;
             case 0xaa13:
                 if (bytes.length >= 6) {
                     autoMood.setEnable((bytes[5] & 0xff) == 1);
                 }
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(autoMoodLatches);
                 break;
             case 0xaa14:
                 if (bytes.length >= 6) {
                     autoBp.setEnable((bytes[5] & 0xff) == 1);
                 }
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(autoBpLatches);
                 break;
             case 0xaa15:
@@ -428,7 +428,7 @@ public class HealthSettingsManager {
                     remindConfig.setEnable(switchB);
                     remindConfig.setWarningLimit(threshold);
                 }
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(remindConfigLatches);
                 break;
             case 0xaa16:
@@ -436,57 +436,57 @@ public class HealthSettingsManager {
                     secondRemindConfig.setEnable((bytes[5] & 0xff) == 1);
                     secondRemindConfig.setWarningLimit(bytes[6] & 0xff);
                 }
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(secondRemindConfigLatches);
                 break;
             case 0xab01:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(autoStressSwitchLatches);
                 break;
             case 0xab02:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(autoMoodSwitchLatches);
                 break;
             case 0xab03:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(remindConfigSwitchLatches);
                 break;
             case 0xab04:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(secondRemindSwitchLatches);
                 break;
             case 0xab07:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(heartRateSwitchLatches);
                 break;
             case 0xab08:
                 if (bytes.length < 6 || (bytes[4] & 0xff) != 0xfd) return;
                 LogUtils.i("setFutureWeather 完成 bleCrc =" + (bytes[5] & 0xff));
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(heartRateZoneLatches);
                 break;
             case 0xab09:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(settingAckLatches);
                 break;
             case 0xab0a:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(dayStatusLatches);
                 break;
             case 0xab0e:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(bpSwitchLatches);
                 break;
             case 0xab0f:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(moodIntervalLatches);
                 break;
             case 0xab10:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(boolSwitchLatches);
                 break;
             case 0xab11:
-                status = 100000;
+                status = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(bpIntervalLatches);
                 break;
             case 0xac03:
@@ -853,7 +853,7 @@ public class HealthSettingsManager {
                     stream.read(data);
                     stream.close();
                     LogUtils.i("" + available);
-                    status = 100000;
+                    status = Response.SUCCESS;
                     parseStressData(data, stressList);
                 } catch (Exception e) {
                     e.printStackTrace();

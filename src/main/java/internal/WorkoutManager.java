@@ -128,7 +128,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[5];
                     LogUtils.i("mWorkOutManageData =" + GBUtils.getInstance().bytes2HexString(workOutManageBytes));
                     workOutManageInfo = parseWorkOutManageInfo(0, 2, 1, workOutManageBytes);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(workOutManageLatches);
                 } else {
                     int dataLength = byteData.length - 5;
@@ -149,7 +149,7 @@ public class WorkoutManager {
                 if ((byteData[4] & 0xFF) == 0xFD) {
                     int bleCrc = byteData[5] & 0xFF;
                     LogUtils.i("setWorkOutManageInfo 完成 bleCrc =" + bleCrc);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(setWorkOutManageLatches);
                 }
                 break;
@@ -210,7 +210,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[5];
                     LogUtils.i("mDeviceOperatorStateData =" + GBUtils.getInstance().bytes2HexString(deviceOperatorStateBytes));
                     deviceOperator = parseDeviceOperator(0, 2, 1, deviceOperatorStateBytes);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(deviceOperatorLatches);
                 } else {
                     int dataLength = byteData.length - 5;
@@ -230,7 +230,7 @@ public class WorkoutManager {
                 if ((byteData[4] & 0xFF) == 0xFD) {
                     int bleCrc = byteData[5] & 0xFF;
                     LogUtils.i("Send setDeviceOperator 完成 bleCrc =" + bleCrc);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(setDeviceOperatorLatches);
                 }
                 break;
@@ -271,7 +271,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[6];
                     LogUtils.i("mRecordData =" + GBUtils.getInstance().bytes2HexString(recordBytes));
                     record = parseRecord(recordBytes);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(recordLatches);
                 } else {
                     int dataLength = byteData.length - 6;
@@ -293,7 +293,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[6];
                     LogUtils.i("mRecordSummarydData =" + GBUtils.getInstance().bytes2HexString(recordSummaryBytes));
                     recordSummary = parseRecordSummary(0, 1, 1, recordSummaryBytes);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(recordSummaryLatches);
                 } else {
                     int dataLength = byteData.length - 6;
@@ -315,7 +315,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[6];
                     LogUtils.i("mRecordDetailData =" + GBUtils.getInstance().bytes2HexString(recordDetailBytes));
                     recordDetail = parseRecordDetail(recordDetailBytes);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(recordDetailLatches);
                 } else {
                     int dataLength = byteData.length - 6;
@@ -337,7 +337,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[6];
                     LogUtils.i("mWorkoutPaceData =" + GBUtils.getInstance().bytes2HexString(workoutPaceBytes));
                     workoutPace = parseWorkoutPace(workoutPaceBytes);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(workoutPaceLatches);
                 } else {
                     int dataLength = byteData.length - 6;
@@ -355,7 +355,7 @@ public class WorkoutManager {
             }
             case 0xAA07:
                 workoutAbility = parseWorkoutAbility(byteData);
-                resultCode = 100000;
+                resultCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(workoutAbilityLatches);
                 break;
             case 0xAA09: {
@@ -372,7 +372,7 @@ public class WorkoutManager {
                             if (multiCallback != null) {
                                 multiCallback.onCompleted(gpsFile.getName());
                             }
-                            resultCode = 100000;
+                            resultCode = Response.SUCCESS;
                         } else {
                             if (multiCallback != null) {
                                 Throwable throwable = new Throwable("数据写入文件失败");
@@ -431,16 +431,16 @@ public class WorkoutManager {
                 if ((byteData[4] & 0xFF) == 0xFD) {
                     int bleCrc = byteData[5] & 0xFF;
                     LogUtils.i("setWorkoutRealTimeData 完成 bleCrc =" + bleCrc);
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(realTimeDataLatches);
                 }
                 break;
             case 0xAB02:
-                resultCode = 100000;
+                resultCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(workoutStateLatches);
                 break;
             case 0xAB03:
-                resultCode = 100000;
+                resultCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(abilityConfigLatches);
                 break;
             case 0xAC01: {

@@ -120,7 +120,7 @@ public class FunctionSupport {
         }
 
         LogUtils.d("resultList ="+new Gson().toJson(resultList));
-        return new Response<>(100000,resultList);
+        return new Response<>(Response.SUCCESS,resultList);
     }
 
 

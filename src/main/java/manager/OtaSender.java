@@ -74,7 +74,7 @@ public class OtaSender {
             }
         } else {
             if (isSendDataFD) {//第二次fd，通知发送完成
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(latches);
                 isSendDataFD = false;
                 return;

@@ -45,11 +45,11 @@ public class TimeClockManager {
         int cmd = value[2] << 8 & 0xFF00 | value[3] & 0xFF;
         switch (cmd) {
             case 0XAB01: // 设置时间
-                responseStatus = 100000;
+                responseStatus = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(timeSetLatches);
                 break;
             case 0XAB02:
-                responseStatus = 100000;
+                responseStatus = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(cardLatches);
                 break;
             case 0XAC01:
@@ -248,20 +248,20 @@ public class TimeClockManager {
         int cmd = value[2] & 0XFF;
         switch (cmd) {
             case 0X01:
-                responseStatus = 100000;
+                responseStatus = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(clockSetLatches);
                 break;
             case 0X04:
-                responseStatus = 100000;
+                responseStatus = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(displayLatches);
                 break;
             case 0X08:
-                responseStatus = 100000;
+                responseStatus = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(displayLatches);
                 break;
             case 0XAA:
                 readClock =  parseTimeClock(3,1,1,value);
-                responseStatus = 100000;
+                responseStatus = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(clockReadLatches);
                 break;
         }

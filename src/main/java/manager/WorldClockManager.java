@@ -46,7 +46,7 @@ public class WorldClockManager {
 
         switch (cmd) {
             case 0XAA02:
-                responseStatus = 100000;
+                responseStatus = Response.SUCCESS;
                 resultValue = value[5] & 0XFF;
                 CountDownLatchUtil.getInstance().mySignal(resultLatches);
                 break;
@@ -54,7 +54,7 @@ public class WorldClockManager {
                 int index = value[4] & 0XFF;
                 if (0XFD == index) {
                     LogUtils.i("SendCallData 完成 bleCrc =" + (value[5] & 0XFF));
-                    responseStatus = 100000;
+                    responseStatus = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(setLatches);
                 }
                 break;
@@ -69,7 +69,7 @@ public class WorldClockManager {
                     byte bleCrc = value[5];
                     LogUtils.i("mDefaultConfigurationData =" + GBUtils.getInstance().bytes2HexString(dataBuffer));
                     worldClocks = parseWorldClocks(2, 1, 1, dataBuffer);
-                    responseStatus = 100000;
+                    responseStatus = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(readLatches);
                 } else {
                     int length = value.length - 5;

@@ -138,30 +138,30 @@ public class MenstrualManager {
                 if (flag == 0xFD) {
                     int bleCrc = data[5] & 0xFF;
                     LogUtils.i("SendCallData 完成 bleCrc =" + bleCrc);
-                    status = 100000;
+                    status = Response.SUCCESS;
                     // 释放
                     CountDownLatchUtil.getInstance().mySignal(cycleLatches);
                 }
                 break;
             case 0xAB01:
-                status = 100000;
+                status = Response.SUCCESS;
                 // 释放
                 CountDownLatchUtil.getInstance().mySignal(notifyLatches);
                 break;
             case 0xAB02:
-                status = 100000;
+                status = Response.SUCCESS;
                 // 释放
                 CountDownLatchUtil.getInstance().mySignal(queryLatches);
                 break;
 
             case 0xAB04:
-                status = 100000;
+                status = Response.SUCCESS;
                 // 释放
                 CountDownLatchUtil.getInstance().mySignal(intLatches);
                 break;
 
             case 0xAB05:
-                status = 100000;
+                status = Response.SUCCESS;
                 // 释放
                 CountDownLatchUtil.getInstance().mySignal(capabilityLatches);
                 break;

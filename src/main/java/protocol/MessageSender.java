@@ -197,7 +197,7 @@ public class MessageSender {
                 byte bleCrc = data[5];
                 LogUtils.i("mMessageConventionData =" + GBUtils.getInstance().bytes2HexString(messageConventionData));
                 conventions = parseConventions(0x00, 0x02, 0x01, messageConventionData);
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(conventionLatches);
             } else {
                 int packetLen = data.length - 5;
@@ -222,7 +222,7 @@ public class MessageSender {
             if (what == 0xFD) {
                 int bleCrc = (data[5] & 0xFF);
                 LogUtils.i("SendMessage 完成 bleCrc =" + bleCrc);
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(sendLatches);
             }
         }
@@ -244,7 +244,7 @@ public class MessageSender {
     public void onMessageTypePacket(byte[] data) {
         int head = ((data[2] << 8) & 0xFF00) | (data[3] & 0xFF);
         if (head == 0xAAAA) {
-            responseCode = 100000;
+            responseCode = Response.SUCCESS;
             messageTypes = parseSupportMessageTypes(0x04, 0x02, 0x01, data);
             CountDownLatchUtil.getInstance().mySignal(typeLatches);
         }
@@ -255,15 +255,15 @@ public class MessageSender {
 
         switch (head) {
             case 0xAB01:
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(flagLatches);
                 break;
             case 0xAB05:
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(pendingLatches);
                 break;
             case 0xAB02:
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal();
                 break;
             case 0xABAB:
@@ -271,7 +271,7 @@ public class MessageSender {
                 if (what == 0xFD) {
                     int bleCrc = (data[5] & 0xFF);
                     LogUtils.i("setNotificationConfig 完成 bleCrc =" + bleCrc);
-                    responseCode = 100000;
+                    responseCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(notificationLatches);
                 }
                 break;

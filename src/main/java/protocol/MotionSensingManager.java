@@ -55,11 +55,11 @@ public class MotionSensingManager {
         int head = ((data[2] << 8) & 0xFF00) | (data[3] & 0xFF);
         switch (head) {
             case 0xAB01:
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(motionLatches);
                 break;
             case 0xAB02:
-                responseCode = 100000;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(motionLatches);
                 break;
             case 0xAC01:        //Motion Data

@@ -118,7 +118,7 @@ public class TwoWaySettingManager {
                 byte cms = data[5];
                 LogUtils.i("mTwoWaySettingConfigData =" + GBUtils.getInstance().bytes2HexString(dataBuffer));
                 settingConfig = parseSettings(0x00, 0x01, 0x01, dataBuffer);
-                status = 100000;
+                status = Response.SUCCESS;
                 // 释放
                 CountDownLatchUtil.getInstance().mySignal(latches);
             } else {

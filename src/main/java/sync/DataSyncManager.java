@@ -228,7 +228,7 @@ public class DataSyncManager {
      */
     public Response<?> sendSmsContent(int changeType, String callingNumer, String callingName) {
         if (changeType == 2) {
-            return new Response<>(100000);
+            return new Response<>(Response.SUCCESS);
         }
         requestType = changeType;
         byte[] mSendData = buildSmsPayload(changeType, callingNumer, callingName);
@@ -310,7 +310,7 @@ public class DataSyncManager {
             CountDownLatchUtil.getInstance().myWait(smsAckLatches);
             CountDownLatchUtil.getInstance().removeCountDownLatch(smsAckLatches);
         } else {
-            resultCode = 100000;
+            resultCode = Response.SUCCESS;
             CountDownLatchUtil.getInstance().mySignal(smsAckLatches);
             if (smsReplyListener != null) {
                 smsReplyListener.onSmsReplySyncState(stateTwo);
@@ -355,7 +355,7 @@ public class DataSyncManager {
                 int crc_2 = value[4] & 0xFF;
                 if (crc_2 == 0xFD) {
                     LogUtils.i("SendCallData 完成 bleCrc =" + (value[5] & 0xFF));
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(smsDataLatches);
                 }
                 break;
@@ -382,11 +382,11 @@ public class DataSyncManager {
                 break;
             }
             case 0xAB05: //来电状态应答
-                resultCode = 100000;
+                resultCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(callLatches);
                 break;
             case 0xAB06: { //设备请求发送联系人分包，arg1 为分包状态
-                resultCode = 100000;
+                resultCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(contactLatches);
                 int bleCrc = value[5] & 0xFF;
                 Message message = new Message();
@@ -405,12 +405,12 @@ public class DataSyncManager {
                 int crc = value[4] & 0xFF;
                 if (crc == 0xFD) {
                     LogUtils.i("SmsReply 完成 bleCrc =" + (value[5] & 0xFF));
-                    resultCode = 100000;
+                    resultCode = Response.SUCCESS;
                     CountDownLatchUtil.getInstance().mySignal(sosLatches);
                 }
                 break;
             case 0xAB09: //短信回复开关应答
-                resultCode = 100000;
+                resultCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(smsAckLatches);
                 break;
             case 0xAB0A:  //短信回复分包应答，发送下一包

@@ -50,7 +50,7 @@ import java.util.concurrent.Future;
  * comes back as a Response (SUCCESS when the watch took or answered it, FAILED otherwise).
  */
 public class UteBleConnectionRkImpl implements UteBleConnectionRk {
-    public static final int SUCCESS = 100000;
+    public static final int SUCCESS = Response.SUCCESS;
     public static final int FAILED = 408;
 
     private static UteBleConnectionRkImpl instance;

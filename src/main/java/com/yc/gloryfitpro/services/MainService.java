@@ -116,6 +116,7 @@ import com.yc.nadalsdk.bean.MusicDeviceControl;
 import com.yc.nadalsdk.bean.RecordSummaryReport;
 import com.yc.nadalsdk.bean.RejectMessage;
 import com.yc.nadalsdk.bean.RemindConfig;
+import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.ScreenAutoLightSwitch;
 import com.yc.nadalsdk.bean.StressData;
 import com.yc.nadalsdk.bean.TimeFollowsAppSwitch;
@@ -606,7 +607,7 @@ public class MainService extends Service implements LifecycleOwner {
             case 611://设备主动上报当前分钟的健康数据帧
                 UteLog.d("DeviceNotifyListener 主动上报当前分钟的健康数据帧 ");
                 // Only frames whose error code is 100000 are saved. Others are logged and dropped.
-                if (notify.getErrorCode() == 100000) {
+                if (notify.getErrorCode() == Response.SUCCESS) {
                     AppCommonViewModel syncDataViewModel = ShareViewModelProvider.get(this, AppCommonViewModel.class);
                     MotionCurrentMinute motionCurrentMinute = (MotionCurrentMinute) notify.getData();
                     mServicePresenter.saveMotionCurrentMinute(motionCurrentMinute, syncDataViewModel);
@@ -614,7 +615,7 @@ public class MainService extends Service implements LifecycleOwner {
                 break;
             case 628://压力数据
                 UteLog.d("DeviceNotifyListener 主动上报当前分钟的健康数据帧 -- 压力");
-                if (notify.getErrorCode() == 100000) {
+                if (notify.getErrorCode() == Response.SUCCESS) {
                     AppCommonViewModel syncDataViewModel = ShareViewModelProvider.get(this, AppCommonViewModel.class);
                     StressData stressData = (StressData) notify.getData();
                     // Stress frames go through the same saveMotionCurrentMinute call as motion
@@ -661,7 +662,7 @@ public class MainService extends Service implements LifecycleOwner {
                 }
                 break;
             case 608: //游戏玩家移动数据
-                if (notify.getErrorCode() == 100000) {
+                if (notify.getErrorCode() == Response.SUCCESS) {
                     List listDatas = (List) notify.getData();
                     mServicePresenter.setSMGameMovePlayer(listDatas);
                 }

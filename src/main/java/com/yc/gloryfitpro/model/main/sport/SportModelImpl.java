@@ -317,7 +317,7 @@ public class SportModelImpl extends BaseModel implements SportModel {
                     }
                     // Always reports code 100000 with the list, the same code setHeartRateZone
                     // uses when it skips the device.
-                    return Observable.just(new Response<>(100000, list));
+                    return Observable.just(new Response<>(Response.SUCCESS, list));
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(disposableObserver));
@@ -331,7 +331,7 @@ public class SportModelImpl extends BaseModel implements SportModel {
                     if (!DevicePlatform.getInstance().isRKPlatform()) {
                         response = getUteBleConnection().setHeartRateZone(heartRateZonConfig);
                     }else{
-                        response = new Response<>(100000);
+                        response = new Response<>(Response.SUCCESS);
                     }
 
                     UteLog.i(TAG, "7.33 设置储备心率区间参数 response=" + new Gson().toJson(response));
