@@ -26,19 +26,19 @@ suspend fun HealthConnectModel.uploadOxygenSaturationRecord(list: List<HealthCon
     // Default window is the last hour; an empty list deletes no oxygen data and inserts nothing.
     var datasetStartTime = datasetEndTime.minusSeconds(60*60L)
     //4. 遍历数据点列表以填充 ArrayList
-    list.forEachIndexed { index, stepInfo ->
-        val dataStartTime = strDateMinuteToZonedDateTime(stepInfo.calendarTime) //数据的测量时间
+    list.forEachIndexed { index, oxygenInfo ->
+        val dataStartTime = strDateMinuteToZonedDateTime(oxygenInfo.calendarTime) //数据的测量时间
         // Percentage uses a 0–100 scale, so an oxygenValue of 98 stores 98%.
-        val percentage = Percentage(stepInfo.oxygenValue.toDouble())
-        val healthConnectDistanceRecord = OxygenSaturationRecord(time = dataStartTime.toInstant(),zoneOffset = dataStartTime.offset,percentage = percentage, metadata = Metadata.manualEntry())
-        healthConnectOxygenSaturationRecord.add(healthConnectDistanceRecord)
+        val percentage = Percentage(oxygenInfo.oxygenValue.toDouble())
+        val oxygenSaturationRecord = OxygenSaturationRecord(time = dataStartTime.toInstant(),zoneOffset = dataStartTime.offset,percentage = percentage, metadata = Metadata.manualEntry())
+        healthConnectOxygenSaturationRecord.add(oxygenSaturationRecord)
         // The end is moved just past the last reading, so a single reading is deleted too.
         if (index == 0){
-            datasetStartTime = healthConnectDistanceRecord.time
+            datasetStartTime = oxygenSaturationRecord.time
         }
 
         if (index == list.size - 1){
-            datasetEndTime =healthConnectDistanceRecord.time.plusMillis(1)
+            datasetEndTime =oxygenSaturationRecord.time.plusMillis(1)
         }
     }
     //5. 执行 insertRecords 以将数据插入到存储 Health Connect 数据库中
