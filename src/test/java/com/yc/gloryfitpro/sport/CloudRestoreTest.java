@@ -98,9 +98,12 @@ public class CloudRestoreTest {
         return workout;
     }
 
-    @Test
-    public void afterLoginTheWorkoutFileIsFetchedFromStorageAndSavedWithItsTrack() {
-        GetUserKeyResult.RetBean key = login("ann@example.com");
+    /**
+     * Logs in, records the day's workout file on the server and in storage as an upload would,
+     * and starts the download that runs after a login.
+     */
+    private void restoreAfterLogin(String email, JsonObject workout) {
+        GetUserKeyResult.RetBean key = login(email);
         JsonObject upload = new JsonObject();
         upload.addProperty("openid", key.getOpenid());
         upload.addProperty("access_token", key.getAccess_token());
@@ -108,7 +111,7 @@ public class CloudRestoreTest {
         upload.addProperty("dataFile", "example-app-bucket/sport/20261210.json");
         assertEquals(1, model.getNetServiceApi().uploadSport(model.formData(MD5Sig.encryptionContent(upload.toString()))).blockingFirst().getFlag());
         JsonArray workouts = new JsonArray();
-        workouts.add(savedWorkout());
+        workouts.add(workout);
         JsonObject file = new JsonObject();
         file.addProperty("value", workouts.toString());
         oss.putObject("example-app-bucket", "sport/20261210.json", file.toString().getBytes(StandardCharsets.UTF_8));
@@ -116,6 +119,11 @@ public class CloudRestoreTest {
         SPDao.getInstance().setOpenID(key.getOpenid());
         SPDao.getInstance().setAccessToken(key.getAccess_token());
         DownloadSportDataPresenter.getInstance().startDownloadData();
+    }
+
+    @Test
+    public void afterLoginTheWorkoutFileIsFetchedFromStorageAndSavedWithItsTrack() {
+        restoreAfterLogin("ann@example.com", savedWorkout());
 
         // The samples are saved last, after the workout and its track.
         waitFor(() -> !GreenDaoHelper.getInstance().queryRecordDetail(20261210073000L, 1).isEmpty());
@@ -135,24 +143,9 @@ public class CloudRestoreTest {
 
     @Test
     public void aWorkoutWhoseSamplesAreNullIsStillRestoredWithItsTrack() {
-        GetUserKeyResult.RetBean key = login("ben@example.com");
-        JsonObject upload = new JsonObject();
-        upload.addProperty("openid", key.getOpenid());
-        upload.addProperty("access_token", key.getAccess_token());
-        upload.addProperty("date", "20261210");
-        upload.addProperty("dataFile", "example-app-bucket/sport/20261210.json");
-        assertEquals(1, model.getNetServiceApi().uploadSport(model.formData(MD5Sig.encryptionContent(upload.toString()))).blockingFirst().getFlag());
         JsonObject workout = savedWorkout();
         workout.add("jsonRecordDetail", JsonNull.INSTANCE);
-        JsonArray workouts = new JsonArray();
-        workouts.add(workout);
-        JsonObject file = new JsonObject();
-        file.addProperty("value", workouts.toString());
-        oss.putObject("example-app-bucket", "sport/20261210.json", file.toString().getBytes(StandardCharsets.UTF_8));
-
-        SPDao.getInstance().setOpenID(key.getOpenid());
-        SPDao.getInstance().setAccessToken(key.getAccess_token());
-        DownloadSportDataPresenter.getInstance().startDownloadData();
+        restoreAfterLogin("ben@example.com", workout);
 
         // The track is saved after the workout.
         waitFor(() -> !GreenDaoHelper.getInstance().queryGpsData(20261210073000L, 1).isEmpty());
