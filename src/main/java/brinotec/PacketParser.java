@@ -27,7 +27,7 @@ public class PacketParser {
      */
     public List<DevicePacketDataInfo> parse(int index, int typeLength, int parameterLen, byte[] value) {
         // Header size of one record: type bytes plus length bytes.
-        int parameterIndex = typeLength + parameterLen;
+        int headerLength = typeLength + parameterLen;
         int type = 0, length = 0;
         List<DevicePacketDataInfo> devicePacketDataInfoList = new ArrayList<>();
         while (index < value.length) {
@@ -36,7 +36,7 @@ public class PacketParser {
             length = 0;
             // Stop when not even a full header is left; the trailing bytes are dropped without
             // error.
-            if (value.length - index < parameterIndex) {
+            if (value.length - index < headerLength) {
                 break;
             }
             // Type and length are big-endian. A width other than 1 or 2 leaves them at 0.
@@ -54,14 +54,14 @@ public class PacketParser {
 
             // A record whose declared length runs past the end of the array ends parsing; records
             // already parsed are still returned.
-            if (length > value.length - index - parameterIndex) {
+            if (length > value.length - index - headerLength) {
                 break;
             }
 
             //解析内容
             int content = 0;
             byte[] bytes = new byte[length];
-            System.arraycopy(value, index + parameterIndex, bytes, 0, length);
+            System.arraycopy(value, index + headerLength, bytes, 0, length);
             // Content is the big-endian value for lengths 1 to 4, e.g. 00 09 09 gives 0x000909 =
             // 2313. A 4-byte value with its top bit set comes out negative. Other lengths leave
             // content at 0, but the raw bytes are still kept.
@@ -78,7 +78,7 @@ public class PacketParser {
             DevicePacketDataInfo devicePacketDataInfo = new DevicePacketDataInfo(type, length, bytes, content);
             devicePacketDataInfoList.add(devicePacketDataInfo);
 
-            index = index + parameterIndex + length;
+            index = index + headerLength + length;
         }
         return devicePacketDataInfoList;
     }
