@@ -15,6 +15,7 @@ import com.yc.gloryfitpro.ui.dialog.device.TestCircleSetDialog;
 import com.yc.gloryfitpro.ui.view.main.device.PressureSettingView;
 import com.yc.gloryfitpro.utils.StringUtil;
 import com.yc.gloryfitpro.utils.ToastUtils;
+import com.yc.nadalsdk.constants.NotifyType;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -180,10 +181,10 @@ public class PressureSettingsActivity extends BaseActivity<ActivityDevicePressur
     public void onEventBusNotifyHeartRate(EventBusNotifyHealthSetting eventBusNotifyHealthSetting) {
         int eventType = eventBusNotifyHealthSetting.getEventType();
         // 620: auto stress test interval, 624: auto stress test switch
-        if (eventType == 620) {
+        if (eventType == NotifyType.STRESS_INTERVAL_NOTIFY) {
             interval = eventBusNotifyHealthSetting.getIntValue();
             setTestCircleView();
-        } else if (eventType == 624) {
+        } else if (eventType == NotifyType.AUTO_STRESS_SWITCH_NOTIFY) {
             autoSwitch = eventBusNotifyHealthSetting.isEnable();
             setAutoSwitchView();
         }

@@ -18,6 +18,7 @@ import com.yc.gloryfitpro.ui.dialog.device.TestCircleSetDialog;
 import com.yc.gloryfitpro.ui.view.main.device.HeartRateSettingView;
 import com.yc.gloryfitpro.utils.StringUtil;
 import com.yc.gloryfitpro.utils.ToastUtils;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.utesdk.ble.open.DeviceMode;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -385,18 +386,18 @@ public class Rate24HourSettingActivity extends BaseActivity<ActivityDeviceRateSe
   public void onEventBusNotifyHeartRate(EventBusNotifyHealthSetting eventBusNotifyHealthSetting) {
     int eventType = eventBusNotifyHealthSetting.getEventType();
     // 623: continuous switch, 618: test interval, 616: highest reminder, 617: lowest reminder
-    if (eventType == 623) {
+    if (eventType == NotifyType.CONTINUOUS_HEART_RATE_NOTIFY) {
       continuousHeartRate = eventBusNotifyHealthSetting.isEnable();
       setSwitchState();
-    } else if (eventType == 618) {
+    } else if (eventType == NotifyType.HEART_RATE_INTERVAL_NOTIFY) {
       interval = eventBusNotifyHealthSetting.getIntValue();
       setTestCircleView();
-    } else if (eventType == 616) {
+    } else if (eventType == NotifyType.HEART_RATE_HIGHEST_REMIND_NOTIFY) {
       heartRateHighest = eventBusNotifyHealthSetting.isEnable();
       highestValue = eventBusNotifyHealthSetting.getIntValue();
       setHighestSwitchState();
       binding.highestRateValue.setText(highestValue + getString(R.string.times_in_min));
-    } else if (eventType == 617) {
+    } else if (eventType == NotifyType.HEART_RATE_LOWEST_REMIND_NOTIFY) {
       heartRateLow = eventBusNotifyHealthSetting.isEnable();
       lowValue = eventBusNotifyHealthSetting.getIntValue();
       binding.lowestRateValue.setText(lowValue + getString(R.string.times_in_min));
