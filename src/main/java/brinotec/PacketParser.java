@@ -75,8 +75,7 @@ public class PacketParser {
                 content = (bytes[0] & 0xFF) << 24 | (bytes[1] & 0xFF) << 16 | (bytes[2] & 0xFF) << 8 | bytes[3] & 0xFF;
             }
 
-            DevicePacketDataInfo devicePacketDataInfo = new DevicePacketDataInfo(type, length, bytes, content);
-            devicePacketDataInfoList.add(devicePacketDataInfo);
+            devicePacketDataInfoList.add(new DevicePacketDataInfo(type, length, bytes, content));
 
             index = index + headerLength + length;
         }
