@@ -65,10 +65,10 @@ public class LoginActivity extends LoginOtherActivity<ActivityLoginBinding> {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result != null && result.getData() != null) {
-                        // 10012 is the result code for a finished registration. The new account
+                        // RegisterActivity.RESULT_REGISTERED is the result code for a finished registration. The new account
                         // and password are copied into the password form, and the form switches to
                         // password mode so the user can log in at once.
-                        if (result.getResultCode() == 10012) {
+                        if (result.getResultCode() == RegisterActivity.RESULT_REGISTERED) {
                             String email = result.getData().getStringExtra("register_account");
                             String password = result.getData().getStringExtra("register_password");
                             isLoginTypeCaptcha = false;
