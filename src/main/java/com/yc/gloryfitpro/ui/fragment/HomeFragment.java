@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
                         myAdapter.notifyDataSetChanged();
                     }
                 }
-            } else if (result.getResultCode() == 20230822) {
+            } else if (result.getResultCode() == MenstrualSettingActivity.RESULT_MENSTRUAL) {
                 if (SPDao.getInstance().containsMenstruationStartTime() ) {
                     if (list != null && myAdapter != null) {
                         list.clear();
