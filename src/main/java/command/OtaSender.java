@@ -14,6 +14,7 @@ import com.yc.nadalsdk.bean.PackageHeader;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UpgradeConfig;
 import com.yc.nadalsdk.bean.VersionConfig;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.ByteDataUtil;
@@ -135,7 +136,7 @@ public class OtaSender {
                     int result = data[5] & 0xff;
                     otaSecondModeNotify.setSuccess(result == 1);
                 }
-                UteListenerManager.getInstance().onNotify(new Notify(607, otaSecondModeNotify));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.JL_OTA_SECOND_MODE, otaSecondModeNotify));
                 break;
             case 44033://下载配置通知
                 DownloadConfig downloadConfig = new DownloadConfig();
@@ -143,7 +144,7 @@ public class OtaSender {
                     int result = data[5] & 0xff;
                     downloadConfig.setNetworkConfirm(result == 1);
                 }
-                UteListenerManager.getInstance().onNotify(new Notify(2321, downloadConfig));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.OTA_CONFIRM_DOWNLOAD, downloadConfig));
                 break;
             case 43521://升级状态分包数据
                 if (data.length < 5) {

@@ -29,6 +29,7 @@ import com.yc.nadalsdk.bean.WorkoutPace;
 import com.yc.nadalsdk.bean.WorkoutRealTimeData;
 import com.yc.nadalsdk.bean.WorkoutRealTimeDataReport;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
@@ -159,7 +160,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[5];
                     LogUtils.i("mWorkOutManageDataAuto =" + GBUtils.getInstance().bytes2HexString(workOutManageAutoBytes));
                     WorkOutManageInfo info = parseAddedSportsList(workOutManageAutoBytes);
-                    UteListenerManager.getInstance().onNotify(new Notify(5898, info));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.WORKOUT_MANAGE_DATE_REPORT, info));
                 } else {
                     int dataLength = byteData.length - 5;
                     if (packetFlag == 0) {
@@ -180,7 +181,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[5];
                     LogUtils.i("mWorkOutManageDataAuto =" + GBUtils.getInstance().bytes2HexString(workOutManageAutoBytes));
                     WorkOutManageInfo info = parseAutoWorkOutManageInfo(0, 2, 1, workOutManageAutoBytes);
-                    UteListenerManager.getInstance().onNotify(new Notify(5898, info));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.WORKOUT_MANAGE_DATE_REPORT, info));
                 } else {
                     int dataLength = byteData.length - 5;
                     if (packetFlag == 0) {
@@ -240,7 +241,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[5];
                     LogUtils.i("mAutoDeviceOperatorStateData =" + GBUtils.getInstance().bytes2HexString(autoDeviceOperatorStateBytes));
                     DeviceOperatorReport mDeviceOperatorReport = parseDeviceOperatorReport(0, 2, 1, autoDeviceOperatorStateBytes);
-                    UteListenerManager.getInstance().onNotify(new Notify(5890, mDeviceOperatorReport));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.WORKOUT_OPERATOR_REPORT, mDeviceOperatorReport));
                     autoDeviceOperatorStateBytes = new byte[0];
                 } else {
                     int dataLength = byteData.length - 5;
@@ -449,7 +450,7 @@ public class WorkoutManager {
                     byte bleCrc = byteData[5];
                     LogUtils.i("mRecordSummaryReportData =" + GBUtils.getInstance().bytes2HexString(recordSummaryReportBytes));
                     RecordSummaryReport mRecordSummaryReport = parseRecordSummaryReport(0, 1, 1, recordSummaryReportBytes);
-                    UteListenerManager.getInstance().onNotify(new Notify(5897, mRecordSummaryReport));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.WORKOUT_SUMMARY_REPORT, mRecordSummaryReport));
                     recordSummaryReportBytes = new byte[0];
                 } else {
                     int dataLength = byteData.length - 5;
@@ -473,7 +474,7 @@ public class WorkoutManager {
                     if (realTimeDataReportBytes != null && realTimeDataReportBytes.length > 0) {
                         WorkoutRealTimeDataReport mWorkoutRealTimeDataReport = parseWorkoutRealTimeDataReport(0, 1, 1, realTimeDataReportBytes);
                         LogUtils.i("设备上报实时数据 =" + new Gson().toJson(mWorkoutRealTimeDataReport));
-                        UteListenerManager.getInstance().onNotify(new Notify(5905, mWorkoutRealTimeDataReport));
+                        UteListenerManager.getInstance().onNotify(new Notify(NotifyType.WORKOUT_REAL_TIME_DATE_REPORT, mWorkoutRealTimeDataReport));
                     }
                     realTimeDataReportBytes = new byte[0];
                 } else {

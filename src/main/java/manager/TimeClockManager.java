@@ -7,6 +7,7 @@ import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeClock;
 import com.yc.nadalsdk.bean.TimeDisplay;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
@@ -58,7 +59,7 @@ public class TimeClockManager {
                     int result = value[5] & 0XFF;
                     cardActivation.setOperation(result);
                 }
-                Notify notify = new Notify(6659, cardActivation);
+                Notify notify = new Notify(NotifyType.ELECTRONIC_CARD_ACTIVATION, cardActivation);
                 UteListenerManager.getInstance().onNotify(notify);
                 break;
         }

@@ -6,6 +6,7 @@ import com.yc.nadalsdk.bean.FutureImpl;
 import com.yc.nadalsdk.bean.LogFeedback;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
@@ -196,7 +197,7 @@ public class BetaLogManager {
                 feedback.setEventInfo(reason2);
 
             }
-            UteListenerManager.getInstance().onNotify(new Notify(2571, feedback));
+            UteListenerManager.getInstance().onNotify(new Notify(NotifyType.DEVICE_EVENT_REPORT, feedback));
         }
     }
     public final String createFileName() {

@@ -3,6 +3,7 @@ package protocol;
 import com.yc.nadalsdk.bean.MotionSensingGameInfo;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.ByteDataUtil;
@@ -67,7 +68,7 @@ public class MotionSensingManager {
                 if (what == 0xFD) {
                     LogUtils.i("mMotionSensingGameInfoData =" + GBUtils.getInstance().bytes2HexString(motionData));
                     List<MotionSensingGameInfo> list = parseMotionData(motionData);
-                    UteListenerManager.getInstance().onNotify(new Notify(608, list));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MOTION_SENSING_GAME_NOTIFY, list));
                 } else if (what == 0x00) {
                     int packetLen = data.length - 5;
                     byte[] mDataByte = new byte[packetLen];

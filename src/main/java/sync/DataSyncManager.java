@@ -13,6 +13,7 @@ import com.yc.nadalsdk.bean.RejectMessage;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.SmsReplyInfo;
 import com.yc.nadalsdk.bean.SosCallInfo;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.ContactsSyncListener;
 import com.yc.nadalsdk.listener.SmsReplySyncListener;
 import com.yc.nadalsdk.listener.UteListenerManager;
@@ -364,7 +365,7 @@ public class DataSyncManager {
                 if (packetFlag == 0xFD) {
                     LogUtils.i("numbercontactData =" + GBUtils.getInstance().bytes2HexString(receivedBytes));
                     RejectMessage rejectMessage = parseRejectMessage(0, 2, 1, receivedBytes);
-                    Notify rejectMessageNotify = new Notify(1026, rejectMessage);
+                    Notify rejectMessageNotify = new Notify(NotifyType.INCOMING_CALL_REJECT, rejectMessage);
                     UteListenerManager.getInstance().onNotify(rejectMessageNotify);
                     receivedBytes = new byte[0];
                 } else if (packetFlag == 0) {
@@ -431,7 +432,7 @@ public class DataSyncManager {
                 LogUtils.i("number =" + number);
                 RejectMessage rejectMessage1 = new RejectMessage();
                 rejectMessage1.setNumber(number);
-                Notify rejectMessage1Notify = new Notify(1026, rejectMessage1);
+                Notify rejectMessage1Notify = new Notify(NotifyType.INCOMING_CALL_REJECT, rejectMessage1);
                 UteListenerManager.getInstance().onNotify(rejectMessage1Notify);
                 break;
             case 0xAC02:   //来自设备发送内容通知
@@ -445,13 +446,13 @@ public class DataSyncManager {
                 LogUtils.i("contact =" + contact);
                 RejectMessage rejectMessage2 = new RejectMessage();
                 rejectMessage2.setContent(contact);
-                Notify rejectMessage2Notify = new Notify(1026, rejectMessage2);
+                Notify rejectMessage2Notify = new Notify(NotifyType.INCOMING_CALL_REJECT, rejectMessage2);
                 UteListenerManager.getInstance().onNotify(rejectMessage2Notify);
                 break;
             case 0xAC03: //接收来电操作通知
                 int opNumber = value[5] & 0xFF;
                 HangupOperation hangupOperationOne = new HangupOperation(opNumber);
-                Notify hangupOperationNotify = new Notify(1025, hangupOperationOne);
+                Notify hangupOperationNotify = new Notify(NotifyType.INCOMING_CALL_OPERATION, hangupOperationOne);
                 UteListenerManager.getInstance().onNotify(hangupOperationNotify);
                 break;
             default:
