@@ -50,6 +50,7 @@ import com.yc.gloryfitpro.databinding.FragmentDeviceBinding;
 import com.yc.gloryfitpro.jlota.JLOtaUtil;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.MainDeviceModelImpl;
+import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.GetActualWatchPictureResult;
 import com.yc.gloryfitpro.presenter.main.MainDevicePresenter;
@@ -650,7 +651,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
                 // Only sync state 1000 starts a firmware check, and only with a network.
                 // autoCheckBleVersion is set to true first, so the check runs without the loading
                 // dialog or the "newest" and "server busy" toasts.
-                if (state == 1000) {
+                if (state == MainHomeModelImpl.SYNC_FINISHED) {
                     if (NetworkUtils.getInstance().isNetworkAvailable()) {
                         autoCheckBleVersion = true;
                         mPresenter.checkBleVersion();

@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
                     updateHomeConnectStatus();
                     // The header is set to 4 only when the sync state is not 1000, 1001 or -1;
                     // those states keep whatever header the sync observer set.
-                    if (getSyncState() != 1000 && getSyncState() != 1001 && getSyncState() != -1) {
+                    if (getSyncState() != MainHomeModelImpl.SYNC_FINISHED && getSyncState() != MainHomeModelImpl.SYNC_FINISHED_REFRESH && getSyncState() != -1) {
                         setSmartHeaderView(4);
                     }
                 } else if (integer == 3) {
@@ -208,14 +208,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
                 // 1000 and 1001 both count as a finished sync: sport data is uploaded, today's
                 // step total refreshed and the pull-to-refresh header closed. Only 1000 also
                 // starts a location fix.
-                if (integer == 1000 || integer == 1001) {
+                if (integer == MainHomeModelImpl.SYNC_FINISHED || integer == MainHomeModelImpl.SYNC_FINISHED_REFRESH) {
                     StravaUploadUtils.getInstance().uploadSportData();
                     mPresenter.getTodayStep();
                     setSmartHeaderView(5);
                     if (myAdapter != null) {
                         myAdapter.notifyDataSetChanged();
                     }
-                    if (integer == 1000) {
+                    if (integer == MainHomeModelImpl.SYNC_FINISHED) {
                         myStartLocation();
                     }
                 } else if (integer != -1 && integer != 16) {
