@@ -256,9 +256,9 @@ public class OtaSender {
         return new Response(responseCode);
     }
 
-    public final JLOtaStateInfo handleStateResponse(int deviceType, int msgVersion, int packetMaxNum, byte[] data) {
+    public final JLOtaStateInfo handleStateResponse(int offset, int flagLength, int lengthSize, byte[] data) {
         JLOtaStateInfo otaStateInfo = new JLOtaStateInfo();
-        List<DevicePacketDataInfo> deviceList = PacketParser.getInstance().parse(deviceType, msgVersion, packetMaxNum, data);
+        List<DevicePacketDataInfo> deviceList = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         for (int i = 0; i < deviceList.size(); i++) {
             DevicePacketDataInfo deviceInfo = deviceList.get(i);
             int command = deviceInfo.getFlag();

@@ -268,9 +268,9 @@ public class TimeClockManager {
         }
     }
 
-    public final TimeClock parseTimeClock(int commandId, int commandId_PFL, int index, byte[] data) {
+    public final TimeClock parseTimeClock(int offset, int flagLength, int lengthSize, byte[] data) {
         TimeClock timeClock = new TimeClock();
-        List<DevicePacketDataInfo> devicePacketDataInfos = PacketParser.getInstance().parse(commandId, commandId_PFL, index, data);
+        List<DevicePacketDataInfo> devicePacketDataInfos = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
 
         for (int i = 0; i < devicePacketDataInfos.size(); i++) {
             int flag = devicePacketDataInfos.get(i).getFlag();

@@ -39,8 +39,8 @@ public class TwoWaySettingManager {
     public TwoWaySettingManager() {
     }
 
-    public final TwoWaySettingConfig parseSettings(int type, int cmd, int subCmd, byte[] valueByte) {
-        List<DevicePacketDataInfo> riseList = PacketParser.getInstance().parse(type, cmd, subCmd, valueByte);
+    public final TwoWaySettingConfig parseSettings(int offset, int flagLength, int lengthSize, byte[] valueByte) {
+        List<DevicePacketDataInfo> riseList = PacketParser.getInstance().parse(offset, flagLength, lengthSize, valueByte);
         TwoWaySettingConfig config = new TwoWaySettingConfig();
         for (int i = 0; i < riseList.size(); i++) {
             int flag = riseList.get(i).getFlag();
