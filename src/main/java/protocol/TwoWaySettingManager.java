@@ -40,67 +40,67 @@ public class TwoWaySettingManager {
     }
 
     public final TwoWaySettingConfig parseSettings(int offset, int flagLength, int lengthSize, byte[] valueByte) {
-        List<DevicePacketDataInfo> riseList = PacketParser.getInstance().parse(offset, flagLength, lengthSize, valueByte);
+        List<DevicePacketDataInfo> packetInfos = PacketParser.getInstance().parse(offset, flagLength, lengthSize, valueByte);
         TwoWaySettingConfig config = new TwoWaySettingConfig();
-        for (int i = 0; i < riseList.size(); i++) {
-            int flag = riseList.get(i).getFlag();
-            int s = riseList.get(i).getPacketValue();
+        for (int i = 0; i < packetInfos.size(); i++) {
+            int flag = packetInfos.get(i).getFlag();
+            int packetValue = packetInfos.get(i).getPacketValue();
             switch (flag) {
                 case 1:
-                    config.setTwoWayHeartIntervalFlag(s);
+                    config.setTwoWayHeartIntervalFlag(packetValue);
                     break;
                 case 2:
-                    config.setTwoWayBloodOxygenIntervalFlag(s);
+                    config.setTwoWayBloodOxygenIntervalFlag(packetValue);
                     break;
                 case 3:
-                    config.setTwoWayPressureIntervalFlag(s);
+                    config.setTwoWayPressureIntervalFlag(packetValue);
                     break;
                 case 4:
-                    config.setTwoWayEmotionIntervalFlag(s);
+                    config.setTwoWayEmotionIntervalFlag(packetValue);
                     break;
                 case 5:
-                    config.setTwoWayBloodPressureIntervalFlag(s);
+                    config.setTwoWayBloodPressureIntervalFlag(packetValue);
                     break;
 
                 case 6:
-                    config.setTwoWayHeartAutoTestingFlag(s);
+                    config.setTwoWayHeartAutoTestingFlag(packetValue);
                     break;
                 case 7:
-                    config.setTwoWayBloodOxygenAutoTestingFlag(s);
+                    config.setTwoWayBloodOxygenAutoTestingFlag(packetValue);
                     break;
                 case 8:
-                    config.setTwoWayPressureAutoTestingFlag(s);
+                    config.setTwoWayPressureAutoTestingFlag(packetValue);
                     break;
                 case 9:
-                    config.setTwoWayEmotionAutoTestingFlag(s);
+                    config.setTwoWayEmotionAutoTestingFlag(packetValue);
                     break;
                 case 10:
-                    config.setTwoWayBloodPressureAutoTestingFlag(s);
+                    config.setTwoWayBloodPressureAutoTestingFlag(packetValue);
                     break;
 
 
                 case 11:
-                    config.setTwoWayHeartHighestRemindFlag(s);
+                    config.setTwoWayHeartHighestRemindFlag(packetValue);
                     break;
                 case 12:
-                    config.setTwoWayHeartLowestRemindFlag(s);
+                    config.setTwoWayHeartLowestRemindFlag(packetValue);
                     break;
                 case 13:
-                    config.setTwoWayBloodOxygenLowestRemindFlag(s);
+                    config.setTwoWayBloodOxygenLowestRemindFlag(packetValue);
                     break;
 
 
                 case 14:
-                    config.setTwoWayRaiseTheWristSwitchFlag(s);
+                    config.setTwoWayRaiseTheWristSwitchFlag(packetValue);
                     break;
                 case 15:
-                    config.setTwoWayNotDisturbSettingFlag(s);
+                    config.setTwoWayNotDisturbSettingFlag(packetValue);
                     break;
                 case 16:
-                    config.setTwoWayDisplayTimeSettingFlag(s);
+                    config.setTwoWayDisplayTimeSettingFlag(packetValue);
                     break;
                 case 17:
-                    config.setTwoWayLanguageSettingFlag(s);
+                    config.setTwoWayLanguageSettingFlag(packetValue);
                     break;
                 default:
                     break;
