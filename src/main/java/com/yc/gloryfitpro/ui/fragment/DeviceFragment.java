@@ -80,6 +80,7 @@ import com.yc.gloryfitpro.ui.dialog.NormalTitleDialog;
 import com.yc.gloryfitpro.ui.dialog.ShowAlphaDialog;
 import com.yc.gloryfitpro.ui.dialog.UpdateTipDialog;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceDataAdapter;
+import com.yc.gloryfitpro.ui.fragment.device.DeviceFunction;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunctionBean;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunctionUtils;
 import com.yc.gloryfitpro.ui.fragment.device.DialUiBean;
@@ -822,26 +823,26 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
      * returned, e.g. a count of 2 fills the format with 2.
      */
     private void updateSwitchStatus() {
-        DeviceFunctionUtils.updateFunctionValue(deviceBean, 4, R.string.settings); //设置
+        DeviceFunctionUtils.updateFunctionValue(deviceBean, DeviceFunction.health, R.string.settings); //设置
         //判断打开
         if (SPDao.getInstance().getCallRemindSwitch()) {
-            DeviceFunctionUtils.updateFunctionValue(deviceBean, 3, R.string.state_had_open);
+            DeviceFunctionUtils.updateFunctionValue(deviceBean, DeviceFunction.callRemind, R.string.state_had_open);
         } else {
-            DeviceFunctionUtils.updateFunctionValue(deviceBean, 3, R.string.state_no_open);
+            DeviceFunctionUtils.updateFunctionValue(deviceBean, DeviceFunction.callRemind, R.string.state_no_open);
         }
         if (SPDao.getInstance().getSmsRemindSwitch()) {
-            DeviceFunctionUtils.updateFunctionValue(deviceBean, 1, R.string.state_had_open);
+            DeviceFunctionUtils.updateFunctionValue(deviceBean, DeviceFunction.sms, R.string.state_had_open);
         } else {
-            DeviceFunctionUtils.updateFunctionValue(deviceBean, 1, R.string.state_no_open);
+            DeviceFunctionUtils.updateFunctionValue(deviceBean, DeviceFunction.sms, R.string.state_no_open);
         }
 
         int validNum = mPresenter.queryAlarmDao(1).size();
         if (validNum > 0) {
             String format = StringUtil.getInstance().getStringResources(R.string.device_alarm_set_count);
             String value = String.format(format, validNum);
-            DeviceFunctionUtils.updateFunctionValue(deviceBean, 2, value);
+            DeviceFunctionUtils.updateFunctionValue(deviceBean, DeviceFunction.clock, value);
         } else {
-            DeviceFunctionUtils.updateFunctionValue(deviceBean, 2, R.string.state_no_open);
+            DeviceFunctionUtils.updateFunctionValue(deviceBean, DeviceFunction.clock, R.string.state_no_open);
         }
     }
 
@@ -852,45 +853,45 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
     private void setAdapterClick(int nType) {
         boolean deviceIsConnected = isConnected();
         switch (nType) {
-            case 1:  //短信提醒
+            case DeviceFunction.sms:  //短信提醒
                 startActivity(new Intent(mContext, SmsRemindActivity.class));
                 break;
-            case 2:   //闹钟
+            case DeviceFunction.clock:   //闹钟
                 if (deviceIsConnected) {
                     startActivity(new Intent(mContext, AlarmActivity.class));
                 } else {
                     showAlphaDismissDialog(1);
                 }
                 break;
-            case 3: //来电提醒
+            case DeviceFunction.callRemind: //来电提醒
                 startActivity(new Intent(mContext, CallRemindActivity.class));
                 break;
-            case 4:  //健康监测
+            case DeviceFunction.health:  //健康监测
                 startActivity(new Intent(mContext, HealthMonitorSettingActivity.class));
                 break;
-            case 11:  //app通知
+            case DeviceFunction.appRemind:  //app通知
                 startActivity(new Intent(mContext, AppRemindActivity.class));
                 break;
-            case 15:
+            case DeviceFunction.contacts:
                 startActivity(new Intent(mContext, ContactsActivity.class));
                 break;
-            case 19: //设置
+            case DeviceFunction.settingDevice: //设置
                 startActivity(new Intent(mContext, GeneralSettingActivity.class));
                 break;
-            case 12: //AI智能表盘
+            case DeviceFunction.aiWatch: //AI智能表盘
                 startActivity(new Intent(mContext, AIWatchActivity.class));
                 break;
-            case 22: //解绑设备
+            case DeviceFunction.unbind: //解绑设备
                 unbindDevice();
                 break;
-            case 21: //固件升级
+            case DeviceFunction.firmwareUpgrade: //固件升级
                 if (NetworkUtils.getInstance().isNetworkAvailable()) {
                     startActivity(new Intent(mContext, BleUpdateActivity.class));
                 } else {
                     showAlphaDismissDialog(2);
                 }
                 break;
-            case 20: //恢复出厂设置
+            case DeviceFunction.reset: //恢复出厂设置
                 if (deviceIsConnected) {
                     showNormalTitleDialog(StringUtil.getInstance().getStringResources(R.string.train_delete),
                             StringUtil.getInstance().getStringResources(R.string.factory_data_reset_app_device_tip), 11);
@@ -898,20 +899,20 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
                     showAlphaDismissDialog(1);
                 }
                 break;
-            case 14:
+            case DeviceFunction.worldClock:
                 if (deviceIsConnected) {
                     startActivity(new Intent(mContext, WorldClockActivity.class));
                 } else {
                     showAlphaDismissDialog(1);
                 }
                 break;
-            case 18:
+            case DeviceFunction.sos:
                 startActivity(new Intent(mContext, SosCallActivity.class));
                 break;
-            case 16:
+            case DeviceFunction.blePhone:
                 startActivity(new Intent(mContext, BtCallActivity.class));
                 break;
-            case 17:
+            case DeviceFunction.smsReply:
                 startActivity(new Intent(mContext, SmsReplyActivity.class));
                 break;
         }
@@ -927,33 +928,33 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
         }
 
         if (RkSupportUtils.isSupWorldClock( )) {
-            DeviceFunctionUtils.addFunction(deviceBean, 14);
+            DeviceFunctionUtils.addFunction(deviceBean, DeviceFunction.worldClock);
         } else {
-            DeviceFunctionUtils.removeFunction(deviceBean, 14);
+            DeviceFunctionUtils.removeFunction(deviceBean, DeviceFunction.worldClock);
         }
 
         if (RkSupportUtils.isSupContacts( )) { //联系人
-            DeviceFunctionUtils.addFunction(deviceBean, 15);
+            DeviceFunctionUtils.addFunction(deviceBean, DeviceFunction.contacts);
         } else {
-            DeviceFunctionUtils.removeFunction(deviceBean, 15);
+            DeviceFunctionUtils.removeFunction(deviceBean, DeviceFunction.contacts);
         }
 
         if (RkSupportUtils.isSupSmSReply( )) { //短信回复
-            DeviceFunctionUtils.addFunction(deviceBean, 17);
+            DeviceFunctionUtils.addFunction(deviceBean, DeviceFunction.smsReply);
         } else {
-            DeviceFunctionUtils.removeFunction(deviceBean, 17);
+            DeviceFunctionUtils.removeFunction(deviceBean, DeviceFunction.smsReply);
         }
 
         if (RkSupportUtils.isSupSos( )) { //sos
-            DeviceFunctionUtils.addFunction(deviceBean, 18);
+            DeviceFunctionUtils.addFunction(deviceBean, DeviceFunction.sos);
         } else {
-            DeviceFunctionUtils.removeFunction(deviceBean, 18);
+            DeviceFunctionUtils.removeFunction(deviceBean, DeviceFunction.sos);
         }
 
         if (RkSupportUtils.isSupAlarmClock( )) { //闹钟
-            DeviceFunctionUtils.addFunction(deviceBean, 2);
+            DeviceFunctionUtils.addFunction(deviceBean, DeviceFunction.clock);
         } else {
-            DeviceFunctionUtils.removeFunction(deviceBean, 2);
+            DeviceFunctionUtils.removeFunction(deviceBean, DeviceFunction.clock);
         }
 
         // A single notify is done after all add and remove calls, so the grid rebinds once.
