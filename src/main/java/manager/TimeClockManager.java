@@ -136,23 +136,23 @@ public class TimeClockManager {
             byte dateFormatLength = 0X01;
 
 
-            byte length_12 = 0X08;
-            byte length_12_01 = 0X01;
+            byte timeFormatFlag = 0X08;
+            byte timeFormatLength = 0X01;
 
 
-            byte dateFormat_06 = (byte) (dateFormat & 0XFF);
+            byte dateFormatValue = (byte) (dateFormat & 0XFF);
 
-            byte timeFormat_12 = (byte) (timeFormat & 0XFF);
+            byte timeFormatValue = (byte) (timeFormat & 0XFF);
             value = new byte[8];
             value[0] = headStart;
             value[1] = headEnd;
             value[2] = dateFormatFlag;
             value[3] = dateFormatLength;
-            value[4] = dateFormat_06;
+            value[4] = dateFormatValue;
 
-            value[5] = length_12;
-            value[6] = length_12_01;
-            value[7] = timeFormat_12;
+            value[5] = timeFormatFlag;
+            value[6] = timeFormatLength;
+            value[7] = timeFormatValue;
         } else if (timeFormat != 0) {
             // the time format alone; the watch acks it under its flag (0x08)
             value = new byte[]{0X01, (byte) 0XA3, 0X08, 0X01, (byte) (timeFormat & 0XFF)};
