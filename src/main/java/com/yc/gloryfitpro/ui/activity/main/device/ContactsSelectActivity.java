@@ -173,8 +173,7 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
         // check made in a filtered view also shows in allContactLists.
         allContactLists.addAll(contactLists);
         mAdapter.notifyData(contactLists);
-        int count = totalNumberOfContacts;
-        binding.tvContactCount.setText(String.format(StringUtil.getInstance().getStringResources(R.string.contacts_total) + " %s", count));
+        binding.tvContactCount.setText(String.format(StringUtil.getInstance().getStringResources(R.string.contacts_total) + " %s", totalNumberOfContacts));
         // Counts come from allContactLists, so calling this before filterContactsLists is rebuilt
         // gives the same result.
         updateStatus();
