@@ -36,8 +36,8 @@ import utedo.WriteState;
  */
 public class DataSyncManager {
 
-    public final int stateOne = 1;
-    public final int stateTwo = 2;
+    public final int syncStateStarted = 1;
+    public final int syncStateFinished = 2;
 
     public static DataSyncManager instance;
 
@@ -118,7 +118,7 @@ public class DataSyncManager {
         }
 
         if (contactsListener != null) {
-            contactsListener.onContactsSyncState(stateOne);
+            contactsListener.onContactsSyncState(syncStateStarted);
         }
 
         resultCode = 408;
@@ -145,7 +145,7 @@ public class DataSyncManager {
         }
 
         if (smsReplyListener != null) {
-            smsReplyListener.onSmsReplySyncState(stateOne);
+            smsReplyListener.onSmsReplySyncState(syncStateStarted);
         }
 
         resultCode = 408;
@@ -295,7 +295,7 @@ public class DataSyncManager {
             CountDownLatchUtil.getInstance().removeCountDownLatch(contactLatches);
         } else {
             if (contactsListener != null) {
-                contactsListener.onContactsSyncState(stateTwo);
+                contactsListener.onContactsSyncState(syncStateFinished);
             }
         }
     }
@@ -314,7 +314,7 @@ public class DataSyncManager {
             resultCode = Response.SUCCESS;
             CountDownLatchUtil.getInstance().mySignal(smsAckLatches);
             if (smsReplyListener != null) {
-                smsReplyListener.onSmsReplySyncState(stateTwo);
+                smsReplyListener.onSmsReplySyncState(syncStateFinished);
             }
         }
     }
