@@ -377,7 +377,7 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
     /**
      * 计算选中的个数
      */
-    private int isSelectedCount() {
+    private int getSelectedCount() {
         int size = allContactLists.size();
         int count = 0;
         for (int i = 0; i < size; i++) {
@@ -411,7 +411,7 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
 
         // Import is enabled only while at least one contact is checked. The count may include
         // contacts later dropped from the import for a non-numeric phone.
-        boolean isSelected = isSelectedCount() > 0;
+        boolean isSelected = getSelectedCount() > 0;
         if (isSelected) {
             binding.imgInput.setImageResource(R.drawable.icon_contact_input_select);
             binding.tvInput.setTextColor(getResources().getColor(R.color.text_black));
@@ -422,7 +422,7 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
             binding.imgInput.setEnabled(false);
         }
 
-        int allCount = isSelectedCount();
+        int allCount = getSelectedCount();
         String title = StringUtil.getInstance().getStringResources(R.string.contacts_unselect);
         if (allCount > 0) {
             // For example, 3 checked with a cap of 100 reads as the selected text followed by "3 /
@@ -578,8 +578,8 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
             String currentStr = mPresenter.getAlpha(lists.get(index).getPinYin());
 
             // 上一个汉语拼音首字母，如果不存在为" "
-            String previewStr = (index - 1) >= 0 ? mPresenter.getAlpha(lists.get(index - 1).getPinYin()) : " ";
-            if (!previewStr.equals(currentStr)) {
+            String previousStr = (index - 1) >= 0 ? mPresenter.getAlpha(lists.get(index - 1).getPinYin()) : " ";
+            if (!previousStr.equals(currentStr)) {
                 String alpha = mPresenter.getAlpha(lists.get(index).getPinYin());
                 alphaIndexer.put(alpha, index);
                 letterList.add(alpha);
@@ -670,7 +670,7 @@ public class ContactsSelectActivity extends BaseActivity<ActivityContactsSelectB
 
     };
 
-    private void putSSSS() {
+    private void rebuildFilterContactsLists() {
         // Same filter as the import list: checked, non-empty phone, numeric once "+" is removed.
         filterContactsLists = new ArrayList<>();
         for (int i = 0; i < allContactLists.size(); i++) {
