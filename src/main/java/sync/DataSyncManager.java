@@ -125,7 +125,7 @@ public class DataSyncManager {
         sentCount = 0;
         busy = false;
 
-        endContactsSync();
+        startContactsSync();
 
         return new Response<>(resultCode);
     }
@@ -184,7 +184,7 @@ public class DataSyncManager {
     /**
      * 通知设备准备接收通讯录联系人
      */
-    public Response<?> endContactsSync() {
+    public Response<?> startContactsSync() {
         resultCode = 408;
         byte[] value = new byte[6];
         value[0] = 0x01;
