@@ -131,17 +131,17 @@ public class Rate24HourSettingActivity extends BaseActivity<ActivityDeviceRateSe
   }
 
   private void setTestCircleView() {
-    // Example: interval 90 gives sec 1 and min 30, which uses interval_3. 45 gives sec 0 and uses
-    // interval_2. 120 gives min 0 and uses interval_1.
-    int sec = interval / 60;
-    int min = interval % 60;
+    // Example: interval 90 gives hours 1 and minutes 30, which uses interval_3. 45 gives hours 0 and uses
+    // interval_2. 120 gives minutes 0 and uses interval_1.
+    int hours = interval / 60;
+    int minutes = interval % 60;
     String text;
-    if (sec == 0) {
-      text = String.format(StringUtil.getInstance().getStringResources(R.string.sedentary_reminder_interval_2), min);
-    } else if (min == 0) {
-      text = String.format(StringUtil.getInstance().getStringResources(R.string.sedentary_reminder_interval_1), sec);
+    if (hours == 0) {
+      text = String.format(StringUtil.getInstance().getStringResources(R.string.sedentary_reminder_interval_2), minutes);
+    } else if (minutes == 0) {
+      text = String.format(StringUtil.getInstance().getStringResources(R.string.sedentary_reminder_interval_1), hours);
     } else {
-      text = String.format(StringUtil.getInstance().getStringResources(R.string.sedentary_reminder_interval_3), sec, min) ;
+      text = String.format(StringUtil.getInstance().getStringResources(R.string.sedentary_reminder_interval_3), hours, minutes) ;
     }
     binding.cycleValue.setText(text);
   }
