@@ -266,14 +266,14 @@ public class DataSyncManager {
                         break;
                     }
                     case 2:
-                        int crc = msg.arg1;
-                        if (crc == 1) {
+                        int segmentState = msg.arg1;
+                        if (segmentState == 1) {
                             ackCount = 0;
                             sendContactSegment(ackCount);
-                        } else if (crc == 2) {
+                        } else if (segmentState == 2) {
                             ackCount = ackCount + 1;
                             sendContactSegment(ackCount);
-                        } else if (crc == 3) {
+                        } else if (segmentState == 3) {
                             sendContactSegment(ackCount);
                         }
                         break;
@@ -389,10 +389,10 @@ public class DataSyncManager {
             case 0xAB06: { //设备请求发送联系人分包，arg1 为分包状态
                 resultCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(contactLatches);
-                int bleCrc = value[5] & 0xFF;
+                int segmentState = value[5] & 0xFF;
                 Message message = new Message();
                 message.what = 2;
-                message.arg1 = bleCrc;
+                message.arg1 = segmentState;
                 handler.sendMessage(message);
                 break;
             }
