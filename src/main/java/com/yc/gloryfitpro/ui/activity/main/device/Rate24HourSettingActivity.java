@@ -186,9 +186,9 @@ public class Rate24HourSettingActivity extends BaseActivity<ActivityDeviceRateSe
     } else if (v.getId() == R.id.rl_set_highest_rate) {
       // Opening the threshold pickers needs no connection. The connection is checked on confirm in
       // showCountSetDialog.
-      showLowestOxygen(HIGH_STATUS);
+      showRateThresholdDialog(HIGH_STATUS);
     } else if (v.getId() == R.id.rl_set_lowest_rate) {
-      showLowestOxygen(LOW_STATUS);
+      showRateThresholdDialog(LOW_STATUS);
     } else if (v.getId() == R.id.rl_test_circle) {
       // The interval can only be edited while continuous monitoring is on.
       if(continuousHeartRate) {
@@ -301,7 +301,7 @@ public class Rate24HourSettingActivity extends BaseActivity<ActivityDeviceRateSe
   }
 
 
-  private void showLowestOxygen(int mType) {
+  private void showRateThresholdDialog(int mType) {
     int count;
     String title;
     int min;
