@@ -323,7 +323,7 @@ public class DataSyncManager {
     public final RejectMessage parseRejectMessage(int offset, int flagSize, int lengthSize, byte[] rawData) {
         List<DevicePacketDataInfo> packetDataInfoList = PacketParser.getInstance().parse(offset, flagSize, lengthSize, rawData);
         String number = "";
-        String contact = "";
+        String content = "";
         for (int i = 0; i < packetDataInfoList.size(); i++) {
             int flag = packetDataInfoList.get(i).getFlag();
             packetDataInfoList.get(i).getLength();
@@ -334,8 +334,8 @@ public class DataSyncManager {
                     LogUtils.i("ACAC number =" + number);
                     break;
                 case 0xAC02:
-                    contact = GBUtils.getInstance().unicode2String(packetData);
-                    LogUtils.i("ACAC msg =" + contact);
+                    content = GBUtils.getInstance().unicode2String(packetData);
+                    LogUtils.i("ACAC msg =" + content);
                     break;
                 default:
                     break;
@@ -343,7 +343,7 @@ public class DataSyncManager {
         }
         RejectMessage rejectMessage = new RejectMessage();
         rejectMessage.setNumber(number);
-        rejectMessage.setContent(contact);
+        rejectMessage.setContent(content);
         return rejectMessage;
     }
 
@@ -609,10 +609,10 @@ public class DataSyncManager {
                 content = content.substring(0, 61 * 2);
             }
             // 转Unicode
-            String encodedNumber = GBUtils.getInstance().string2unicode(content);
+            String encodedContent = GBUtils.getInstance().string2unicode(content);
             // 拼接数据
-            smsData.append(String.format("%02X", encodedNumber.length() / 2));
-            smsData.append(encodedNumber);
+            smsData.append(String.format("%02X", encodedContent.length() / 2));
+            smsData.append(encodedContent);
             // 检查长度
             if (smsData.length() >= maxLength || i == smsReplyInfoList.size() - 1) {
                 byte[] segment = GBUtils.getInstance().hexStringToBytes(smsData.toString());
