@@ -220,8 +220,8 @@ public class AlarmAddActivity extends BaseActivity<ActivityAlarmAddBinding, Alar
      */
     private final int scale = 1;
 
-    private int newValue;
-    private int newValue2;
+    private int selectedHour;
+    private int selectedMinute;
     /**
      * Only true is ever assigned here, so wheelView0 is always hidden and hours run 0 to 23.
      */
@@ -262,8 +262,8 @@ public class AlarmAddActivity extends BaseActivity<ActivityAlarmAddBinding, Alar
         binding.wheelView1.setCurrentItem(hour);
         binding.wheelView2.setCurrentItem(minute);
 
-        newValue = hour;
-        newValue2 = minute;
+        selectedHour = hour;
+        selectedMinute = minute;
 
         // 给滚轮添加变化时的监听
         binding.wheelView1.addChangingListener(changedListener1);
@@ -293,11 +293,11 @@ public class AlarmAddActivity extends BaseActivity<ActivityAlarmAddBinding, Alar
 
     private OnWheelChangedListener changedListener1 = new OnWheelChangedListener() {
         @Override
-        public void onChanged(WheelView wheel, int oldValue, int newValue1) {
-            // newValue1 is the item index. Multiplying by scale (1) gives the hour, which goes
+        public void onChanged(WheelView wheel, int oldValue, int newIndex) {
+            // newIndex is the item index. Multiplying by scale (1) gives the hour, which goes
             // into mAlarmDao right away.
-            newValue = newValue1 * scale;
-            mAlarmDao.setHour(newValue);
+            selectedHour = newIndex * scale;
+            mAlarmDao.setHour(selectedHour);
         }
     };
 
@@ -313,9 +313,9 @@ public class AlarmAddActivity extends BaseActivity<ActivityAlarmAddBinding, Alar
 
     private OnWheelChangedListener changedListener2 = new OnWheelChangedListener() {
         @Override
-        public void onChanged(WheelView wheel, int oldValue, int newValue1) {
-            newValue2 = newValue1 * scale;
-            mAlarmDao.setMinute(newValue2);
+        public void onChanged(WheelView wheel, int oldValue, int newIndex) {
+            selectedMinute = newIndex * scale;
+            mAlarmDao.setMinute(selectedMinute);
         }
     };
 
