@@ -689,7 +689,6 @@ public class DataSyncManager {
                 allSendData.append(encodeContact);
             }
         }
-        byte[] mSendData = GBUtils.getInstance().hexStringToBytes(allSendData.toString());
-        return mSendData;
+        return GBUtils.getInstance().hexStringToBytes(allSendData.toString());
     }
 }
