@@ -211,8 +211,8 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
      * INVISIBLE keeps the layout space of the voice icon and text field, while GONE removes the
      * send button entirely.
      */
-    private void setInputType(boolean isSpeak) {// 输入类型：键盘、语音
-        if (isSpeak) {// 键盘，说话
+    private void setInputType(boolean isKeyboardMode) {// 输入类型：键盘、语音
+        if (isKeyboardMode) {// 键盘，说话
             binding.ivVoice.setVisibility(View.VISIBLE);
             binding.etText.setVisibility(View.VISIBLE);
             binding.ivSend.setVisibility(View.VISIBLE);
