@@ -637,7 +637,7 @@ public class WorkoutManager {
         int calorie = data.getCalorie();
         int duration = data.getDuration();
         int version = data.getVersion();
-        int initialData = data.getStartTime();
+        int startTime = data.getStartTime();
         int courseVersion = data.getRunCourseVersion();
         boolean forbid = data.getForbidPause();
 
@@ -650,11 +650,11 @@ public class WorkoutManager {
         String calorieCmd = String.format("", calorie);
         String durationCmd = String.format("", duration);
         String versionCmd = String.format("", version);
-        String initialDataCmd = String.format("", initialData);
+        String startTimeCmd = String.format("", startTime);
         String courseVersionCmd = String.format("", courseVersion);
         String forbidCmd = String.format("", forbid ? 1 : 0);
         String cmd = "" + operatorTypeCmd + "" + sportTypeCmd + "" + runPlanStartDateCmd + "" + planWorkoutTypeCmd + "" + operationTimeCmd
-                + "" + distanceCmd + "0203" + calorieCmd + "0303" + durationCmd + "" + versionCmd + "" + initialDataCmd + "" + courseVersionCmd
+                + "" + distanceCmd + "0203" + calorieCmd + "0303" + durationCmd + "" + versionCmd + "" + startTimeCmd + "" + courseVersionCmd
                 + "" + forbidCmd;
         byte[] allData = GBUtils.getInstance().hexStringToBytes(cmd);
         sendData(allData, deviceOperatorCategory, 0xABAB);
