@@ -82,8 +82,8 @@ public class StravaAuthenticationActivity extends BaseBindingActivity<ActivitySt
                 UteLog.d("Strava " + " error " + error.toString());
                 // proceed() is called only for these four primary errors, and only when the
                 // certificate hash matches the pin. Any other case cancels the load.
-                int chainInvalid = error.getPrimaryError();
-                if (chainInvalid == SslError.SSL_DATE_INVALID || chainInvalid == SslError.SSL_EXPIRED || chainInvalid == SslError.SSL_INVALID || chainInvalid == SslError.SSL_UNTRUSTED) {
+                int primaryError = error.getPrimaryError();
+                if (primaryError == SslError.SSL_DATE_INVALID || primaryError == SslError.SSL_EXPIRED || primaryError == SslError.SSL_INVALID || primaryError == SslError.SSL_UNTRUSTED) {
                     // Proceed only if the server certificate matches the pinned fingerprint.
                     if (chkMySSLCNCert(error.getCertificate())) {
                         handler.proceed();
