@@ -688,7 +688,7 @@ public class WorkoutManager {
     }
 
 
-    public Response<?> setWorkoutState(boolean forbid) {
+    public Response<?> setWorkoutState(boolean enable) {
         resultCode = 408;
         byte[] data = new byte[6];
         data[0] = 1;
@@ -696,7 +696,7 @@ public class WorkoutManager {
         data[2] = (byte) 0xab;
         data[3] = 2;
         data[4] = 1;
-        if (forbid) {
+        if (enable) {
             data[5] = 1;
         }
         SubPackageSender.getInstance().addSingle(data);
