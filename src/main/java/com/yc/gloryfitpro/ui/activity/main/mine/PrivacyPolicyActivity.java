@@ -23,20 +23,20 @@ public class PrivacyPolicyActivity extends BaseBindingActivity<ActivityPrivacyPo
 
         binding.back.setOnClickListener(v -> finish());
         setWebViewClient();
-        String privacyPolicy1 = "https://app.vendor.example/privacy-policy/Once_Fit_cn.html";
-        String privacyPolicy2 = "https://app.vendor.example/privacy-policy/Once_Fit_en.html";
+        String privacyPolicyUrlCn = "https://app.vendor.example/privacy-policy/Once_Fit_cn.html";
+        String privacyPolicyUrlEn = "https://app.vendor.example/privacy-policy/Once_Fit_en.html";
         // Locale.toString() yields forms like "zh_CN" or "zh_TW_#Hant", so contains() also matches
         // locales that carry a script suffix. A bare "zh" locale matches none of the four regions
         // and gets the English page.
         String language = Locale.getDefault().toString();
         if (language.contains("zh_CN") || language.contains("zh_TW") || language.contains("zh_MO") || language.contains("zh_HK")) {
-            binding.webview.loadUrl(privacyPolicy1);
+            binding.webview.loadUrl(privacyPolicyUrlCn);
         } else if (language.contains("ja")) {
-            binding.webview.loadUrl(privacyPolicy2);
+            binding.webview.loadUrl(privacyPolicyUrlEn);
         } else if (language.contains("es")) {
-            binding.webview.loadUrl(privacyPolicy2);
+            binding.webview.loadUrl(privacyPolicyUrlEn);
         } else {
-            binding.webview.loadUrl(privacyPolicy2);
+            binding.webview.loadUrl(privacyPolicyUrlEn);
         }
     }
 
