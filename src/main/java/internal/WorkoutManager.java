@@ -1896,7 +1896,7 @@ public class WorkoutManager {
 
                     WorkoutData workoutData = new WorkoutData();
                     List<List<GPSData>> gpsDataList = new ArrayList<>();
-                    List<RecordDetailData> tmpGpsData = new ArrayList<>();
+                    List<RecordDetailData> recordDetailDataList = new ArrayList<>();
                     //查询运动汇总信息
                     Response<RecordSummary> responseT = getRecordSummary(id);
                     LogUtils.i("" + new Gson().toJson(responseT));
@@ -1956,11 +1956,11 @@ public class WorkoutManager {
                             LogUtils.i("gpsListData =" + new Gson().toJson(gpsDataList));
                         }
                     }
-                    LogUtils.i("tmpGpsData 1=" + new Gson().toJson(tmpGpsData));
-                    queryRecordDetails(id, count, tmpGpsData, workoutData);
-                    LogUtils.i("tmpGpsData 2=" + new Gson().toJson(tmpGpsData));
+                    LogUtils.i("tmpGpsData 1=" + new Gson().toJson(recordDetailDataList));
+                    queryRecordDetails(id, count, recordDetailDataList, workoutData);
+                    LogUtils.i("tmpGpsData 2=" + new Gson().toJson(recordDetailDataList));
                     workoutData.setGpsDataList(new Gson().toJson(gpsDataList));
-                    workoutData.setRecordDetailDataList(new Gson().toJson(tmpGpsData));
+                    workoutData.setRecordDetailDataList(new Gson().toJson(recordDetailDataList));
 
                     workoutDataList.add(workoutData);
                 }
@@ -1977,9 +1977,9 @@ public class WorkoutManager {
      *
      * @param recordId
      * @param count
-     * @param gpsDataList
+     * @param recordDetailDataList
      */
-    public final void queryRecordDetails(int recordId, int count, List<RecordDetailData> gpsDataList, WorkoutData workoutData) {
+    public final void queryRecordDetails(int recordId, int count, List<RecordDetailData> recordDetailDataList, WorkoutData workoutData) {
 
         int tmpHeart = 0, dataIndex = 0, heartCalCount = 0;
         if (count > 0) {
@@ -2016,7 +2016,7 @@ public class WorkoutManager {
                         recordDetailData.setStepFrequency(stepFrequency);//步频
                         recordDetailData.setTrashFrequency(trashFrequency);//踏频
                         recordDetailData.setPace(pace);//配速
-                        gpsDataList.add(recordDetailData);
+                        recordDetailDataList.add(recordDetailData);
 
                         if (heartRate > 0) {
                             heartCalCount += 1;
