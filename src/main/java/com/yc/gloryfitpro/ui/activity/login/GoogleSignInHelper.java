@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.yc.gloryfitpro.log.UteLog;
 
 /**
- * Single shared instance created on first call; init must run before signIn or GoogleSingOut,
+ * Single shared instance created on first call; init must run before signIn or googleSignOut,
  * which use the client it builds.
  */
 public class GoogleSignInHelper {
@@ -61,7 +61,7 @@ public class GoogleSignInHelper {
         activity.startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
-    public void GoogleSingOut(Context context, String message, OnGoogleSignOutListener mListener) {
+    public void googleSignOut(Context context, String message, OnGoogleSignOutListener mListener) {
 
         // The context is cast to Activity, so any other context type throws ClassCastException;
         // the listener is bound to that activity.
@@ -117,7 +117,7 @@ public class GoogleSignInHelper {
 
     //登录结果监听
     public interface OnGoogleSignInListener {
-        void OnGSignSuccess(GoogleSignInAccount googleSignInResult);
+        void OnGSignSuccess(GoogleSignInAccount account);
 
         void OnGSignError(GoogleSignInResult googleSignInResult);
     }

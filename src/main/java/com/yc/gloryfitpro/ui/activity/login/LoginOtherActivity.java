@@ -22,8 +22,8 @@ public abstract class LoginOtherActivity<VB extends ViewBinding> extends BaseAct
     public void initOtherLoginConfig() {
         GoogleSignInHelper.getInstance().init(this, new GoogleSignInHelper.OnGoogleSignInListener() {
             @Override
-            public void OnGSignSuccess(GoogleSignInAccount googleSignInResult) {
-                mPresenter.loginWithThirdParty("google", googleSignInResult.getId(), googleSignInResult.getIdToken());
+            public void OnGSignSuccess(GoogleSignInAccount account) {
+                mPresenter.loginWithThirdParty("google", account.getId(), account.getIdToken());
             }
 
             @Override
