@@ -38,7 +38,7 @@ public class SubPackageSender {
     }
 
     public Handler handler;
-    private final static int START_SECOND = 1;
+    private final static int SEND_SINGLE = 1;
     private final static int SEND_SUB_PACKAGE = 2;
 
     public static synchronized SubPackageSender getInstance() {
@@ -67,7 +67,7 @@ public class SubPackageSender {
                     }
                     break;
 
-                    case START_SECOND: {
+                    case SEND_SINGLE: {
                         SubPackageInfo  subPackageInfo = (SubPackageInfo) msg.obj;
                         subPackageQueue.add(subPackageInfo);
                         sendNext(false);
@@ -321,7 +321,7 @@ public class SubPackageSender {
         LogUtils.i("SubPackageUtil--", "不分包的数据=" + data);
         final SubPackageInfo subPackageInfo = new SubPackageInfo(GBUtils.getInstance().hexStringToBytes(data));
         Message message = new Message();
-        message.what = START_SECOND;
+        message.what = SEND_SINGLE;
         message.obj = subPackageInfo;
         handler.sendMessage(message);
     }
@@ -330,7 +330,7 @@ public class SubPackageSender {
         LogUtils.i("SubPackageUtil--", "不分包的数据=" + GBUtils.getInstance().bytes2HexString(data));
         final SubPackageInfo subPackageInfo = new SubPackageInfo(data);
         Message message = new Message();
-        message.what = START_SECOND;
+        message.what = SEND_SINGLE;
         message.obj = subPackageInfo;
         handler.sendMessage(message);
     }
