@@ -42,10 +42,10 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
         private TextView tv_title;
         private Button comfire, cancel;
         TimeSetDialog dialog;
-        private WheelView wheel;
-        private WheelView wheel2;
-        private int newValue;
-        private int newValue2;
+        private WheelView hourWheel;
+        private WheelView minuteWheel;
+        private int selectedHour;
+        private int selectedMinute;
         /**
          * Inclusive wheel ranges: hours 0 to 23, minutes 0 to 59.
          */
@@ -78,12 +78,12 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             tv_title = (TextView) layout.findViewById(R.id.title);
-            wheel = (WheelView) layout.findViewById(R.id.passw_1);
-            wheel2 = (WheelView) layout.findViewById(R.id.passw_2);
-            wheel.setWheelBackgroundResource(R.drawable.body_wheel_bg);
-            wheel2.setWheelBackgroundResource(R.drawable.body_wheel_bg);
+            hourWheel = (WheelView) layout.findViewById(R.id.passw_1);
+            minuteWheel = (WheelView) layout.findViewById(R.id.passw_2);
+            hourWheel.setWheelBackgroundResource(R.drawable.body_wheel_bg);
+            minuteWheel.setWheelBackgroundResource(R.drawable.body_wheel_bg);
             // The minute wheel stays hidden until initWheelWiew shows it.
-            wheel2.setVisibility(View.GONE);
+            minuteWheel.setVisibility(View.GONE);
             comfire = (Button) layout.findViewById(R.id.comfire);
             cancel = (Button) layout.findViewById(R.id.cancel);
             // Listeners are read only at this point, so setConfirmButton or setCancelButton called
@@ -125,8 +125,8 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
         @SuppressWarnings("deprecation")
         private void initWheel(int scale, TimeSetInfo timeSetInfo) {
             // Both wheels get the same scale, which the constructor always sets to 1.
-            wheel.setAdapter(new NumericWheelAdapter(MIN_HOUR, MAX_HOUR, scale));
-            wheel2.setAdapter(new NumericWheelAdapter(MIN_MINUTE, MAX_MINUTE, scale));
+            hourWheel.setAdapter(new NumericWheelAdapter(MIN_HOUR, MAX_HOUR, scale));
+            minuteWheel.setAdapter(new NumericWheelAdapter(MIN_MINUTE, MAX_MINUTE, scale));
 
             // Without a saved time the wheels start at 12:00.
             int hour = 12;
@@ -137,39 +137,39 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
             }
             // The hour and minute are passed straight in as item positions. They match the shown
             // values because both ranges start at 0.
-            wheel.setCurrentItem(hour);
-            wheel2.setCurrentItem(minute);
+            hourWheel.setCurrentItem(hour);
+            minuteWheel.setCurrentItem(minute);
 
             // Seeded before the listeners are attached, so saveData returns the starting time if
             // the user never turns a wheel.
-            newValue = hour;
-            newValue2 = minute;
-            wheel.addChangingListener(changedListener);
+            selectedHour = hour;
+            selectedMinute = minute;
+            hourWheel.addChangingListener(hourChangedListener);
             // Cyclic wheels wrap around, going from 23 to 0 and from 59 to 0.
-            wheel.setCyclic(true);
-            wheel.setInterpolator(new AnticipateOvershootInterpolator());
-            wheel2.addChangingListener(changedListener2);
-            wheel2.setCyclic(true);
-            wheel2.setInterpolator(new AnticipateOvershootInterpolator());
+            hourWheel.setCyclic(true);
+            hourWheel.setInterpolator(new AnticipateOvershootInterpolator());
+            minuteWheel.addChangingListener(minuteChangedListener);
+            minuteWheel.setCyclic(true);
+            minuteWheel.setInterpolator(new AnticipateOvershootInterpolator());
         }
 
-        private OnWheelChangedListener changedListener = new OnWheelChangedListener() {
+        private OnWheelChangedListener hourChangedListener = new OnWheelChangedListener() {
 
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                Builder.this.newValue = newValue;
+                Builder.this.selectedHour = newValue;
             }
         };
 
-        private OnWheelChangedListener changedListener2 = new OnWheelChangedListener() {
+        private OnWheelChangedListener minuteChangedListener = new OnWheelChangedListener() {
 
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                Builder.this.newValue2 = newValue;
+                Builder.this.selectedMinute = newValue;
             }
         };
 
         public void initWheelWiew(String title, TimeSetInfo timeSetInfo) {
             setTitle(title);
-            wheel2.setVisibility(View.VISIBLE);
+            minuteWheel.setVisibility(View.VISIBLE);
             initWheel(scale, timeSetInfo);
         }
 
@@ -179,8 +179,8 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
          */
         public TimeSetInfo saveData() {
             TimeSetInfo timeSetInfo = new TimeSetInfo();
-            timeSetInfo.setHour(newValue);
-            timeSetInfo.setMinute(newValue2);
+            timeSetInfo.setHour(selectedHour);
+            timeSetInfo.setMinute(selectedMinute);
             return timeSetInfo;
         }
     }
