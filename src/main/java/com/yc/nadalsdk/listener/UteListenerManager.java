@@ -88,7 +88,7 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
         // With no connect listener set, the status is not stored and the GATT listener is not told
         // either.
         if (connectStateListener == null) {
-            LogUtils.initializeLog("UteBleConnection.setConnectStateListener");
+            LogUtils.logCallFirstWarning("UteBleConnection.setConnectStateListener");
             return;
         }
         connectState = status;
@@ -110,7 +110,7 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
     public void onNotify(Notify notify) {
         // Notifications are dropped, not queued, while no listener is set.
         if (deviceNotifyListener == null) {
-            LogUtils.initializeLog("UteBleConnection.setDeviceNotifyListener");
+            LogUtils.logCallFirstWarning("UteBleConnection.setDeviceNotifyListener");
             return;
         }
         Message message = new Message();

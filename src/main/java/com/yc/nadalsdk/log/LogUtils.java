@@ -35,7 +35,7 @@ public class LogUtils {
     /**
      * Says which call must come first, e.g. the listener setter whose listener is missing.
      */
-    public static void initializeLog(String call) {
+    public static void logCallFirstWarning(String call) {
         Log.e(TAG, "You should Call " + call + " first!");
     }
 }
