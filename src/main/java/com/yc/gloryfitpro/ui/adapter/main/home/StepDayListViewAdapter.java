@@ -64,8 +64,8 @@ public class StepDayListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class StepDayListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
             // The view is inflated without a parent, so layout params on the item layout's root
@@ -102,22 +102,22 @@ public class StepDayListViewAdapter extends BaseAdapter {
         // indexing into one.
         if (mList != null && mList.size() != 0) {
 
-            int type = mList.get(arg0).getType();
+            int type = mList.get(position).getType();
 
-            int time = mList.get(arg0).getTime();
-            int duration = mList.get(arg0).getOffset();
-            int startTime = mList.get(arg0).getTime();
+            int time = mList.get(position).getTime();
+            int duration = mList.get(position).getOffset();
+            int startTime = mList.get(position).getTime();
             // Outside RK platforms the end is the offset plus one, so an offset of 45 gives 46. RK
             // devices supply their own end value.
             int endTime = duration + 1;
 
             if (DevicePlatform.getInstance().isRKPlatform()) {
-                endTime = mList.get(arg0).getEndTime();
+                endTime = mList.get(position).getEndTime();
             }
-            int step = mList.get(arg0).getStep();
+            int step = mList.get(position).getStep();
             // The stored distance is divided by 1000: 2000 becomes 2.0. It is converted to miles
             // when the km setting is off, then rounded to two decimals.
-            float distance = mList.get(arg0).getDistance() * 1f /1000f;
+            float distance = mList.get(position).getDistance() * 1f /1000f;
             float distanceconvert;
             if (!isMetriceUnit) {
                 distanceconvert = UnitUtils.kmToMile2(distance);
@@ -125,7 +125,7 @@ public class StepDayListViewAdapter extends BaseAdapter {
                 distanceconvert = distance;
             }
             distance = Utils.roundingToFloat(2,distanceconvert);
-            float calories = mList.get(arg0).getCalories();
+            float calories = mList.get(position).getCalories();
 
             UteLog.i("步数 Adapter type=" + type + ",time=" + time
                     + ",duration=" + duration+",startTime="+startTime+",endTime="+endTime
