@@ -23,7 +23,7 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
      */
     public static UteListenerManager instance;
 
-    public final int type = 1;
+    public final int MSG_NOTIFY = 1;
 
     public BleConnectStateListener connectStateListener;
 
@@ -114,7 +114,7 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
             return;
         }
         Message message = new Message();
-        message.what = type;
+        message.what = MSG_NOTIFY;
         message.obj = notify;
         handler.sendMessage(message);
     }
@@ -159,7 +159,7 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
         handler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == type) {
+                if (msg.what == MSG_NOTIFY) {
                     // Runs on the handler thread, and reads the listener when the message is
                     // delivered rather than when it was posted.
                     deviceNotifyListener.onNotify(NotifySource.getDeviceAddress(), (Notify) msg.obj);
