@@ -65,9 +65,8 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter<WeatherRecycler
             int highestTemperature=result.getHighestTemperature();
             int lowestTemperature=result.getLowestTemperature();
             int weatherType = result.getPhenomenon();
-            int what = (position);
             // The first row always reads "today", whatever its timestamp holds.
-            if (what == 0) {
+            if (position == 0) {
                 holder.tv_calendar.setText(mContext.getResources().getString(R.string.txt_today));
             } else {
                 int week = TimestampUtil.getInstance().timeStampToDayOfWeek(timestamp);
@@ -77,7 +76,7 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter<WeatherRecycler
             }
             // Both branches set visibility because holders are recycled; otherwise a row moved off
             // the last position would keep the view hidden.
-            if (what == mDayWeatherList.size()-1) {
+            if (position == mDayWeatherList.size()-1) {
                 holder.itemV_view.setVisibility(View.GONE);
             } else {
                 holder.itemV_view.setVisibility(View.VISIBLE);
