@@ -561,10 +561,10 @@ public interface UteBleConnection {
 
     /**
      * 查询支持命令
-     * @param mode
+     * @param supportCommandRequest
      * @return
      */
-    Response<SupportCommand> querySupportCommand(SupportCommandRequest mode);
+    Response<SupportCommand> querySupportCommand(SupportCommandRequest supportCommandRequest);
 
     /**
      * 查询支持情况
@@ -601,7 +601,7 @@ public interface UteBleConnection {
     /**
      * 设置AI手表答案内容
      */
-    Response<?> setChatGptAnswerContent(ChatGptAnswerContent aiWatchAnswerContent);
+    Response<?> setChatGptAnswerContent(ChatGptAnswerContent chatGptAnswerContent);
 
     /**
      * 设置AI手表语音内容状态
@@ -611,7 +611,7 @@ public interface UteBleConnection {
     /**
      * 准备升级
      */
-    Response<?> prepareUpgrade(UpgradeConfig mode);
+    Response<?> prepareUpgrade(UpgradeConfig upgradeConfig);
 
     /**
      * 取消升级
@@ -869,7 +869,7 @@ public interface UteBleConnection {
     /**
      * 设置主动测量情绪间隔
      */
-    Response<?> setAutoMoodInterval(AutoMoodIntervalInfo bpIntervalInfo);
+    Response<?> setAutoMoodInterval(AutoMoodIntervalInfo autoMoodIntervalInfo);
 
     /**
      * 获取自动血氧间隔
@@ -904,7 +904,7 @@ public interface UteBleConnection {
     /**
      * 设置连续心率开关
      */
-    Response<?> setContinuousHeartRate(boolean isEncode);
+    Response<?> setContinuousHeartRate(boolean isOpen);
 
     /**
      * 获取连续心率
@@ -914,7 +914,7 @@ public interface UteBleConnection {
     /**
      * 设置连续血氧开关
      */
-    Response<?> setContinuousBloodOxygen(boolean isEncode);
+    Response<?> setContinuousBloodOxygen(boolean isOpen);
 
     /**
      * 获取连续血氧
@@ -1004,7 +1004,7 @@ public interface UteBleConnection {
      * 激活 表盘
      * App 向 Device 发起请求
      */
-    Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace appFaceId);
+    Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace applyWatchFace);
 
     /**
      * 自定义表盘的排序
@@ -1019,7 +1019,7 @@ public interface UteBleConnection {
     /**
      * 下载压力数据文件 任务开始时，可以在 FileCallback.onPrepare() 方法获取对象 FutureTask，然后取消任务
      */
-    Future<?> downloadStressDataFile(File file, StressFileRequest timeStamp, FileService.Callback callback);
+    Future<?> downloadStressDataFile(File file, StressFileRequest stressFileRequest, FileService.Callback callback);
 
     /**
      * 下载运动gps轨迹文件 任务开始时，可以在 FileCallback.onPrepare() 方法获取对象 FutureTask，然后取消任务
