@@ -443,11 +443,11 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
             UteLog.i("listRate.size() =" + listRate.size());
             for (int i = 0; i < listRate.size(); i++) {
                 int time = listRate.get(i).getTime();
-                int ooxygenValue = listRate.get(i).getRate();
-                values.add(new Entry(time, ooxygenValue));
+                int rateValue = listRate.get(i).getRate();
+                values.add(new Entry(time, rateValue));
                 //找到最大值
-                if (ooxygenValue > maxValue) {
-                    maxValue = ooxygenValue;
+                if (rateValue > maxValue) {
+                    maxValue = rateValue;
                 }
                 // minPoint is taken from the first entry and maxPoint from the last, so the list
                 // must be in ascending time order for the window to be right.
@@ -456,7 +456,7 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
                 }
 
                 if (i == (listRate.size() - 1)) {
-                    if (time != 0 || ooxygenValue != 0 || listRate.size() != 1) {
+                    if (time != 0 || rateValue != 0 || listRate.size() != 1) {
                         maxPoint = time;
                     }
                 }
