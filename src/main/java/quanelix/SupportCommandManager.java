@@ -81,15 +81,15 @@ public class SupportCommandManager {
         List<Integer> serviceType8CommanList = Arrays.stream(new int[]{1, 3}).boxed().collect(Collectors.toList());
         List<Integer> serviceType4CommanList = Arrays.stream(new int[]{1, 2}).boxed().collect(Collectors.toList());
         List<Integer> serviceType3CommanList = Arrays.stream(new int[]{1001, 1003, 1004, 1005}).boxed().collect(Collectors.toList());
-        List<Integer> serviceType1CommanList7 = Arrays.stream(new int[]{2, 3, 4, 5, 6, 7, 8, 9, 13, 33, 41, 42, 49, 56, 67, 69, 70}).boxed().collect(Collectors.toList());
-        List<Integer> serviceType1CommanList15 = Arrays.stream(new int[]{2, 3, 4, 5, 6, 7, 8, 9, 13, 33, 49, 56, 67, 69, 70}).boxed().collect(Collectors.toList());
+        List<Integer> serviceType1CommandListWithNewHr = Arrays.stream(new int[]{2, 3, 4, 5, 6, 7, 8, 9, 13, 33, 41, 42, 49, 56, 67, 69, 70}).boxed().collect(Collectors.toList());
+        List<Integer> serviceType1CommandListWithoutNewHr = Arrays.stream(new int[]{2, 3, 4, 5, 6, 7, 8, 9, 13, 33, 49, 56, 67, 69, 70}).boxed().collect(Collectors.toList());
         List<Integer> serviceType1CommanList;
         // Commands 41 and 42 of service 1 depend on device function flag 16384
         boolean isEnableNewHR = DeviceModeJX.isHasFunction_2(16384);
         if (isEnableNewHR) {
-            serviceType1CommanList = serviceType1CommanList7;
+            serviceType1CommanList = serviceType1CommandListWithNewHr;
         } else {
-            serviceType1CommanList = serviceType1CommanList15;
+            serviceType1CommanList = serviceType1CommandListWithoutNewHr;
         }
         List<Integer> serviceType7CommanList = Arrays.stream(new int[]{1, 2, 3, 6, 7, 10, 11, 12, 13, 15, 22, 30, 31, 32, 33, 34, 35, 36, 37, 40, 42}).boxed().collect(Collectors.toList());
         List<Integer> serviceType12CommanList = Arrays.stream(new int[]{1}).boxed().collect(Collectors.toList());
