@@ -98,53 +98,53 @@ public class DeviceFunctionUtils {
                 }
             }
             //4.分为两部分：function<=11（所有功能） 和 function<=22（其他功能）
-            List<DeviceFunctionBean> desktop1 = new ArrayList<>();
-            List<DeviceFunctionBean> desktop2 = new ArrayList<>();
+            List<DeviceFunctionBean> functionsGroup = new ArrayList<>();
+            List<DeviceFunctionBean> otherGroup = new ArrayList<>();
             // Only ids up to 22 survive. Ids from 23 to 100 are dropped here. Each group's header
             // is added before its first item, so index 0 is always the header.
             for (int i = 0; i < mDatas.size(); i++) {
                 if (mDatas.get(i).function <= 11) {
-                    if (desktop1.size() == 0) {
-                        desktop1.add(new DeviceFunctionBean(0, DeviceFunction.functions));
+                    if (functionsGroup.size() == 0) {
+                        functionsGroup.add(new DeviceFunctionBean(0, DeviceFunction.functions));
                     }
-                    desktop1.add(mDatas.get(i));
+                    functionsGroup.add(mDatas.get(i));
                 } else if (mDatas.get(i).function <= 22 && mDatas.get(i).function > 11) {
-                    if (desktop2.size() == 0) {
-                        desktop2.add(new DeviceFunctionBean(0, DeviceFunction.other));
+                    if (otherGroup.size() == 0) {
+                        otherGroup.add(new DeviceFunctionBean(0, DeviceFunction.other));
                     }
-                    desktop2.add(mDatas.get(i));
+                    otherGroup.add(mDatas.get(i));
                 }
             }
             // The size includes the header. A size of 2 means a single item, which gets bgType 3.
-            int size = desktop2.size();
+            int size = otherGroup.size();
             if (size == 2) {
-                desktop2.get(size - 1).setBgType(3);
+                otherGroup.get(size - 1).setBgType(3);
             } else if (size >= 3) {
                 // Items between the first and last are reset to bgType 0. The adapter draws
                 // bgType 0 with square corners.
                 for (int i = 2; i < size - 1; i++) {
-                    desktop2.get(i).setBgType(0);
+                    otherGroup.get(i).setBgType(0);
                 }
-                desktop2.get(1).setBgType(1);
-                desktop2.get(size - 1).setBgType(2);
+                otherGroup.get(1).setBgType(1);
+                otherGroup.get(size - 1).setBgType(2);
 
                 // The first group's corners are set only when the second group has at least two
                 // items. With one item, index 1 is also the last one, so bottom (2) overwrites top
                 // (1).
-                if (!desktop1.isEmpty()) {
-                    for (int i = 2; i < desktop1.size() - 1; i++) {
-                        desktop1.get(i).setBgType(0);
+                if (!functionsGroup.isEmpty()) {
+                    for (int i = 2; i < functionsGroup.size() - 1; i++) {
+                        functionsGroup.get(i).setBgType(0);
                     }
-                    desktop1.get(1).setBgType(1);
-                    desktop1.get(desktop1.size() - 1).setBgType(2);
+                    functionsGroup.get(1).setBgType(1);
+                    functionsGroup.get(functionsGroup.size() - 1).setBgType(2);
                 }
             }
 
             // The list must be rebuilt in place, because callers such as notifyAdapterDataChange
             // pass the adapter's own list.
             mDatas.clear();
-            mDatas.addAll(desktop1);
-            mDatas.addAll(desktop2);
+            mDatas.addAll(functionsGroup);
+            mDatas.addAll(otherGroup);
         }
         return mDatas;
     }
