@@ -777,16 +777,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
 
         // Float division with rounding to nearest: 4599 steps of 10000 gives 45.99, then 46.49,
         // stored as 46.
-        int progress = (int) (step * 100f / todayStepsTarget + 0.5f);
-        binding.topUi.circleMainSports.updateProgressMainNoData(progress);
+        int stepProgress = (int) (step * 100f / todayStepsTarget + 0.5f);
+        binding.topUi.circleMainSports.updateProgressMainNoData(stepProgress);
 
         // Float division with rounding to nearest: 123.4 kcal of a 300 target gives 41.13 plus
         // 0.5, stored as 41.
-        int progress2 = (int) (calorie * 100 / todayCaloriesTarget + 0.5f);
-        binding.topUi.circleMainCal.updateProgressMainNoData(progress2);
+        int calorieProgress = (int) (calorie * 100 / todayCaloriesTarget + 0.5f);
+        binding.topUi.circleMainCal.updateProgressMainNoData(calorieProgress);
 
-        int progress3 = (int) (100 * distance / todayDistanceTarget + 0.5f);
-        binding.topUi.circleMainDistance.updateProgressMainNoData(progress3);
+        int distanceProgress = (int) (100 * distance / todayDistanceTarget + 0.5f);
+        binding.topUi.circleMainDistance.updateProgressMainNoData(distanceProgress);
 
         // Zero or negative values are shown as the placeholder string instead of 0; the float
         // checks use a small threshold instead of exact zero.
@@ -927,10 +927,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
                     String[] permissionArr = UtePermissionsUtils.getInstance().locationPermissionsForeground();
                     PermissoinUploadUtil.getInstance().requestPermission("2",getActivity(), permissionArr, new PermissoinUploadUtil.PermissionCallback() {
                         @Override
-                        public void OnPermissionCallback(boolean isForce) {
+                        public void OnPermissionCallback(boolean granted) {
                             // The weather screen opens only when the permission was granted and
                             // the request came from the weather card.
-                            if (isForce) {
+                            if (granted) {
                                 if (RequestLocationPermissionsForWeather) {
                                     RequestLocationPermissionsForWeather = false ;
                                     startActivity(new Intent(mContext, WeatherActivity.class));
