@@ -760,7 +760,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
 
         binding.topUi.tvSteps.setText(String.valueOf(step));
         // Calories are shown to one decimal place.
-        binding.topUi.tvCalories.setText(String.valueOf(Utils.roundingToFloat(1,(double) calorie)));
+        binding.topUi.tvCalories.setText(String.valueOf(Utils.roundingToFloat(1,calorie)));
         String unit;
         String distanceString;
         if (SPDao.getInstance().isKmType()) {
