@@ -594,11 +594,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, MainDevi
         }
     }
 
-    private void showNormalTitleDialog(String titleMsg, String msg, int normalScanResetAppAndDevice) {
+    private void showNormalTitleDialog(String titleMsg, String msg, int type) {
         NormalTitleDialog dialog = new NormalTitleDialog(getActivity());
         dialog.show();
         dialog.setPositiveButton(titleMsg, (dialogInterface, index) -> {
-            if (normalScanResetAppAndDevice == 11) {
+            if (type == 11) {
                 mPresenter.resetFactory(0);
             }
             dialogInterface.dismiss();
