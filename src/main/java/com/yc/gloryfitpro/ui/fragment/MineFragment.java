@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MainMinePres
             // connection.
             if (result.getResultCode() == PERSONAGE_DATA_CHANGE) {
                 if (isConnected()) {
-                    ((MainMinePresenter) mPresenter).syncUserPhysicalInfo();
+                    mPresenter.syncUserPhysicalInfo();
                 }
                 upDateHeadPortrait();
             }
