@@ -181,8 +181,7 @@ public class SportFragment extends BaseFragment<FragmentSportBinding, MainSportP
                 Message msg = new Message();
                 msg.what = UPDATE_DATA_MSG;
 
-                int positin = 0;
-                msg.arg1 = positin;
+                msg.arg1 = 0;
                 mHandler.sendMessage(msg);
             }
         });
@@ -217,9 +216,7 @@ public class SportFragment extends BaseFragment<FragmentSportBinding, MainSportP
             Message msg = new Message();
             msg.what = UPDATE_DATA_MSG;
 
-            int positin = 0;
-
-            msg.arg1 = positin;
+            msg.arg1 = 0;
             mHandler.sendMessage(msg);
         }
     }
