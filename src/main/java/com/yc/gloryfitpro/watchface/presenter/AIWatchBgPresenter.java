@@ -502,9 +502,9 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
     /**
      * 根据下标获取表盘背景名称
      */
-    private String getImageWatchFaceBgNameByIndex398(int index) {
+    private String getImageWatchFaceBgNameFromImageWatchFace(int index) {
 
-        // Looks up by the stored index; the second lookup of getImageWatchFaceBgNameByIndex399, so
+        // Looks up by the stored index; the second lookup of getImageWatchFaceBgNameFromConfig, so
         // it ends with no name ("") when none is found.
         List<ImageWatchFace.ImageInfo> imageInfoList1 = SPDao.getInstance().getImageWatchFaceSp().getImageInfoList();
         String imageWatchFaceBgName = "";
@@ -523,7 +523,7 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
     /**
      * 根据下标从设置的表盘配置获取背景名称,找不到时从表盘信息中查找
      */
-    private String getImageWatchFaceBgNameByIndex399(int index) {
+    private String getImageWatchFaceBgNameFromConfig(int index) {
 
         // Config indexes are the positions sent to the watch, so this lookup matches the index the
         // watch requests.
@@ -540,7 +540,7 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
         }
 
         if (TextUtils.isEmpty(imageWatchFaceBgName)) {
-            return getImageWatchFaceBgNameByIndex398(index);
+            return getImageWatchFaceBgNameFromImageWatchFace(index);
         }
 
 
@@ -553,9 +553,9 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
         // until a new AI face is set.
         if (isAIWatch) {
             isAIWatch = false;
-            String imageWatchFaceBgNameByIndex399 = getImageWatchFaceBgNameByIndex399(index);
-            UteLog.i("开始同步AI 表盘的背景名称 ="+imageWatchFaceBgNameByIndex399);
-            File file = new File(mImageWatchFaceBgPath + "/" + imageWatchFaceBgNameByIndex399);
+            String bgName = getImageWatchFaceBgNameFromConfig(index);
+            UteLog.i("开始同步AI 表盘的背景名称 ="+bgName);
+            File file = new File(mImageWatchFaceBgPath + "/" + bgName);
             // A missing file (or no name, which leaves the folder) is reported as status 11 like an empty one.
             if (file.isFile() && file.length() > 0) {
                 uploadImageWatchFace(file, index, mCallback);
