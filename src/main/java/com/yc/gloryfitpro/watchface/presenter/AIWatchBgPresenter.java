@@ -273,34 +273,34 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
         int corpHeight = watchFaceParamsDao.getHeight();
         Bitmap bitmap = ImageCropper.fileToBitmap(sourcePicFile);
         // The crop region starts at the top-left corner and has the screen's width and height.
-        Bitmap bitmap1 = ImageCropper.cropImage(bitmap,0,0, corpWidth, corpHeight);
+        Bitmap croppedBitmap = ImageCropper.cropImage(bitmap,0,0, corpWidth, corpHeight);
 
-        Bitmap bitmap2;
+        Bitmap roundedBitmap;
         // Screen type 0 gets radii of half the width and height, an ellipse filling the bitmap (a
         // circle on a square screen); other types use the configured corner radius on both axes.
         if (watchFaceParamsDao.getScreenType() == 0) {
-            bitmap2 = roundedCornerBitmap(bitmap1);
+            roundedBitmap = roundedCornerBitmap(croppedBitmap);
         } else {
-            bitmap2 = roundedCornerBitmap(bitmap1, watchFaceParamsDao.getScreenCorner(), watchFaceParamsDao.getScreenCorner());
+            roundedBitmap = roundedCornerBitmap(croppedBitmap, watchFaceParamsDao.getScreenCorner(), watchFaceParamsDao.getScreenCorner());
         }
 
         UteLog.i("corpWidth ="+corpWidth+",corpHeight ="+corpHeight);
-        UteLog.i("bitmap1 ="+new Gson().toJson(bitmap)+"，bitmap2 ="+new Gson().toJson(bitmap2));
+        UteLog.i("bitmap1 ="+new Gson().toJson(bitmap)+"，bitmap2 ="+new Gson().toJson(roundedBitmap));
 
         //保存原图
-        File file0 = new File(originalPath);
+        File originalFile = new File(originalPath);
         // An older file at the same path is removed first; if decoding gave no bitmap, the method
         // returns after that delete and writes nothing.
-        if (file0.exists()) {
-            file0.delete();
+        if (originalFile.exists()) {
+            originalFile.delete();
         }
         if (bitmap == null) {
             return;
         }
         FileOutputStream fos = null;
         try {
-            file0.createNewFile();
-            fos = new FileOutputStream(file0);
+            originalFile.createNewFile();
+            fos = new FileOutputStream(originalFile);
             // Written as JPEG at quality 90 although the name ends in .png; JPEG stores no alpha
             // channel.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
@@ -316,13 +316,13 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
             file.delete();
         }
         // If this file is not written, the later upload finds length 0 and reports status 11.
-        if (bitmap2 == null) {
+        if (roundedBitmap == null) {
             return;
         }
         try {
             file.createNewFile();
             fos = new FileOutputStream(file);
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            roundedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
