@@ -142,8 +142,8 @@ public class AIWatchBgPresenter extends BasePresenter<AIWatchBgModel, AIWatchVie
         @Override
         public void onSuccess(boolean isTranslate, Audio2TextResult result) {
             // Only the first recognition candidate is used and sent to the watch.
-            UteLog.e(TAG, "onSuccess 语音识别 message = " + (String) result.getResult().get(0));
-            setAIWatchVoiceContent((String) result.getResult().get(0));
+            UteLog.e(TAG, "onSuccess 语音识别 message = " + result.getResult().get(0));
+            setAIWatchVoiceContent(result.getResult().get(0));
         }
 
         @Override
