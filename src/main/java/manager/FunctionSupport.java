@@ -173,7 +173,7 @@ public class FunctionSupport {
             return ret;
         }
         index--;
-        index = (int) (index%24);
+        index = index%24;
 
         if ((characteristicFunctionList & (int) Math.pow(2, index)) == (int) Math.pow(2, index)) {
             ret = 1;
