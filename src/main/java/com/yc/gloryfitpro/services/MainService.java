@@ -122,6 +122,7 @@ import com.yc.nadalsdk.bean.StressData;
 import com.yc.nadalsdk.bean.TimeFollowsAppSwitch;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.nadalsdk.bean.WorkoutRealTimeDataReport;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 import com.yc.nadalsdk.listener.DeviceNotifyListener;
 import com.yc.nadalsdk.watchface.bean.SingleFileRequired;
@@ -400,14 +401,14 @@ public class MainService extends Service implements LifecycleOwner {
         UteLog.i("DeviceNotifyListener notify =" + new Gson().toJson(notify));
         int type = notify.getType();
         switch (type) {
-            case 1025: // 手机操作上报（类型1025）
+            case NotifyType.INCOMING_CALL_OPERATION: // 手机操作上报（类型1025）
                 HangupOperation operation = (HangupOperation) notify.getData();
                 // Only operation type 1 rejects the ringing call.
                 if (1 == operation.getType()) {
                     mServicePresenter.incomingCallReject();
                 }
                 break;
-            case 1026: // 来电拒接要发送短信（类型1026）
+            case NotifyType.INCOMING_CALL_REJECT: // 来电拒接要发送短信（类型1026）
                 RejectMessage rejectMessage = (RejectMessage) notify.getData();
                 String number = rejectMessage.getNumber();
                 String content = rejectMessage.getContent();
@@ -419,12 +420,12 @@ public class MainService extends Service implements LifecycleOwner {
                 }
                 mServicePresenter.incomingCallReject();
                 break;
-            case 264: // 设备电池电量变化（类型264）
+            case NotifyType.DEVICE_BATTERY_REPORT: // 设备电池电量变化（类型264）
                 BatteryInfo batteryInfo = (BatteryInfo) notify.getData();
                 mServicePresenter.saveBatteryInfoDao(batteryInfo);
                 EventBus.getDefault().post(new EventBusBatteryInfo(2));
                 break;
-            case 297: // 设备端拍照（类型297）
+            case NotifyType.CAMERA_CONTROL: // 设备端拍照（类型297）
                 CameraControl cameraControl = (CameraControl) notify.getData();
                 int instruction = cameraControl.getInstruction();
                 // Instruction 0x01 (open camera, as the RK mapping below shows) launches
@@ -453,14 +454,14 @@ public class MainService extends Service implements LifecycleOwner {
                 }
                 EventBus.getDefault().post(cameraControl);
                 break;
-            case 323: // 抬手亮屏开关（类型323）
+            case NotifyType.SCREEN_AUTO_LIGHT: // 抬手亮屏开关（类型323）
                 ScreenAutoLightSwitch screenAutoLightSwitch = (ScreenAutoLightSwitch) notify.getData();
                 // Only switch state 1 counts as on.
                 boolean isOpen = screenAutoLightSwitch.getSwitchState() == 1;
                 SPDao.getInstance().setRaiseHandBrightScreenSwitch(isOpen);
                 EventBus.getDefault().post(new EventBusRaiseHandBright(isOpen ? 1 : 0));
                 break;
-            case 325:
+            case NotifyType.FIND_WEAR_STATE:
                 FindWearState findWearState = (FindWearState) notify.getData();
                 if (findWearState.getFindWearState() == 0) {
                 } else {
@@ -468,7 +469,7 @@ public class MainService extends Service implements LifecycleOwner {
                     }
                 }
                 break;
-            case 7937: // 设备查询星历文件准备状态
+            case NotifyType.EPHEMERIS_REQUIRED: // 设备查询星历文件准备状态
                 EphemerisRequired ephemerisRequired = (EphemerisRequired) notify.getData();
                 UteLog.e("设备31.1 BLE先查询星历文件准备状态 = " + new Gson().toJson(ephemerisRequired));
                 // Operator type 2 is answered at once. Type 1 uploads ephemeris only while
@@ -484,78 +485,78 @@ public class MainService extends Service implements LifecycleOwner {
                     }
                 }
                 break;
-            case 1807: // 健康数据更新
+            case NotifyType.FITNESS_DATA_UPDATE: // 健康数据更新
                 FitnessUpdateNotify fitnessUpdateNotify = (FitnessUpdateNotify) notify.getData();
                 EventBus.getDefault().post(new EventBusFitnessUpdate(1, fitnessUpdateNotify.getType()));
                 break;
 
             // Settings the device reports are first written to SPDao and then posted with the raw
-            // type, so listeners can tell which setting changed. The cases down to 618 keep this
-            // order.
-            case 623:  //连续心率(24小时开启、关闭)
+            // type, so listeners can tell which setting changed. The cases down to
+            // HEART_RATE_INTERVAL_NOTIFY keep this order.
+            case NotifyType.CONTINUOUS_HEART_RATE_NOTIFY:  //连续心率(24小时开启、关闭)
                 ContinuousHeartRate continuousHeartRate = (ContinuousHeartRate) notify.getData();
                 SPDao.getInstance().setRate24HourSwitch(continuousHeartRate.getEnable());
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, continuousHeartRate.getEnable()));
                 break;
 
-            case 626: // 血压（自动血压开、关）
+            case NotifyType.AUTO_BP_SWITCH_NOTIFY: // 血压（自动血压开、关）
                 AutoBp autoBp = (AutoBp) notify.getData();
                 SPDao.getInstance().setBpAutoSwitch(autoBp.getEnable());
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, autoBp.getEnable()));
                 break;
-            case 622: // 血压（自动血压开启间隔）
+            case NotifyType.AUTO_BP_INTERVAL_NOTIFY: // 血压（自动血压开启间隔）
                 AutoBpIntervalInfo autoBpIntervalInfo = (AutoBpIntervalInfo) notify.getData();
                 SPDao.getInstance().setBpTestCircleValue(autoBpIntervalInfo.getInterval());
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, autoBpIntervalInfo.getInterval()));
                 break;
 
-            case 625:  //情绪（自动情绪开关）
+            case NotifyType.AUTO_MOOD_SWITCH_NOTIFY:  //情绪（自动情绪开关）
                 AutoMood autoMood = (AutoMood) notify.getData();
                 SPDao.getInstance().setMoodAutoSwitch(autoMood.getEnable());
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, autoMood.getEnable()));
                 break;
 
-            case 621: // 情绪（自动开启间隔）
+            case NotifyType.MOOD_INTERVAL_NOTIFY: // 情绪（自动开启间隔）
                 int mood_interval = (int) notify.getData();
                 SPDao.getInstance().setMoodTestCircleValue(mood_interval);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, mood_interval));
                 break;
-            case 624: // 压力(自动压力开、关)
+            case NotifyType.AUTO_STRESS_SWITCH_NOTIFY: // 压力(自动压力开、关)
                 AutoStress autoStress = (AutoStress) notify.getData();
                 SPDao.getInstance().setPressureAutoSwitch(autoStress.getEnable());
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, autoStress.getEnable()));
                 break;
 
-            case 620: // 压力(自动开启间隔)
+            case NotifyType.STRESS_INTERVAL_NOTIFY: // 压力(自动开启间隔)
                 int pressure_interval = (int) notify.getData();
                 SPDao.getInstance().setPressureTestCircleValue(pressure_interval);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, pressure_interval));
                 break;
 
-            case 614: // 血氧（自动血氧开、关）
+            case NotifyType.CONTINUOUS_BLOOD_OXYGEN_NOTIFY: // 血氧（自动血氧开、关）
                 Boolean oxygenEnable = (Boolean) notify.getData();
                 SPDao.getInstance().setOxygenAutoSwitch(oxygenEnable);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, oxygenEnable.booleanValue()));
                 break;
-            case 619: // 血氧（自动血氧开启间隔）
+            case NotifyType.OXYGEN_INTERVAL_NOTIFY: // 血氧（自动血氧开启间隔）
                 int oxygenCircle = (int) notify.getData();
                 SPDao.getInstance().setOxygenTestCircleValue(oxygenCircle);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, oxygenCircle));
                 break;
 
-            case 612: // 设备语言
+            case NotifyType.DEVICE_SET_LANGUAGE_NOTIFY: // 设备语言
                 Integer language = (Integer) notify.getData();
                 SPDao.getInstance().setDeviceLanguageSp(language);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, language.intValue()));
                 break;
 
-            case 613: // 亮屏时长
+            case NotifyType.DEVICE_SCREEN_ON_DURATION_NOTIFY: // 亮屏时长
                 Integer screenLightTime = (Integer) notify.getData();
                 SPDao.getInstance().setScreenLightTime(screenLightTime);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, screenLightTime.intValue()));
                 break;
 
-            case 616: //24小时心率过高预警
+            case NotifyType.HEART_RATE_HIGHEST_REMIND_NOTIFY: //24小时心率过高预警
                 // A warning reports its switch and its limit together, and both are stored.
                 RemindConfig remindConfig = (RemindConfig) notify.getData();
                 SPDao.getInstance().setRate24HightSwitch(remindConfig.getEnable());
@@ -563,48 +564,48 @@ public class MainService extends Service implements LifecycleOwner {
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, remindConfig.getEnable(), remindConfig.getWarningLimit()));
                 break;
 
-            case 617://24小时心率过低预警
+            case NotifyType.HEART_RATE_LOWEST_REMIND_NOTIFY://24小时心率过低预警
                 RemindConfig lowRemindConfig = (RemindConfig) notify.getData();
                 SPDao.getInstance().setRate24LowestSwitch(lowRemindConfig.getEnable());
                 SPDao.getInstance().setRate24LowestValue(lowRemindConfig.getWarningLimit());
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, lowRemindConfig.getEnable(), lowRemindConfig.getWarningLimit()));
                 break;
 
-            case 618: //心率（自动检测时间间隔）
+            case NotifyType.HEART_RATE_INTERVAL_NOTIFY: //心率（自动检测时间间隔）
                 int rateCircle = (int) notify.getData();
                 SPDao.getInstance().setRate24TestCircleValue(rateCircle);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, rateCircle));
                 break;
 
-            case 9473:  //设备请求音乐信息
+            case NotifyType.MUSIC_APP_STATUS:  //设备请求音乐信息
                 MusicAppStatus musicAppStatus = (MusicAppStatus) notify.getData();
                 UteLog.i("Notify 37.1 设备请求音乐信息 MusicAppStatus status = " + musicAppStatus.getStatus()
                         + ",线程 id =" + Thread.currentThread().getId());
                 mServicePresenter.setCurrentMusicAppPlayInfo();
                 break;
 
-            case 9475://控制音乐指令上报
+            case NotifyType.MUSIC_DEVICE_CONTROL://控制音乐指令上报
                 MusicDeviceControl musicDeviceControl = (MusicDeviceControl) notify.getData();
                 UteLog.i("Notify 37.3 控制音乐指令上报 MusicAppStatus status = " + new Gson().toJson(musicDeviceControl)
                         + ",线程 id =" + Thread.currentThread().getId());
 
                 mServicePresenter.setResponseMusicControl(musicDeviceControl);
                 break;
-            case 610://久坐提醒
+            case NotifyType.ACTIVITY_REMIND_NOTIFY://久坐提醒
                 ActivityRemind activityRemind = (ActivityRemind) notify.getData();
                 // The SDK bean is turned into the DAO bean through Gson, so only fields whose
                 // names match carry across.
                 SitReminderInfoDao sitReminderInfoDao = GsonUtil.getInstance().fromJson(activityRemind, SitReminderInfoDao.class);
                 EventBus.getDefault().post(new EventBusActivityRemind(1, sitReminderInfoDao));
                 break;
-            case 627://勿扰模式信息主动上报
+            case NotifyType.DO_NOT_DISTURB_NOTIFY://勿扰模式信息主动上报
                 DoNotDisturbInfo doNotDisturbInfo = (DoNotDisturbInfo) notify.getData();
                 // Stored in GreenDao before the post. The posted 0 carries no value.
                 DoNotDisturbInfoDao doNotDisturbInfoDao = GsonUtil.getInstance().fromJson(doNotDisturbInfo, DoNotDisturbInfoDao.class);
                 GreenDaoHelper.getInstance().saveDoNotDisturbInfoDao(doNotDisturbInfoDao);
                 EventBus.getDefault().post(new EventBusNotifyHealthSetting(type, 0));
                 break;
-            case 611://设备主动上报当前分钟的健康数据帧
+            case NotifyType.MOTION_CURRENT_MINUTE_NOTIFY://设备主动上报当前分钟的健康数据帧
                 UteLog.d("DeviceNotifyListener 主动上报当前分钟的健康数据帧 ");
                 // Only frames whose error code is 100000 are saved. Others are logged and dropped.
                 if (notify.getErrorCode() == Response.SUCCESS) {
@@ -613,7 +614,7 @@ public class MainService extends Service implements LifecycleOwner {
                     mServicePresenter.saveMotionCurrentMinute(motionCurrentMinute, syncDataViewModel);
                 }
                 break;
-            case 628://压力数据
+            case NotifyType.STRESS_TEST_RESULT_NOTIFY://压力数据
                 UteLog.d("DeviceNotifyListener 主动上报当前分钟的健康数据帧 -- 压力");
                 if (notify.getErrorCode() == Response.SUCCESS) {
                     AppCommonViewModel syncDataViewModel = ShareViewModelProvider.get(this, AppCommonViewModel.class);
@@ -624,50 +625,50 @@ public class MainService extends Service implements LifecycleOwner {
                 }
 
                 break;
-            case 3844://同步城市天气
+            case NotifyType.WEATHER_DATA_REQUIRED://同步城市天气
                 EventBus.getDefault().post(new EventBusWeather(1));
                 break;
-            case 6146://单板使能请求GPS参数（类型6146）
+            case NotifyType.GPS_DEVICE_PARAM://单板使能请求GPS参数（类型6146）
                 GpsDeviceParam gpsDeviceParam = (GpsDeviceParam) notify.getData();
                 UteLog.i("24.2 单板使能请求GPS参数数据 = " + new Gson().toJson(gpsDeviceParam));
                 mServicePresenter.requestGpsData(gpsDeviceParam.getGpsEnable());
                 break;
-            case 5897://单次运动记录统计值信息（类型5897）
+            case NotifyType.WORKOUT_SUMMARY_REPORT://单次运动记录统计值信息（类型5897）
                 RecordSummaryReport workOutMessage = (RecordSummaryReport) notify.getData();
                 UteLog.i("23.9 单板上报单次运动记录统计值信息 = " + new Gson().toJson(workOutMessage));
                 mServicePresenter.updateSportData(workOutMessage);
                 break;
-            case 5898://运动管理信息 (类型5898)
+            case NotifyType.WORKOUT_MANAGE_DATE_REPORT://运动管理信息 (类型5898)
                 WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) notify.getData();
                 UteLog.i("设备主动上报运动管理信息 = " + new Gson().toJson(workOutManageInfo));
                 mServicePresenter.saveSportManageInfo(workOutManageInfo);
                 break;
-            case 607: //杰理OTA设备认证信息（类型607）
+            case NotifyType.JL_OTA_SECOND_MODE: //杰理OTA设备认证信息（类型607）
                 JLOtaSecondModeNotify jlAutSecondMode = (JLOtaSecondModeNotify) notify.getData();
                 // This flag makes scanReConnectDevice target the address + 1. It also makes
                 // onConnectStateChange keep the JL OTA state on connect.
                 SPDao.getInstance().setOnlyJLoTAUuid(jlAutSecondMode.getSuccess());
                 break;
 
-            case 2321://手机网络下下载升级包
+            case NotifyType.OTA_CONFIRM_DOWNLOAD://手机网络下下载升级包
                 DownloadConfig downloadConfig = (DownloadConfig) notify.getData();
                 UteLog.i("9.17 手机网络下下载升级包 响应事件 = " + new Gson().toJson(downloadConfig));
                 mServicePresenter.responseOta(downloadConfig);
                 break;
-            case 2817: //查找手机
+            case NotifyType.FIND_MY_PHONE: //查找手机
                 // Ignored unless the user enabled find-phone.
                 if (SPDao.getInstance().getFindPhoneSwitch()) {
                     FindMyPhoneNotify findMyPhoneNotify = (FindMyPhoneNotify) notify.getData();
                     mServicePresenter.findMyPhone(findMyPhoneNotify.getRingRequired());
                 }
                 break;
-            case 608: //游戏玩家移动数据
+            case NotifyType.MOTION_SENSING_GAME_NOTIFY: //游戏玩家移动数据
                 if (notify.getErrorCode() == Response.SUCCESS) {
                     List listDatas = (List) notify.getData();
                     mServicePresenter.setSMGameMovePlayer(listDatas);
                 }
                 break;
-            case 609: //ChatGPT 状态通知
+            case NotifyType.CHAT_GPT_STATUS_NOTIFY: //ChatGPT 状态通知
                 ChatGptStatus chatGptStatus = (ChatGptStatus) notify.getData();
                 // Status 0x08 is confirmed and 0x02 is answered. Any other status is ignored.
                 if (chatGptStatus.getStatus() == 0x08) {
@@ -676,11 +677,11 @@ public class MainService extends Service implements LifecycleOwner {
                     mServicePresenter.replyChatGptStatue();
                 }
                 break;
-            case 629: //语音指令
+            case NotifyType.GPT_VOICE_DATA_NOTIFY: //语音指令
                 GptVoiceInfo gptVoiceInfo = (GptVoiceInfo) notify.getData();
                 mServicePresenter.recognitionChatGptVoice(gptVoiceInfo);
                 break;
-            case 604:    //配对状态通知 (类型604)
+            case NotifyType.DEVICE_PAIRED_STATE_NOTIFY:    //配对状态通知 (类型604)
                 DevicePairedState devicePairedState = (DevicePairedState) notify.getData();
                 // Paired state 1 re-enables reconnects and sends the account id. Any other value
                 // blocks reconnects first, so the disconnect that follows is not undone.
@@ -694,7 +695,7 @@ public class MainService extends Service implements LifecycleOwner {
                     mServicePresenter.disconnectDevice();
                 }
                 break;
-            case 15364://设备主动上报恢复出厂设置结果（类型15364）
+            case NotifyType.DEVICE_RESET_NOTIFY://设备主动上报恢复出厂设置结果（类型15364）
                 DeviceResetNotify deviceResetNotify = (DeviceResetNotify) notify.getData();
                 UteLog.i("deviceResetNotify, getResetResult = " + deviceResetNotify.getResetResult());
                 // Stored before the disconnect arrives. onConnectStateChange reads it to choose
@@ -708,19 +709,19 @@ public class MainService extends Service implements LifecycleOwner {
                     mServicePresenter.disconnectDevice();
                 }
                 break;
-            case 605: //时间跟随手机（类型605）
+            case NotifyType.TIME_FOLLOWS_APP_SWITCH: //时间跟随手机（类型605）
                 TimeFollowsAppSwitch timeFollowsAppSwitch = (TimeFollowsAppSwitch) notify.getData();
                 if (timeFollowsAppSwitch.getSwitchState() == 1) {
                     mServicePresenter.setTimeClockAndTimeDisplay();
                 }
                 break;
-            case 606: //语言跟随手机（类型606）
+            case NotifyType.LANGUAGE_FOLLOWS_APP_SWITCH: //语言跟随手机（类型606）
                 LanguageFollowsAppSwitch languageFollowsAppSwitch = (LanguageFollowsAppSwitch) notify.getData();
                 if (languageFollowsAppSwitch.getSwitchState() == 1) {
                     mServicePresenter.setDeviceLanguage();
                 }
                 break;
-            case 10241: //设备请求单个文件信息,穿戴设备主动上报请求，运动健康App下发对应文件 （10241）
+            case NotifyType.FILE_UPLOAD_REQUIRED: //设备请求单个文件信息,穿戴设备主动上报请求，运动健康App下发对应文件 （10241）
                 SingleFileRequired singleFileRequired = (SingleFileRequired) notify.getData();
                 UteLog.i(" 40.1 设备请求单个文件信息,穿戴设备主动上报请求，运动健康App下发对应文件 = " + new Gson().toJson(singleFileRequired) + ",线程ID = " + Thread.currentThread().getId());
                 // Blocks the calling thread for 100 ms before posting the request and starting the
@@ -733,7 +734,7 @@ public class MainService extends Service implements LifecycleOwner {
                 EventBus.getDefault().post(singleFileRequired);
                 mServicePresenter.onSingleFileRequired(singleFileRequired.getIndex());
                 break;
-            case 630: //AI表盘 状态上报（类型630）
+            case NotifyType.AI_WATCH_STATUS_NOTIFY: //AI表盘 状态上报（类型630）
                 AIWatchStatus aiWatchStatus = (AIWatchStatus) notify.getData();
                 // Statuses 0x08 and 0x0d are only logged. 0x09 starts image generation, and 0x0C
                 // saves history and notifies the UI.
@@ -750,17 +751,17 @@ public class MainService extends Service implements LifecycleOwner {
                     UteLog.i("通知  重新生成");
                 }
                 break;
-            case 631: //AI表盘 语音指令（类型631)
+            case NotifyType.AI_WATCH_VOICE_DATA_NOTIFY: //AI表盘 语音指令（类型631)
                 AIWatchVoiceInfo aiWatchVoiceInfo = (AIWatchVoiceInfo) notify.getData();
                 mServicePresenter.recognitionAIWatchVoice(aiWatchVoiceInfo);
                 break;
-            case 5905: //运动记录过程中上报实时数据(类型5905)
+            case NotifyType.WORKOUT_REAL_TIME_DATE_REPORT: //运动记录过程中上报实时数据(类型5905)
                 // Real-time workout data and operator reports are posted unchanged for
                 // subscribers.
                 WorkoutRealTimeDataReport realTimeDataReport = (WorkoutRealTimeDataReport) notify.getData();
                 EventBus.getDefault().post(realTimeDataReport);
                 break;
-            case 5890:
+            case NotifyType.WORKOUT_OPERATOR_REPORT:
                 DeviceOperatorReport deviceOperatorReport = (DeviceOperatorReport) notify.getData();
                 EventBus.getDefault().post(deviceOperatorReport);
                 break;
