@@ -358,17 +358,17 @@ public class MainService extends Service implements LifecycleOwner {
      * True when the top activity of the most recent task is CameraActivity. Since API 21 this call
      * returns only this app's own tasks, which is enough because this app launches CameraActivity.
      */
-    private boolean getRunningTasks() {
+    private boolean isCameraActivityOnTop() {
         ActivityManager activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> forGroundActivity = activityManager.getRunningTasks(1);
-        if (forGroundActivity == null || forGroundActivity.isEmpty()) {
+        List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
+        if (runningTasks == null || runningTasks.isEmpty()) {
             return false;
         }
-        ActivityManager.RunningTaskInfo currentActivity = forGroundActivity.get(0);
-        String currentActivityName = currentActivity.topActivity.getClassName();
+        ActivityManager.RunningTaskInfo topTask = runningTasks.get(0);
+        String topActivityName = topTask.topActivity.getClassName();
         // The match is by class-name string, so moving or renaming CameraActivity silently breaks
         // this check.
-        if (currentActivityName.equals("com.ute.camera.CameraActivity")) {
+        if (topActivityName.equals("com.ute.camera.CameraActivity")) {
             return true;
         } else {
             return false;
@@ -433,7 +433,7 @@ public class MainService extends Service implements LifecycleOwner {
                 // not already on top. The launch returns without posting. Otherwise the command is
                 // posted so the open screen can react.
                 if (instruction == 0x01
-                        && !getRunningTasks()
+                        && !isCameraActivityOnTop()
                         && !GlobalVariable.IS_APP_RUNNING_BACKGROUND) {
                     Intent intent = new Intent(MainService.this, CameraActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -840,7 +840,7 @@ public class MainService extends Service implements LifecycleOwner {
                     // Unlike the BLE path, there is no background check here. The activity is
                     // launched whenever the camera screen is not on top. Otherwise the open screen
                     // receives 0x01.
-                    if (!getRunningTasks()) {
+                    if (!isCameraActivityOnTop()) {
                         Intent intent = new Intent(MyApplication.getContext(), CameraActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
