@@ -57,7 +57,7 @@ public interface DaoHelper {
 
     void saveAIWatchHistoryDao(AIWatchHistoryDao bean);
 
-    List<AIWatchSmartDao> queryAllAIWatchSmartDao(int sessionId);
+    List<AIWatchSmartDao> queryAllAIWatchSmartDao(int limit);
 
     long getAIWatchSmartDaoCount();
 
@@ -69,21 +69,20 @@ public interface DaoHelper {
      */
     void saveChatGptDao(List<ChatGptDao> chatGptDaos);
 
-    void saveChatGptDao(ChatGptDao chatGptDaos);
+    void saveChatGptDao(ChatGptDao chatGptDao);
 
     ChatGptDao queryChatGptDaoByGptId(long gptId);
 
     /**
-     * This takes an int session id while queryChatGptDaoBySessionId takes a long. A long from
-     * createChatSessionId must fit int range before being passed here.
+     * The int is the sort order: 1 sorts ascending, any other value descending.
      */
-    List<ChatGptDao> queryAllChatGptDao(int sessionId);
+    List<ChatGptDao> queryAllChatGptDao(int order);
 
-    List<ChatGptDao> queryChatGptDaoBySessionId(long sessionId, int currentGptId);
+    List<ChatGptDao> queryChatGptDaoBySessionId(long sessionId, int order);
 
     long getChatGptDaoCount();
 
-    List<ChatGptDao> queryChatGptNoFinish(int sessionId);
+    List<ChatGptDao> queryChatGptNoFinish(int order);
 
     long getChatGptNoFinishCount();
 
@@ -127,128 +126,128 @@ public interface DaoHelper {
 
     boolean isWatchFaceInfoDaoExit(String id);
 
-    void saveContactsInfoDao(List<ContactsInfoDao> bean);
+    void saveContactsInfoDao(List<ContactsInfoDao> beans);
 
     List<ContactsInfoDao> queryContactsInfoDao();
 
-    void saveSosCallInfoDao(List<SosCallInfoDao> bean);
+    void saveSosCallInfoDao(List<SosCallInfoDao> beans);
 
     List<SosCallInfoDao> querySosCallInfoDao();
 
     void saveOtherRemindAppInfoDao(OtherRemindAppInfoDao bean);
 
-    void saveOtherRemindAppInfoDao(List<OtherRemindAppInfoDao> bean);
+    void saveOtherRemindAppInfoDao(List<OtherRemindAppInfoDao> beans);
 
-    void deleteOtherRemindAppInfoDao(String rowBgMusicPath);
+    void deleteOtherRemindAppInfoDao(String packageName);
 
     List<OtherRemindAppInfoDao> queryOtherRemindAppInfoDao();
 
-    boolean isOtherRemindAppInfoExist(String rowBgMusicPath);
+    boolean isOtherRemindAppInfoExist(String packageName);
 
     void saveBatteryInfoDao(BatteryInfoDao bean);
 
     BatteryInfoDao queryBatteryInfoDao();
 
-    void savePressureInfo(List<PressureInfoDao> bean);
+    void savePressureInfo(List<PressureInfoDao> beans);
 
-    List<PressureInfoDao> queryAllPressureInfoDao(int sessionId);
+    List<PressureInfoDao> queryAllPressureInfoDao(int order);
 
     /**
-     * The day is passed as a String with a count. The string must match the form the stored rows
-     * use, because no date type enforces it.
+     * The day is passed as a String with a sort order. The string must match the form the stored
+     * rows use, because no date type enforces it.
      */
-    List<PressureInfoDao> queryPressureInfoByCal(String mYyyymmdd, int count);
+    List<PressureInfoDao> queryPressureInfoByCal(String yyyymmdd, int order);
 
-    void saveFatigueInfo(List<FatigueInfoDao> bean);
+    void saveFatigueInfo(List<FatigueInfoDao> beans);
 
-    List<FatigueInfoDao> queryAllFatigueInfoDao(int sessionId);
+    List<FatigueInfoDao> queryAllFatigueInfoDao(int order);
 
-    List<FatigueInfoDao> queryFatigueInfoByCal(String mYyyymmdd, int count);
+    List<FatigueInfoDao> queryFatigueInfoByCal(String yyyymmdd, int order);
 
-    void saveMoodInfo(List<MoodInfoDao> bean);
+    void saveMoodInfo(List<MoodInfoDao> beans);
 
-    List<MoodInfoDao> queryAllMoodInfoDao(int sessionId);
+    List<MoodInfoDao> queryAllMoodInfoDao(int order);
 
-    List<MoodInfoDao> queryMoodInfoByCal(String mYyyymmdd, int count);
+    List<MoodInfoDao> queryMoodInfoByCal(String yyyymmdd, int order);
 
     void saveNormalDayStepInfo(StepNormalDayDao bean);
 
-    void saveNormalDayStepInfo(List<StepNormalDayDao> bean);
+    void saveNormalDayStepInfo(List<StepNormalDayDao> beans);
 
-    List<StepNormalDayDao> queryNormalDayStepInfoByCal(String mYyyymmdd, int count);
+    List<StepNormalDayDao> queryNormalDayStepInfoByCal(String yyyymmdd, int order);
 
-    List<StepNormalDayDao> queryNormalDayStepInfoRange(String mYyyymmdd, int count);
+    List<StepNormalDayDao> queryNormalDayStepInfoRange(String yyyymmdd, int order);
 
     /**
      * Start and end are both Strings, so swapping them still compiles.
      */
-    List<StepNormalDayDao> queryNormalDayStepInfoRange(String mYyyymmdd, String eYyyymmdd, int count);
+    List<StepNormalDayDao> queryNormalDayStepInfoRange(String startYyyymmdd, String endYyyymmdd, int order);
 
-    List<StepNormalDayDao> queryAllNormalDayStepInfo(int sessionId);
+    List<StepNormalDayDao> queryAllNormalDayStepInfo(int order);
 
     void deleteNormalDayStepInfo(String yyyymmdd);
 
-    void saveOxygenInfo(List<OxygenInfoDao> bean);
+    void saveOxygenInfo(List<OxygenInfoDao> beans);
 
-    List<OxygenInfoDao> queryAllOxygenInfoDao(int sessionId);
+    List<OxygenInfoDao> queryAllOxygenInfoDao(int order);
 
-    List<OxygenInfoDao> queryOxygenInfoByCal(String mYyyymmdd, int count);
+    List<OxygenInfoDao> queryOxygenInfoByCal(String yyyymmdd, int order);
 
-    void saveSleepInfo(List<SleepInfoDao> bean);
+    void saveSleepInfo(List<SleepInfoDao> beans);
 
-    List<SleepInfoDao> queryAllSleepInfoDao(int sessionId);
+    List<SleepInfoDao> queryAllSleepInfoDao(int order);
 
-    List<SleepInfoDao> querySleepInfoByCal(String mYyyymmdd, int count);
+    List<SleepInfoDao> querySleepInfoByCal(String yyyymmdd, int order);
 
     void saveSitReminderInfoDao(SitReminderInfoDao bean);
 
     SitReminderInfoDao querySitReminderInfoDao();
 
-    void saveRateInfo(List<HeartRateInfoDao> bean);
+    void saveRateInfo(List<HeartRateInfoDao> beans);
 
-    List<HeartRateInfoDao> queryAllRateInfoDao(int sessionId);
+    List<HeartRateInfoDao> queryAllRateInfoDao(int order);
 
-    List<HeartRateInfoDao> queryRateInfoByCal(String mYyyymmdd, int count);
+    List<HeartRateInfoDao> queryRateInfoByCal(String yyyymmdd, int order);
 
     void saveSportData(List<SportDataDao> dataSportDaos);
 
-    List<SportDataDao> queryAllSportInfoDao(int sessionId);
+    List<SportDataDao> queryAllSportInfoDao(int order);
 
     /**
-     * The int overload takes a session id and the String overload a table name prefix; the
+     * The int overload takes a sort order and the String overload a start date; the
      * argument type alone selects which one runs.
      */
-    List<SportDataDao> queryAllSportInfoDao(String tableNameStart);
+    List<SportDataDao> queryAllSportInfoDao(String startDate);
 
-    SportDataDao queryOneSportInfoDao(int type, String tableNameStart, int endTimeMillis);
+    SportDataDao queryOneSportInfoDao(int sportType, String startDate, int order);
 
     /**
      * queryOneSportInfoDao returns one row for (int, String, int) and (String, int), but a list
      * for (int, int).
      */
-    List<SportDataDao> queryOneSportInfoDao(int type, int sportType);
+    List<SportDataDao> queryOneSportInfoDao(int sportType, int order);
 
     /**
-     * GPS and record detail lookups key on a boxed Long start time, plus a sport type for the
+     * GPS and record detail lookups key on a boxed Long start time, plus a sort order for the
      * queries.
      */
     boolean queryIfIsExistGpsData(Long startTimeMillis);
 
     void saveGpsData(List<GPSDataDao> daos);
 
-    List<GPSDataDao> queryGpsData(Long startTimeMillis, int sportType);
+    List<GPSDataDao> queryGpsData(Long startTimeMillis, int order);
 
     void saveRecordDetail(List<RecordDetailDataDao> daos);
 
-    List<RecordDetailDataDao> queryRecordDetail(Long startTimeMillis, int sportType);
+    List<RecordDetailDataDao> queryRecordDetail(Long startTimeMillis, int order);
 
-    List<SportDataDao> querySportInfoDao(List<Integer> mutableListOf);
+    List<SportDataDao> querySportInfoDao(List<Integer> sportTypes);
 
-    List<SportDataDao> querySportInfoDao(List<Integer> mutableListOf, String today);
+    List<SportDataDao> querySportInfoDao(List<Integer> sportTypes, String today);
 
-    List<SportDataDao> queryOneDaySportInfoDao(String today, int code);
+    List<SportDataDao> queryOneDaySportInfoDao(String today, int order);
 
-    SportDataDao queryOneSportInfoDao(String today, int code);
+    SportDataDao queryOneSportInfoDao(String today, int order);
 
     void saveDeviceWatchFaceDao(DeviceWatchFaceDao bean);
 
@@ -264,26 +263,26 @@ public interface DaoHelper {
 
     void saveSmsReplyInfoDao(SmsReplyInfoDao bean);
 
-    void saveSmsReplyInfoDao(List<SmsReplyInfoDao> bean);
+    void saveSmsReplyInfoDao(List<SmsReplyInfoDao> beans);
 
     List<SmsReplyInfoDao> querySmsReplyInfoDao();
 
     void saveBloodPressureInfo(BloodPressureInfoDao bean);
 
-    void saveBloodPressureInfo(List<BloodPressureInfoDao> bean);
+    void saveBloodPressureInfo(List<BloodPressureInfoDao> beans);
 
-    List<BloodPressureInfoDao> queryBloodPressureInfoByCal(String calDate, int days);
+    List<BloodPressureInfoDao> queryBloodPressureInfoByCal(String calDate, int order);
 
-    List<BloodPressureInfoDao> queryAllBloodPressureInfoDao(int sessionId);
+    List<BloodPressureInfoDao> queryAllBloodPressureInfoDao(int order);
 
 
-    void saveTemperatureInfo(List<TemperatureInfoDao> bean);
+    void saveTemperatureInfo(List<TemperatureInfoDao> beans);
 
     // 查询所有温度数据
-    List<TemperatureInfoDao> queryAllTemperatureInfoDao(int sessionId);
+    List<TemperatureInfoDao> queryAllTemperatureInfoDao(int order);
 
     // 按照日期查询温度数据
-    List<TemperatureInfoDao> queryTemperatureInfoByCal(String calDate, int days);
+    List<TemperatureInfoDao> queryTemperatureInfoByCal(String calDate, int order);
 
     // 闹钟
     void deleteAllAlarmDao();
@@ -310,22 +309,22 @@ public interface DaoHelper {
 
     void detachAllStepNormalDayDao();
 
-    List<SleepInfoDao> querySleepDayInfoRange(String calTimeStart, String calTimeEnd, int day);
+    List<SleepInfoDao> querySleepDayInfoRange(String calTimeStart, String calTimeEnd, int order);
 
-    List<SleepInfoDao> queryNormalSleepInfoByInCal(String calTimeStart, List<Integer> arrayListOf, int day);
+    List<SleepInfoDao> queryNormalSleepInfoByInCal(String calDate, List<Integer> sleepTypes, int order);
 
     /**
      * Three querySleepDayInfoRange overloads differ only by the added List and boolean parameters;
      * the argument list alone decides which one binds.
      */
-    List<SleepInfoDao> querySleepDayInfoRange(String calTimeStart, String calTimeEnd, List<Integer> arrayListOf, int day);
+    List<SleepInfoDao> querySleepDayInfoRange(String calTimeStart, String calTimeEnd, List<Integer> sleepTypes, int order);
 
-    List<SleepInfoDao> querySleepDayInfoRange(String calDate, String calDateEnd, List<Integer> arrayListOf, boolean flag, int count);
+    List<SleepInfoDao> querySleepDayInfoRange(String calDate, String calDateEnd, List<Integer> sleepTypes, boolean isSnooze, int order);
 
-    List<SleepInfoDao> queryNormalSleepInfoByInCal(String calDate, List<Integer> arrayListOf, boolean flag, int count);
+    List<SleepInfoDao> queryNormalSleepInfoByInCal(String calDate, List<Integer> sleepTypes, boolean isSnooze, int order);
 
-    List<SleepInfoDao> queryAllSleepInfoDao(List<Integer> arrayListOf, boolean flag, int sessionId);
+    List<SleepInfoDao> queryAllSleepInfoDao(List<Integer> sleepTypes, boolean isSnooze, int order);
 
-    List<SleepInfoDao> querySleepInfoByCal(String calDate, boolean flag, int count);
+    List<SleepInfoDao> querySleepInfoByCal(String calDate, boolean isSnooze, int order);
 
 }
