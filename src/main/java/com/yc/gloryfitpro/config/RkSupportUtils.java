@@ -75,10 +75,10 @@ public class RkSupportUtils {
         // With no stored mood sensor info the switch check counts as passed. With stored info,
         // only a switch value of 1 passes. The device flag from isSupMoodPressureFun is required
         // either way.
-        boolean moodSensorInfo = SPDao.getInstance().isHasMoodSensor() ? SPDao.getInstance()
+        boolean pressureSwitchOn = SPDao.getInstance().isHasMoodSensor() ? SPDao.getInstance()
                 .getMoodSensorInfo().getPressureInterfaceSwitch() == 1 : true;
         boolean isSupMoodPressureFun = isSupMoodPressureFun();
-        return moodSensorInfo && isSupMoodPressureFun;
+        return pressureSwitchOn && isSupMoodPressureFun;
     }
 
     /**
@@ -86,10 +86,10 @@ public class RkSupportUtils {
      */
     public static boolean isSupFatigueFun() {
         // Same rule as pressure, but reads the fatigue switch.
-        boolean moodSensorInfo = SPDao.getInstance().isHasMoodSensor() ? SPDao.getInstance()
+        boolean fatigueSwitchOn = SPDao.getInstance().isHasMoodSensor() ? SPDao.getInstance()
                 .getMoodSensorInfo().getFatigueInterfaceSwitch() == 1 : true;
         boolean isSupMoodPressureFun = isSupMoodPressureFun();
-        return moodSensorInfo && isSupMoodPressureFun;
+        return fatigueSwitchOn && isSupMoodPressureFun;
     }
 
     /**
@@ -101,10 +101,10 @@ public class RkSupportUtils {
         if (DevicePlatform.getInstance().isJXPlatform()) {
             return DeviceModeJX.isHasFunction_2(524288);
         }
-        boolean moodSensorInfo = SPDao.getInstance().isHasMoodSensor() ? SPDao.getInstance()
+        boolean moodSwitchOn = SPDao.getInstance().isHasMoodSensor() ? SPDao.getInstance()
                 .getMoodSensorInfo().getMoodInterfaceSwitch() == 1 : true;
         boolean isSupMoodPressureFun = isSupMoodPressureFun();
-        return moodSensorInfo && isSupMoodPressureFun;
+        return moodSwitchOn && isSupMoodPressureFun;
     }
 
     public static boolean isSupPhysiologicalFun() {
@@ -178,8 +178,7 @@ public class RkSupportUtils {
 
     public static boolean isSupStepCount() {
         if (DevicePlatform.getInstance().isRKPlatform()) {
-            boolean isSupNoRemindTime = DeviceMode.isHasFunction_4(4194304);
-            return isSupNoRemindTime;
+            return DeviceMode.isHasFunction_4(4194304);
         }
         return false;
     }
@@ -233,11 +232,11 @@ public class RkSupportUtils {
         if (rkWatch) {
             boolean isSupNightMode = DeviceMode.isHasFunction_1(8);//勿扰
             boolean support4 = DeviceMode.isHasFunction_4(65536);
-            boolean suppScreenTime = ShortcutUtils.getInstance().isSupportShortcutList(8192);//勿扰快捷键
-            boolean isSupNightAlarm = support4 && suppScreenTime;// true-支持勿扰快捷键
+            boolean suppNotDisturbShortcut = ShortcutUtils.getInstance().isSupportShortcutList(8192);//勿扰快捷键
+            boolean isSupNotDisturbShortcut = support4 && suppNotDisturbShortcut;// true-支持勿扰快捷键
             // The RK setting needs night mode and must not already be offered as a shortcut.
             // Having the shortcut hides it.
-            rkSupport = !isSupNightAlarm && isSupNightMode;
+            rkSupport = !isSupNotDisturbShortcut && isSupNightMode;
         }
         return jxWatch || rkSupport;
     }
@@ -248,11 +247,11 @@ public class RkSupportUtils {
         boolean rkSupport = false;
         if (rkWatch) {
             boolean support4 = DeviceMode.isHasFunction_4(65536);
-            boolean suppScreenTime = ShortcutUtils.getInstance().isSupportShortcutList(16384);//12小时
-            boolean isSupNightAlarm = support4 && suppScreenTime;//true-支持12小时快捷键 否则false
+            boolean suppHoursShortcut = ShortcutUtils.getInstance().isSupportShortcutList(16384);//12小时
+            boolean isSupHoursShortcut = support4 && suppHoursShortcut;//true-支持12小时快捷键 否则false
             // RK shows the 12-hour setting unless the shortcut covers it. No other capability flag
             // is checked.
-            rkSupport = !isSupNightAlarm;
+            rkSupport = !isSupHoursShortcut;
         }
 
         return jxWatch || rkSupport;
@@ -280,9 +279,9 @@ public class RkSupportUtils {
 
     public static boolean isSupEphemerisService() {
         boolean jxWatch = DevicePlatform.getInstance().isJXPlatform();
-        boolean jxWatch2 = DeviceModeJX.isHasFunction_1(256);
+        boolean jxEphemeris = DeviceModeJX.isHasFunction_1(256);
         // The JX flag is read on every platform, but the AND makes the result false off JX.
-        return jxWatch && jxWatch2;
+        return jxWatch && jxEphemeris;
     }
 
     public static boolean isSupChatGpt() {
