@@ -90,11 +90,11 @@ public class RequestLocationMap implements AMapLocationListener {
             }
             mLocationClient = new AMapLocationClient(mContext);
             mLocationClient.setLocationListener(this);
-            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            AMapLocationClientOption locationOption = new AMapLocationClientOption();
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             // One-shot request, so onLocationChanged is expected once per start.
-            mLocationOption.setOnceLocation(true);
-            mLocationClient.setLocationOption(mLocationOption);
+            locationOption.setOnceLocation(true);
+            mLocationClient.setLocationOption(locationOption);
             mLocationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -279,7 +279,7 @@ public class RequestLocationMap implements AMapLocationListener {
             UteLog.i("Google 获取定位结果 CityInfo =" + new Gson().toJson(cityInfo));
             // Updates are removed after the first fix, so this listener delivers a single result
             // per start.
-            stopGoolgeLocation();
+            stopGoogleLocation();
             Message msg = new Message();
             msg.obj = cityInfo;
             msg.what = LOCATION_OK_MSG;
@@ -287,7 +287,7 @@ public class RequestLocationMap implements AMapLocationListener {
         }
     };
 
-    private void stopGoolgeLocation() {
+    private void stopGoogleLocation() {
         UteLog.i("stopGoolgeLocation");
         // locationManager is assigned only in startLocationGoogle, so this must not run before
         // that.
@@ -310,16 +310,16 @@ public class RequestLocationMap implements AMapLocationListener {
     }
 
     // 根据经纬度获取地理位置
-    private Address getAddress(Context context, Location location, Locale local) {
+    private Address getAddress(Context context, Location location, Locale locale) {
         if (location != null) {
-            Geocoder geoc = new Geocoder(context, (local == null) ? Locale.getDefault() : local);
+            Geocoder geocoder = new Geocoder(context, (locale == null) ? Locale.getDefault() : locale);
             try {
                 // Only the first match is requested. An IOException, such as a missing network or
                 // geocoder backend, yields null just like an empty list.
-                List<Address> listaddress = geoc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (listaddress.size() > 0) {
+                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses.size() > 0) {
                     //根据经纬度获取得到的Address对象中，包含获取的城市，详细地址，国别(CountryCode)等非常有用的信息
-                    return listaddress.get(0);
+                    return addresses.get(0);
                 } else {
                     return null;
                 }
