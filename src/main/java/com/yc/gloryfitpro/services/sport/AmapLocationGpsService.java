@@ -98,7 +98,7 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
         if (amapLocation != null && locateUpdate != null && amapLocation.getLatitude() != 0 && amapLocation.getErrorCode() == 0) {
             // A WiFi fix with zero speed is used only if it is within maxDis of both the previous
             // raw fix and the last kept fix.
-            if (amapLocation.getLocationType() == 5 && amapLocation.getSpeed() == 0) { //如果是 wifi 并且速度为0
+            if (amapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_WIFI && amapLocation.getSpeed() == 0) { //如果是 wifi 并且速度为0
                 //如果两个距离都小于maxDis才处理
                 if (tmpDistance < maxDis && tmpLastDistance < maxDis) {
                     dealWithLocation(amapLocation, 1);
@@ -154,7 +154,7 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
             MoreThan100 = 0;
 
             //距离不小于maxDis且为缓存定位结果
-            if (tmp >= maxDis && amapLocation.getLocationType() == 4) {
+            if (tmp >= maxDis && amapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_FIX_CACHE) {
                 UteLog.i(TAG, "距离超过100米，缓存定位结果返回一段时间前设备在同样的位置缓存下来的网络定位结果");
                 MoreThan100++;
                 if (MoreThan100 >= MoreThan100Count) {
