@@ -28,16 +28,16 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
 
     private static final String TAG = "AmapLocationGpsServiceH";
     private double distance;
-    private AMapLocationClient mlocationClient;
+    private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption = null;
     List<RecordGpsData> tmpGpsData = new ArrayList<>();
     /**
      * maxDis is in meters. A jump of at least this size from the last kept fix is rejected. After
-     * MoreThan100Count such rejections in a row, the anchor moves to the new fix.
+     * maxDisResetCount such rejections in a row, the anchor moves to the new fix.
      */
     int maxDis = 30;
-    int MoreThan100Count = 5;//超过maxDis连续n次给复位
-    int MoreThan100 = 0;
+    int maxDisResetCount = 5;//超过maxDis连续n次给复位
+    int overMaxDisCount = 0;
 
 
     int reset = 0;
@@ -133,17 +133,17 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
             UteLog.i(TAG, "两个点相同");
         } else {
             //计算两个点的距离
-            double tmp = SportUtil.getMetreDistancesByAmap(lastLan, amapLocation);
-            UteLog.i(TAG, "临时距离 tmp：" + tmp);
+            double stepDistance = SportUtil.getMetreDistancesByAmap(lastLan, amapLocation);
+            UteLog.i(TAG, "临时距离 tmp：" + stepDistance);
             //距离太近，丢弃掉轨迹点
-            if (tmp < 2) {
+            if (stepDistance < 2) {
                 return;
             }
             //如果连续多次距离不小于maxDis，那就对最后定位给复位
-            if (tmpGpsData.size() <= MoreThan100Count && tmp >= maxDis) {
+            if (tmpGpsData.size() <= maxDisResetCount && stepDistance >= maxDis) {
                 UteLog.i(TAG, "开始定位时，当前返回的第一个GPS可能是你的常住地方的gps。tmpGpsData.size() =" + tmpGpsData.size());
-                MoreThan100++;
-                if (MoreThan100 >= MoreThan100Count) {
+                overMaxDisCount++;
+                if (overMaxDisCount >= maxDisResetCount) {
                     lastLan = amapLocation;
                     UteLog.i(TAG, "连续3次超过100米，给复位");
                 }
@@ -151,13 +151,13 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
                 return;
             }
             //一旦不连续，又重新开始计算
-            MoreThan100 = 0;
+            overMaxDisCount = 0;
 
             //距离不小于maxDis且为缓存定位结果
-            if (tmp >= maxDis && amapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_FIX_CACHE) {
+            if (stepDistance >= maxDis && amapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_FIX_CACHE) {
                 UteLog.i(TAG, "距离超过100米，缓存定位结果返回一段时间前设备在同样的位置缓存下来的网络定位结果");
-                MoreThan100++;
-                if (MoreThan100 >= MoreThan100Count) {
+                overMaxDisCount++;
+                if (overMaxDisCount >= maxDisResetCount) {
                     lastLan = amapLocation;
                     UteLog.i(TAG, "连续3次超过100米，给复位");
                 }
@@ -165,15 +165,15 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
                 return;
             }
             //一旦不连续，又重新开始计算
-            MoreThan100 = 0;
+            overMaxDisCount = 0;
             // Fixes between 2 and 3.5 m leave lastLan unchanged, so short steps add up. For
             // example, after a 2.5 m step and then another 2.5 m step, the second fix is about 5 m
             // from lastLan and is drawn as 5 m. A jump over 500 m is never drawn.
-            if (tmp >= 3.5 && tmp <= 500) {
-                sendData(amapLocation, tmp);
+            if (stepDistance >= 3.5 && stepDistance <= 500) {
+                sendData(amapLocation, stepDistance);
                 UteLog.i(TAG, "满足条件------绘制");
-                if (!Double.isNaN(tmp)) {
-                    distance += tmp;
+                if (!Double.isNaN(stepDistance)) {
+                    distance += stepDistance;
                 }
                 lastLan = amapLocation;
                 UteLog.i(TAG,
@@ -210,7 +210,7 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
      * total becomes 1205. Speed is scaled by 10 the same way. Times are in seconds since the
      * epoch.
      */
-    private void sendData(AMapLocation amapLocation, double distanceCm) {
+    private void sendData(AMapLocation amapLocation, double segmentDistance) {
         RecordGpsData recordGpsData = new RecordGpsData();
         recordGpsData.setStartTime(startTime);
         recordGpsData.setEndTime((int) (System.currentTimeMillis() / 1000));
@@ -218,7 +218,7 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
         recordGpsData.setAltitude((int) (amapLocation.getAltitude()));
         recordGpsData.setBearing(amapLocation.getBearing());
         recordGpsData.setAccuracy(amapLocation.getAccuracy());
-        recordGpsData.setDistance((int) (distanceCm * 10));
+        recordGpsData.setDistance((int) (segmentDistance * 10));
         recordGpsData.setTotalDistance((int) (distance * 10));
         double latitude = amapLocation.getLatitude();
         double longitude = amapLocation.getLongitude();
@@ -240,18 +240,18 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
     }
 
     /**
-     * An exception here is only printed and can leave mlocationClient null; startConnect checks
+     * An exception here is only printed and can leave mLocationClient null; startConnect checks
      * for null before starting. Fixes are requested every 1000 ms with the location cache turned
      * off.
      */
     private void initLocation() {
         try {
             //初始化client
-            mlocationClient = new AMapLocationClient(this);
+            mLocationClient = new AMapLocationClient(this);
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
             //设置定位监听
-            mlocationClient.setLocationListener(this);
+            mLocationClient.setLocationListener(this);
             //关闭定位缓存
             mLocationOption.setLocationCacheEnable(false);
             //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
@@ -259,7 +259,7 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
             //设置定位间隔,单位毫秒
             mLocationOption.setInterval(1000);
             //给定位客户端对象设置定位参数
-            mlocationClient.setLocationOption(mLocationOption);
+            mLocationClient.setLocationOption(mLocationOption);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,19 +308,19 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
 
     /**
      * Clears the first-point flag and the three-fix warm-up, so each start draws a new first
-     * point. distance, lastLan and MoreThan100 carry over.
+     * point. distance, lastLan and overMaxDisCount carry over.
      */
     public void startConnect() {
         isFirstLocation = true;
         reset = 0;
-        if (mlocationClient != null) {
-            mlocationClient.stopLocation();
-            mlocationClient.onDestroy();
-            mlocationClient = null;
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
         initLocation();
-        if (mlocationClient != null) {
-            mlocationClient.startLocation();
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
         }
     }
 
@@ -328,9 +328,9 @@ public class AmapLocationGpsService extends Service implements AMapLocationListe
      * The counters are reset only when a client exists.
      */
     protected void stopLocationUpdates() {
-        if (mlocationClient != null) {
-            mlocationClient.stopLocation();
-            mlocationClient.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
 
             startTime = 0;
             index = 0;
