@@ -58,7 +58,7 @@ public class GoogleLocationGpsService extends Service implements LocationListene
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GoogleLocationGpsService extends Service implements LocationListene
             UteLog.i(TAG, "distance:"+distance+" 定位GPS：+lat: " +
                     location.getLatitude() + " lon: " +location.getLongitude()+
                     " 速度："+location.getSpeed()+" 时间："+location.getTime()+" 海拔："+location.getAltitude());
-            double t = 0;
+            double segmentDistance = 0;
             if (isFirstLocation) {
                 UteLog.i(TAG, " 第一个点："+new Gson().toJson(location));
                 isFirstLocation = false;
@@ -120,9 +120,9 @@ public class GoogleLocationGpsService extends Service implements LocationListene
             // kept out of the total, and its segment field becomes 0 because casting NaN to int
             // gives 0.
             if (lastLan != null) {
-                t = SportUtil.getMetreDistance(lastLan, location);
-                if (!Double.isNaN(t)) {
-                    distance += t;
+                segmentDistance = SportUtil.getMetreDistance(lastLan, location);
+                if (!Double.isNaN(segmentDistance)) {
+                    distance += segmentDistance;
                 }
             }
             RecordGpsData recordGpsData = new RecordGpsData();
@@ -136,7 +136,7 @@ public class GoogleLocationGpsService extends Service implements LocationListene
             recordGpsData.setBearing(location.getBearing());
             recordGpsData.setAccuracy(location.getAccuracy());
             // Stored as meters × 10, truncated; for example, 4.27 m becomes 42.
-            recordGpsData.setDistance((int) (t * 10));
+            recordGpsData.setDistance((int) (segmentDistance * 10));
             recordGpsData.setTotalDistance((int) (distance * 10));
             tmpGpsData.add(recordGpsData);
             UteLog.i(TAG, " GPS打点 "+index+" ="+new Gson().toJson(tmpGpsData));
