@@ -119,19 +119,19 @@ public class BT3DeviceUtils {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
 
-                BluetoothA2dp mA2dp = (BluetoothA2dp) proxy;
+                BluetoothA2dp a2dp = (BluetoothA2dp) proxy;
                 // From Android 12, getConnectionState needs BLUETOOTH_CONNECT. Without it the
                 // callback ends silently, and nothing is disconnected or notified.
                 if (isAndroid_12() && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     mBluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, proxy);
                     return;
                 }
-                int connectionState = mA2dp.getConnectionState(deviceA2dp);
+                int connectionState = a2dp.getConnectionState(deviceA2dp);
                 UteLog.d("连接状态 A2dp =" + connectionState);
                 if (connectionState == BluetoothProfile.STATE_CONNECTED) {
                     try {
-                        Method m = mA2dp.getClass().getMethod("disconnect", BluetoothDevice.class);
-                        m.invoke(mA2dp, deviceA2dp);
+                        Method disconnectMethod = a2dp.getClass().getMethod("disconnect", BluetoothDevice.class);
+                        disconnectMethod.invoke(a2dp, deviceA2dp);
                         UteLog.d("已调用断开连接 A2dp");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -186,18 +186,18 @@ public class BT3DeviceUtils {
         mBluetoothAdapter.getProfileProxy(mContext, new BluetoothProfile.ServiceListener() {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
-                BluetoothHeadset mHeadset = (BluetoothHeadset) proxy;
+                BluetoothHeadset headset = (BluetoothHeadset) proxy;
                 if (isAndroid_12() && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                     return;
                 }
-                int connectionState = mHeadset.getConnectionState(deviceHeadset);
+                int connectionState = headset.getConnectionState(deviceHeadset);
                 UteLog.d("连接状态 Headset =" + connectionState);
                 if (connectionState == BluetoothProfile.STATE_CONNECTED) {
                     try {
-                        Method m = mHeadset.getClass()
+                        Method disconnectMethod = headset.getClass()
                                 .getMethod("disconnect", new Class[]{BluetoothDevice.class});
-                        m.invoke(mHeadset, deviceHeadset);
+                        disconnectMethod.invoke(headset, deviceHeadset);
                         UteLog.d("已调用断开连接 Headset");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -233,8 +233,8 @@ public class BT3DeviceUtils {
 
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
-                BluetoothA2dp mService = (BluetoothA2dp) proxy;
-                boolean isSuccess = connectBondDeviceA2dp(device, mService);
+                BluetoothA2dp a2dp = (BluetoothA2dp) proxy;
+                boolean isSuccess = connectBondDeviceA2dp(device, a2dp);
                 UteLog.i("BT 3.0 连接结果 A2DP=" + isSuccess);
             }
         }, BluetoothProfile.A2DP);
@@ -253,8 +253,8 @@ public class BT3DeviceUtils {
 
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
-                BluetoothHeadset mService = (BluetoothHeadset) proxy;
-                boolean isSuccess = connectBondDeviceHeadset(device, mService);
+                BluetoothHeadset headset = (BluetoothHeadset) proxy;
+                boolean isSuccess = connectBondDeviceHeadset(device, headset);
                 UteLog.i("BT 3.0 连接结果 HEADSET=" + isSuccess);
             }
         }, BluetoothProfile.HEADSET);
@@ -264,27 +264,27 @@ public class BT3DeviceUtils {
      * A null proxy is ignored. Reflection failures are only printed, so connect still goes ahead
      * at the old priority.
      */
-    private static void setPriority(BluetoothA2dp mService, BluetoothDevice device, int priority) {
-        if (mService == null) {
+    private static void setPriority(BluetoothA2dp a2dp, BluetoothDevice device, int priority) {
+        if (a2dp == null) {
             return;
         }
         try {
-            Method connect = BluetoothA2dp.class.getMethod("setPriority", BluetoothDevice.class, int.class);
-            connect.setAccessible(true);
-            connect.invoke(mService, device, priority);
+            Method setPriorityMethod = BluetoothA2dp.class.getMethod("setPriority", BluetoothDevice.class, int.class);
+            setPriorityMethod.setAccessible(true);
+            setPriorityMethod.invoke(a2dp, device, priority);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static void setPriority(BluetoothHeadset mService, BluetoothDevice device, int priority) {
-        if (mService == null) {
+    private static void setPriority(BluetoothHeadset headset, BluetoothDevice device, int priority) {
+        if (headset == null) {
             return;
         }
         try {
-            Method connect = BluetoothHeadset.class.getMethod("setPriority", BluetoothDevice.class, int.class);
-            connect.setAccessible(true);
-            connect.invoke(mService, device, priority);
+            Method setPriorityMethod = BluetoothHeadset.class.getMethod("setPriority", BluetoothDevice.class, int.class);
+            setPriorityMethod.setAccessible(true);
+            setPriorityMethod.invoke(headset, device, priority);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,8 +304,8 @@ public class BT3DeviceUtils {
      */
     static public boolean cancelPairingUserInput(Class<?> btClass, BluetoothDevice device)
             throws Exception {
-        Method createBondMethod = btClass.getMethod("cancelPairingUserInput");
-        return (Boolean) createBondMethod.invoke(device);
+        Method cancelPairingUserInputMethod = btClass.getMethod("cancelPairingUserInput");
+        return (Boolean) cancelPairingUserInputMethod.invoke(device);
     }
 
     /**
@@ -313,8 +313,8 @@ public class BT3DeviceUtils {
      */
     static public boolean cancelBondProcess(Class<?> btClass, BluetoothDevice device)
             throws Exception {
-        Method createBondMethod = btClass.getMethod("cancelBondProcess");
-        return (Boolean) createBondMethod.invoke(device);
+        Method cancelBondProcessMethod = btClass.getMethod("cancelBondProcess");
+        return (Boolean) cancelBondProcessMethod.invoke(device);
     }
 
 
@@ -337,10 +337,10 @@ public class BT3DeviceUtils {
     static public void printAllInform(Class clsShow) {
         try {
             // 取得所有方法
-            Method[] hideMethod = clsShow.getMethods();
+            Method[] methods = clsShow.getMethods();
             int i = 0;
-            for (; i < hideMethod.length; i++) {
-                Log.e("method name", hideMethod[i].getName() + ";and the i is:" + i);
+            for (; i < methods.length; i++) {
+                Log.e("method name", methods[i].getName() + ";and the i is:" + i);
             }
             // 取得所有常量
             Field[] allFields = clsShow.getFields();
@@ -360,10 +360,10 @@ public class BT3DeviceUtils {
      * 自动配对设置Pin值
      */
     static public boolean setPin(Class<? extends BluetoothDevice> btClass, BluetoothDevice btDevice,
-                                 String str) throws Exception {
+                                 String pin) throws Exception {
         try {
             boolean returnValue = (Boolean) btClass.getDeclaredMethod("setPin",
-                    byte[].class).invoke(btDevice, new Object[]{str.getBytes()});
+                    byte[].class).invoke(btDevice, new Object[]{pin.getBytes()});
             Log.e("returnValue", "" + returnValue);
             return returnValue;
         } catch (SecurityException e) {
@@ -422,7 +422,7 @@ public class BT3DeviceUtils {
         if (mBluetoothAdapter == null) {
             initBluetoothAdapter();
         }
-        BluetoothDevice mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(SPDao.getInstance().getLastConnectBleMac());
+        BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(SPDao.getInstance().getLastConnectBleMac());
 
         mBluetoothAdapter.getProfileProxy(mContext, new BluetoothProfile.ServiceListener() {
             @Override
@@ -435,7 +435,7 @@ public class BT3DeviceUtils {
                     mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                     return;
                 }
-                isHeadsetConnected = bluetoothHeadset.getConnectionState(mBluetoothDevice) == BluetoothProfile.STATE_CONNECTED;
+                isHeadsetConnected = bluetoothHeadset.getConnectionState(device) == BluetoothProfile.STATE_CONNECTED;
                 UteLog.d("连接状态11 isHeadsetConnected =" + isHeadsetConnected + ",isA2dpConnected =" + isA2dpConnected);
                 EventBus.getDefault().post(new EventBusDeviceBt3(isHeadsetConnected ? 7 : 8));
                 mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
