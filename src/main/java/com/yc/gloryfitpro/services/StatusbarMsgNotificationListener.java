@@ -41,7 +41,7 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
      * lastNotificationTime moves on every non-duplicate, even one later filtered out; the WhatsApp
      * timer moves only when a WhatsApp message passes both of its checks.
      */
-    private long lastNotificationTime = 0L,lastWatchAppNotificationTime = 0L;
+    private long lastNotificationTime = 0L,lastWhatsAppNotificationTime = 0L;
 
     @Override
     public void onCreate() {
@@ -143,11 +143,11 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
 
         int number = notification.number;
         int priority = notification.priority;//优先级的高低
-        String notificationChatId = "";//通道Id,
+        String notificationChannelId = "";//通道Id,
         // Below API 26 the channel id stays "", so the Viber and Snapchat channel checks never
         // match there.
         if (isAndroid8) {//Android 8.0：通道和通道组
-            notificationChatId = notification.getChannelId();
+            notificationChannelId = notification.getChannelId();
         }
 
         Bundle extras = notification.extras;
@@ -199,15 +199,15 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
         // Viber is dropped when priority is 0 or its channel id is "system_1".
         if (packageName.equals("com.viber.voip")) {
             // viber默认可以设置不提醒,不丢弃，可能是viber的bug(最底层应该没拿到它的通知，应该用户没有设置，但它却提醒了)
-            if ( priority ==0 || !TextUtils.isEmpty(notificationChatId)
-                    && "system_1".equals(notificationChatId)) {//过滤一部分不提醒（可能防丢失）,但有的没有带提醒状态
+            if ( priority ==0 || !TextUtils.isEmpty(notificationChannelId)
+                    && "system_1".equals(notificationChannelId)) {//过滤一部分不提醒（可能防丢失）,但有的没有带提醒状态
                 return;
             }
         } else if (packageName.equals("com.snapchat.android")) {
             //NotificationManager.IMPORTANCE_DEFAULT;只会是 0，1，2  ,过滤掉小于1的类型
             if (priority < 1 ||
-                    (!TextUtils.isEmpty(notificationChatId)
-                            && "general_group_silent".equals(notificationChatId))) {
+                    (!TextUtils.isEmpty(notificationChannelId)
+                            && "general_group_silent".equals(notificationChannelId))) {
                 // With negatives already dropped, only priority 1 and 2 (HIGH, MAX) reach the
                 // device from Snapchat.
                 return;
@@ -216,7 +216,7 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
             long curTime = System.currentTimeMillis();
             // Measured from the last WhatsApp message that was forwarded, not from the last one
             // received.
-            if( curTime - lastWatchAppNotificationTime <  1000){//短于1秒钟,过滤掉
+            if( curTime - lastWhatsAppNotificationTime <  1000){//短于1秒钟,过滤掉
                 UteLog.i("whatsapp 两条消息时间间隔小于1秒钟");
                 return;
             }
@@ -225,9 +225,9 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
                 UteLog.i("whatsapp 在备份时会不断发送信息来,要过滤掉");
                 return;
             }
-            lastWatchAppNotificationTime = curTime;
+            lastWhatsAppNotificationTime = curTime;
         }
-        AppNotificationInfo appNotificationInfo = new AppNotificationInfo(packageName, priority, number, notificationChatId,
+        AppNotificationInfo appNotificationInfo = new AppNotificationInfo(packageName, priority, number, notificationChannelId,
                 tickerText,
                 extrasTitleStr, extrasTextStr);
         UteLog.i("要推送的 appNotificationInfo =" + new Gson().toJson(appNotificationInfo));
@@ -280,17 +280,17 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
      * 判断短时间内连续来同样的消息
      *
      * @param packageName            包名
-     * @param extrasText
+     * @param extrasTitleText
      * @return Android 6.xx可以判断,Android 8.1还需要再观察一下(日志里有时候不为空的)
      */
-    private boolean isSameNotificationComeQuick(String packageName , String extrasText) {
+    private boolean isSameNotificationComeQuick(String packageName , String extrasTitleText) {
 
         // The window counts from the first copy: copies at 0, 150 and 300 ms give pass, drop,
-        // pass, because a drop does not move lastNotificationTime. The extrasText parameter
+        // pass, because a drop does not move lastNotificationTime. The extrasTitleText parameter
         // receives the combined "title:text" key.
         long curTime = System.currentTimeMillis();
         if (packageName.equals(lastPackageName)//包名相同
-                && extrasText.equals(lastExtraTitleText)//通知内容一样
+                && extrasTitleText.equals(lastExtraTitleText)//通知内容一样
                 && curTime - lastNotificationTime < 200) { //200毫秒只一次有效
             return true;
         } else {
@@ -304,7 +304,6 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
     public Lifecycle getLifecycle() {
         // Each call builds a fresh registry left in its initial state, so nothing registered on
         // one result is seen through the next call.
-        LifecycleRegistry registry = new LifecycleRegistry(this);
-        return registry;
+        return new LifecycleRegistry(this);
     }
 }
