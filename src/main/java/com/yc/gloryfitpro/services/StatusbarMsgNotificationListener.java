@@ -182,7 +182,7 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
              return;
         }
         // Drops PRIORITY_LOW (-1) and PRIORITY_MIN (-2).
-        if( priority < 0){ //过滤优先级如果小于0
+        if( priority < Notification.PRIORITY_DEFAULT){ //过滤优先级如果小于0
             UteLog.i("priority =" + priority + ",忽略");
             return;
         }
@@ -199,13 +199,13 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
         // Viber is dropped when priority is 0 or its channel id is "system_1".
         if (packageName.equals("com.viber.voip")) {
             // viber默认可以设置不提醒,不丢弃，可能是viber的bug(最底层应该没拿到它的通知，应该用户没有设置，但它却提醒了)
-            if ( priority ==0 || !TextUtils.isEmpty(notificationChannelId)
+            if ( priority == Notification.PRIORITY_DEFAULT || !TextUtils.isEmpty(notificationChannelId)
                     && "system_1".equals(notificationChannelId)) {//过滤一部分不提醒（可能防丢失）,但有的没有带提醒状态
                 return;
             }
         } else if (packageName.equals("com.snapchat.android")) {
             //NotificationManager.IMPORTANCE_DEFAULT;只会是 0，1，2  ,过滤掉小于1的类型
-            if (priority < 1 ||
+            if (priority < Notification.PRIORITY_HIGH ||
                     (!TextUtils.isEmpty(notificationChannelId)
                             && "general_group_silent".equals(notificationChannelId))) {
                 // With negatives already dropped, only priority 1 and 2 (HIGH, MAX) reach the
