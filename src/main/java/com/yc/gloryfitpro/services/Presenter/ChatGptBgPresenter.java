@@ -40,9 +40,9 @@ public class ChatGptBgPresenter extends BasePresenter<ChatGptBgModel, ChatGPTVie
     private final List<ChatGptDao> daoTempList = new ArrayList<>();
     private long sessionId;
     /**
-     * Fires 15000 ms after a question is sent, even though the name says 10000.
+     * Fires 15000 ms after a question is sent.
      */
-    private final int CHAT_GPT_TIMEOUT_10000 = 15000;
+    private final int CHAT_GPT_TIMEOUT_MS = 15000;
     private final int CHAT_GPT_TIMEOUT = 1109;
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -117,8 +117,8 @@ public class ChatGptBgPresenter extends BasePresenter<ChatGptBgModel, ChatGPTVie
         }
 
         @Override
-        public void onFail(int i, String s) {
-            UteLog.e(TAG, "onFail message = " + s);
+        public void onFail(int code, String message) {
+            UteLog.e(TAG, "onFail message = " + message);
             removeChatTimeout();
             setChatGptAnswerFailedContent();
             // Marks all unfinished records as ended so none stays streaming after a failure.
@@ -218,10 +218,10 @@ public class ChatGptBgPresenter extends BasePresenter<ChatGptBgModel, ChatGPTVie
             return;
         }
         // The history is read before the current question is saved.
-        List<ChatGptDao> mList = mModel.queryChatGptDaoBySessionId(sessionId, 2);
+        List<ChatGptDao> history = mModel.queryChatGptDaoBySessionId(sessionId, 2);
         saveChatGptDao(daoTemp);
         recordChatTimeout(daoTemp);
-        GptApiBaiDuUtils.chatWithBody(daoTemp, mList, listener);
+        GptApiBaiDuUtils.chatWithBody(daoTemp, history, listener);
     }
 
 
@@ -229,7 +229,7 @@ public class ChatGptBgPresenter extends BasePresenter<ChatGptBgModel, ChatGPTVie
         Message message = handler.obtainMessage();
         message.what = CHAT_GPT_TIMEOUT;
         message.obj = dao.getQid();
-        handler.sendMessageDelayed(message, CHAT_GPT_TIMEOUT_10000);
+        handler.sendMessageDelayed(message, CHAT_GPT_TIMEOUT_MS);
     }
 
     private void removeChatTimeout() {
