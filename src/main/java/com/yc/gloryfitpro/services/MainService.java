@@ -1109,7 +1109,7 @@ public class MainService extends Service implements LifecycleOwner {
                 }
             } else if (BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
                 int connectionState = intent.getIntExtra(BluetoothA2dp.EXTRA_STATE, -1);
-                BluetoothDevice device2 = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice device2 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 UteLog.d("=======222 BluetoothA2dp state:" + connectionState);
                 switch (connectionState) {
                     case BluetoothProfile.STATE_CONNECTED:
@@ -1135,7 +1135,7 @@ public class MainService extends Service implements LifecycleOwner {
                 }
             } else if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
                 int connectionState = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE, -1);
-                BluetoothDevice device3 = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice device3 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 UteLog.d("=======333 BluetoothHeadset state:" + connectionState);
                 switch (connectionState) {
                     case BluetoothProfile.STATE_CONNECTED:
