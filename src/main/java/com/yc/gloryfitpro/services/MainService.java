@@ -634,9 +634,9 @@ public class MainService extends Service implements LifecycleOwner {
                 mServicePresenter.requestGpsData(gpsDeviceParam.getGpsEnable());
                 break;
             case NotifyType.WORKOUT_SUMMARY_REPORT://单次运动记录统计值信息（类型5897）
-                RecordSummaryReport workOutMessage = (RecordSummaryReport) notify.getData();
-                UteLog.i("23.9 单板上报单次运动记录统计值信息 = " + new Gson().toJson(workOutMessage));
-                mServicePresenter.updateSportData(workOutMessage);
+                RecordSummaryReport recordSummaryReport = (RecordSummaryReport) notify.getData();
+                UteLog.i("23.9 单板上报单次运动记录统计值信息 = " + new Gson().toJson(recordSummaryReport));
+                mServicePresenter.updateSportData(recordSummaryReport);
                 break;
             case NotifyType.WORKOUT_MANAGE_DATE_REPORT://运动管理信息 (类型5898)
                 WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) notify.getData();
@@ -644,10 +644,10 @@ public class MainService extends Service implements LifecycleOwner {
                 mServicePresenter.saveSportManageInfo(workOutManageInfo);
                 break;
             case NotifyType.JL_OTA_SECOND_MODE: //杰理OTA设备认证信息（类型607）
-                JLOtaSecondModeNotify jlAutSecondMode = (JLOtaSecondModeNotify) notify.getData();
+                JLOtaSecondModeNotify jlOtaSecondMode = (JLOtaSecondModeNotify) notify.getData();
                 // This flag makes scanReConnectDevice target the address + 1. It also makes
                 // onConnectStateChange keep the JL OTA state on connect.
-                SPDao.getInstance().setOnlyJLoTAUuid(jlAutSecondMode.getSuccess());
+                SPDao.getInstance().setOnlyJLoTAUuid(jlOtaSecondMode.getSuccess());
                 break;
 
             case NotifyType.OTA_CONFIRM_DOWNLOAD://手机网络下下载升级包
@@ -836,7 +836,7 @@ public class MainService extends Service implements LifecycleOwner {
                     break;
                 case 4:
                     UteLog.i("设备端打开拍照界面");
-                    CameraControl cameraControl2 = new CameraControl();
+                    CameraControl openCameraControl = new CameraControl();
                     // Unlike the BLE path, there is no background check here. The activity is
                     // launched whenever the camera screen is not on top. Otherwise the open screen
                     // receives 0x01.
@@ -845,20 +845,20 @@ public class MainService extends Service implements LifecycleOwner {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } else {
-                        cameraControl2.setInstruction(0x01);
-                        EventBus.getDefault().post(cameraControl2);
+                        openCameraControl.setInstruction(0x01);
+                        EventBus.getDefault().post(openCameraControl);
                     }
                     break;
                 case 5:
                     UteLog.i("点击了设备端一键拍照");
-                    CameraControl cameraControl3 = new CameraControl();
-                    cameraControl3.setInstruction(0x02);
+                    CameraControl shutterControl = new CameraControl();
+                    shutterControl.setInstruction(0x02);
                     long currentCameraTime = System.currentTimeMillis();
                     // The RK check is "> 2000", while the BLE check drops "< 2000". A press
                     // exactly 2000 ms after the last one is therefore accepted on BLE and dropped
                     // on RK.
                     if (currentCameraTime - mLastCameraTime > 2000){
-                        EventBus.getDefault().post(cameraControl3);
+                        EventBus.getDefault().post(shutterControl);
                         mLastCameraTime = currentCameraTime;
                     }
                     break;
@@ -871,9 +871,9 @@ public class MainService extends Service implements LifecycleOwner {
             // Each shortcut is read only when the device's shortcut list supports it. Only
             // raise-to-wake is also saved to SPDao.
             if (ShortcutUtils.getInstance().isSupportShortcutList(131072)) {
-                boolean rpen = ShortcutUtils.getInstance().queryShortcutStatus(data, 131072);
-                SPDao.getInstance().setRaiseHandBrightScreenSwitch(rpen);
-                EventBus.getDefault().post(new EventBusRaiseHandBright(rpen ? 1 : 0));
+                boolean raiseHandOpen = ShortcutUtils.getInstance().queryShortcutStatus(data, 131072);
+                SPDao.getInstance().setRaiseHandBrightScreenSwitch(raiseHandOpen);
+                EventBus.getDefault().post(new EventBusRaiseHandBright(raiseHandOpen ? 1 : 0));
             }
             int type = 262144;
             if (ShortcutUtils.getInstance().isSupportShortcutList(type)) {
@@ -915,15 +915,15 @@ public class MainService extends Service implements LifecycleOwner {
                 if (ble_connected && smsRemind) {
                     Bundle bundle = intent.getExtras();
                     String sender = "";
-                    Object[] myOBJpdus = (Object[]) bundle.get("pdus");
+                    Object[] pdus = (Object[]) bundle.get("pdus");
                     String format = bundle.getString("format");
-                    if (myOBJpdus == null) {
+                    if (pdus == null) {
                         return;
                     }
                     StringBuilder content = new StringBuilder();
                     // A long SMS arrives as several PDUs. Their bodies are joined in order, and
                     // the sender is taken from the last one.
-                    for (Object pdu : myOBJpdus) {
+                    for (Object pdu : pdus) {
                         SmsMessage message;
                         // From M on, the PDU format extra is passed to createFromPdu.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -976,10 +976,10 @@ public class MainService extends Service implements LifecycleOwner {
                     UteLog.e("注册 registerMediaController 出现异常 " + e);
                 }
             } else if ("notification_listener_fail_action_once Fit".equals(action)) {
-                Context mAppContext = MyApplication.getMyApp();
+                Context appContext = MyApplication.getMyApp();
                 // Rebinds the listener only if the user has granted notification access.
-                if (NotificationEnabledUtils.getInstance().isEnabled(mAppContext)) {
-                    toggleNotificationListenerService(mAppContext);
+                if (NotificationEnabledUtils.getInstance().isEnabled(appContext)) {
+                    toggleNotificationListenerService(appContext);
                 }
 
             } else if ("notification_listener_disconnected_action_Once Fit".equals(action)) {
@@ -1013,8 +1013,8 @@ public class MainService extends Service implements LifecycleOwner {
                     try {
                         // On error the failure is logged, and the reference is cleared whether or
                         // not the unbond succeeded.
-                        boolean isRemoveBond1 = BT3DeviceUtils.removeBond(mBluetoothDeviceBt_3.getClass(), mBluetoothDeviceBt_3);
-                        UteLog.d("取消配对 BT 3.0 isRemoveBond = " + isRemoveBond1 + ",mBluetoothDeviceBt_3 =" + mBluetoothDeviceBt_3.getAddress());
+                        boolean isRemoveBond = BT3DeviceUtils.removeBond(mBluetoothDeviceBt_3.getClass(), mBluetoothDeviceBt_3);
+                        UteLog.d("取消配对 BT 3.0 isRemoveBond = " + isRemoveBond + ",mBluetoothDeviceBt_3 =" + mBluetoothDeviceBt_3.getAddress());
                     } catch (Exception e) {
                         e.printStackTrace();
                         UteLog.d("取消配对 BT 3.0 Exception = " + e);
@@ -1061,12 +1061,12 @@ public class MainService extends Service implements LifecycleOwner {
                     pairing63EDevices();
                 }
             } else if (TextUtils.equals(action, BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
-                BluetoothDevice device1 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice bondDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // This fires for any device's bond change, so IS_BT3_PAIRING is cleared by any
                 // device reaching NONE or BONDED.
-                int bondSate = device1.getBondState();
-                UteLog.d("配对状态 bondSate =" + bondSate);
-                switch (bondSate) {
+                int bondState = bondDevice.getBondState();
+                UteLog.d("配对状态 bondSate =" + bondState);
+                switch (bondState) {
                     case BluetoothDevice.BOND_NONE:
                         UteLog.d("已解除配对");
                         GlobalVariable.IS_BT3_PAIRING = false;
@@ -1079,7 +1079,7 @@ public class MainService extends Service implements LifecycleOwner {
                         UteLog.d("已配对");
                         // Chain: bonded, then headset profile, then A2DP once the headset
                         // connects.
-                        BT3DeviceUtils.getInstance().connectBondDeviceProfileProxyHeadset(MyApplication.getMyApp(), device1);
+                        BT3DeviceUtils.getInstance().connectBondDeviceProfileProxyHeadset(MyApplication.getMyApp(), bondDevice);
                         break;
                     default:
                         break;
@@ -1109,15 +1109,15 @@ public class MainService extends Service implements LifecycleOwner {
                 }
             } else if (BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
                 int connectionState = intent.getIntExtra(BluetoothA2dp.EXTRA_STATE, -1);
-                BluetoothDevice device2 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice a2dpDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 UteLog.d("=======222 BluetoothA2dp state:" + connectionState);
                 switch (connectionState) {
                     case BluetoothProfile.STATE_CONNECTED:
-                        UteLog.d("=======222 BluetoothA2dp 连接成功 device: " + device2.getAddress() + " connected");
+                        UteLog.d("=======222 BluetoothA2dp 连接成功 device: " + a2dpDevice.getAddress() + " connected");
                         EventBus.getDefault().post(new EventBusDeviceBt3(5));
                         break;
                     case BluetoothProfile.STATE_CONNECTING:
-                        UteLog.d("=======222 BluetoothA2dp 连接中: " + device2.getAddress() + " connecting");
+                        UteLog.d("=======222 BluetoothA2dp 连接中: " + a2dpDevice.getAddress() + " connecting");
                         break;
                     case BluetoothProfile.STATE_DISCONNECTED:
                         UteLog.d("=======222 BluetoothA2dp 连接断开");
@@ -1135,18 +1135,18 @@ public class MainService extends Service implements LifecycleOwner {
                 }
             } else if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
                 int connectionState = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE, -1);
-                BluetoothDevice device3 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice headsetDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 UteLog.d("=======333 BluetoothHeadset state:" + connectionState);
                 switch (connectionState) {
                     case BluetoothProfile.STATE_CONNECTED:
-                        UteLog.d("=======333 BluetoothHeadset 连接成功 device: " + device3.getAddress() + " connected");
+                        UteLog.d("=======333 BluetoothHeadset 连接成功 device: " + headsetDevice.getAddress() + " connected");
                         EventBus.getDefault().post(new EventBusDeviceBt3(7));
                         // A2DP is connected only after the headset profile is up.
-                        BT3DeviceUtils.getInstance().connectBondDeviceProfileProxyA2dp(MyApplication.getMyApp(), device3);
+                        BT3DeviceUtils.getInstance().connectBondDeviceProfileProxyA2dp(MyApplication.getMyApp(), headsetDevice);
 
                         break;
                     case BluetoothProfile.STATE_CONNECTING:
-                        UteLog.d("=======333 BluetoothHeadset 连接中: " + device3.getAddress() + " connecting");
+                        UteLog.d("=======333 BluetoothHeadset 连接中: " + headsetDevice.getAddress() + " connecting");
                         break;
                     case BluetoothProfile.STATE_DISCONNECTED:
                         UteLog.d("=======333 BluetoothHeadset 连接断开");
