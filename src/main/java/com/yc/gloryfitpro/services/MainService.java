@@ -1201,7 +1201,7 @@ public class MainService extends Service implements LifecycleOwner {
 
     private int lastPhoneState = TelephonyManager.CALL_STATE_IDLE;
 
-    private boolean isDelayCommingCall = false;
+    private boolean isDelayIncomingCall = false;
     private boolean isNotifyAnswerCall = false;
 
     /**
@@ -1217,7 +1217,7 @@ public class MainService extends Service implements LifecycleOwner {
                     phonePushMessage(msg.arg1);
                     break;
                 case WRITE_PUSH_PHONE_DELAY_MSG:
-                    isDelayCommingCall = false;
+                    isDelayIncomingCall = false;
                     UteLog.i("来电延迟提醒时间到了，执行提醒操作");
                     mServicePresenter.notifyIncomingCall(mIncomingNumber);
                     break;
@@ -1414,12 +1414,12 @@ public class MainService extends Service implements LifecycleOwner {
                         // With a delayed reminder pending, the reminder is cancelled and nothing
                         // is sent. With a 5 s delay and a call that ends after 3 s, the device
                         // never hears of the call.
-                        if (isDelayCommingCall) {
+                        if (isDelayIncomingCall) {
                             mHandler.removeMessages(WRITE_PUSH_PHONE_DELAY_MSG);
                         } else {
                             mServicePresenter.notifyMissedCall(mIncomingNumber);
                         }
-                        isDelayCommingCall = false;
+                        isDelayIncomingCall = false;
                     } else if (lastPhoneState == TelephonyManager.CALL_STATE_OFFHOOK) {
                         UteLog.i("挂断电话 isNotifyAnswerCall = " + isNotifyAnswerCall);
                         if (isNotifyAnswerCall) {
@@ -1433,13 +1433,13 @@ public class MainService extends Service implements LifecycleOwner {
                     if (isOpenDelayRemindCall
                     ) {
                         UteLog.i("来电延迟提醒开关已打开");
-                        isDelayCommingCall = true;
+                        isDelayIncomingCall = true;
                         // The delay is stored in seconds. Multiplying by 1000L keeps the product a
                         // long.
                         mHandler.sendEmptyMessageDelayed(WRITE_PUSH_PHONE_DELAY_MSG, SPDao.getInstance().getCallDelayRemindTime() * 1000L);
 
                     } else {
-                        isDelayCommingCall = false;
+                        isDelayIncomingCall = false;
                         UteLog.i("来电延迟提醒开关已关闭,执行提醒操作");
                         mServicePresenter.notifyIncomingCall(mIncomingNumber);
                     }
@@ -1448,13 +1448,13 @@ public class MainService extends Service implements LifecycleOwner {
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     if (lastPhoneState == TelephonyManager.CALL_STATE_RINGING) {
                         UteLog.i("lastPhoneState =" + lastPhoneState + ",接听");
-                        if (isDelayCommingCall) {
+                        if (isDelayIncomingCall) {
                             mHandler.removeMessages(WRITE_PUSH_PHONE_DELAY_MSG);
                         } else {
                             isNotifyAnswerCall = true;
                             mServicePresenter.notifyAnswerCall();
                         }
-                        isDelayCommingCall = false;
+                        isDelayIncomingCall = false;
                     } else {
                         UteLog.i("lastPhoneState =" + lastPhoneState + ",去电");
                     }
