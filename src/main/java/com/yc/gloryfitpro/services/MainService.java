@@ -960,7 +960,7 @@ public class MainService extends Service implements LifecycleOwner {
                 mServicePresenter.findMyPhone(false);
                 PackageManager packageManager = MyApplication.getContext().getPackageManager();
                 Intent appIntent = packageManager.getLaunchIntentForPackage(MyApplication.getContext().getPackageName());
-                appIntent.addFlags(276824064);
+                appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 startActivity(appIntent);
             } else if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {//同步音量
                 int streamType = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
