@@ -68,6 +68,7 @@ import com.yc.gloryfitpro.entity.mime.TrainingSetInfo;
 import com.yc.gloryfitpro.jlota.WatchJl;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.gloryfitpro.log.UteLog;
+import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
 import com.yc.gloryfitpro.presenter.main.device.BleUpdatePresenter;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListener;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
@@ -480,7 +481,7 @@ public class MainService extends Service implements LifecycleOwner {
                     AppCommonViewModel syncDataViewModel = ShareViewModelProvider.get(this, AppCommonViewModel.class);
                     int state = syncDataViewModel.syncDataState.getValue();
                     UteLog.e("GPS = state " + state);
-                    if (state == 1000 || state == 1001) {
+                    if (state == MainHomeModelImpl.SYNC_FINISHED || state == MainHomeModelImpl.SYNC_FINISHED_REFRESH) {
                         mServicePresenter.uploadEphemeris(syncDataViewModel);
                     }
                 }
