@@ -20,9 +20,9 @@ public class DetailsFatigueModelImpl extends BaseModel implements DetailsFatigue
         // Always returns a list, empty when the store yields null or no rows, so callers need no
         // null check.
         List<MoodPressureFatigueInfo> list = new ArrayList<>();
-        List<FatigueInfoDao> mList = getDaoHelper().queryFatigueInfoByCal(cal, 2);
-        if (mList != null && mList.size() > 0) {
-            for (FatigueInfoDao fatigueInfoDao : mList) {
+        List<FatigueInfoDao> fatigueInfoDaos = getDaoHelper().queryFatigueInfoByCal(cal, 2);
+        if (fatigueInfoDaos != null && fatigueInfoDaos.size() > 0) {
+            for (FatigueInfoDao fatigueInfoDao : fatigueInfoDaos) {
                 MoodPressureFatigueInfo info = new MoodPressureFatigueInfo();
                 info.setCalendar(fatigueInfoDao.getCalendar());
                 info.setTime(fatigueInfoDao.getTime());
@@ -39,9 +39,9 @@ public class DetailsFatigueModelImpl extends BaseModel implements DetailsFatigue
     @Override
     public List<MoodPressureFatigueInfo> getFatigueDataAll() {
         List<MoodPressureFatigueInfo> list = new ArrayList<>();
-        List<FatigueInfoDao> mList = getDaoHelper().queryAllFatigueInfoDao(2);
-        if (mList != null && mList.size() > 0) {
-            for (FatigueInfoDao fatigueInfoDao : mList) {
+        List<FatigueInfoDao> fatigueInfoDaos = getDaoHelper().queryAllFatigueInfoDao(2);
+        if (fatigueInfoDaos != null && fatigueInfoDaos.size() > 0) {
+            for (FatigueInfoDao fatigueInfoDao : fatigueInfoDaos) {
                 MoodPressureFatigueInfo info = new MoodPressureFatigueInfo();
                 info.setCalendar(fatigueInfoDao.getCalendar());
                 info.setTime(fatigueInfoDao.getTime());

@@ -21,9 +21,9 @@ public class DetailsMoodModelImpl extends BaseModel implements DetailsMoodModel 
         // Always returns a list, empty when the store yields null or no rows, so callers need no
         // null check.
         List<MoodPressureFatigueInfo> list = new ArrayList<>();
-        List<MoodInfoDao> mList = getDaoHelper().queryMoodInfoByCal(cal,2);
-        if (mList != null && mList.size() > 0) {
-            for (MoodInfoDao info : mList) {
+        List<MoodInfoDao> moodInfoDaos = getDaoHelper().queryMoodInfoByCal(cal,2);
+        if (moodInfoDaos != null && moodInfoDaos.size() > 0) {
+            for (MoodInfoDao info : moodInfoDaos) {
                 MoodPressureFatigueInfo moodInfo = new MoodPressureFatigueInfo();
                 moodInfo.setCalendar(info.getCalendar());
                 moodInfo.setTime(info.getTime());
@@ -40,9 +40,9 @@ public class DetailsMoodModelImpl extends BaseModel implements DetailsMoodModel 
     @Override
     public List<MoodPressureFatigueInfo> getMoodDataAll() {
         List<MoodPressureFatigueInfo> list = new ArrayList<>();
-        List<MoodInfoDao> mList = getDaoHelper().queryAllMoodInfoDao(2);
-        if (mList != null && mList.size() > 0) {
-            for (MoodInfoDao info : mList) {
+        List<MoodInfoDao> moodInfoDaos = getDaoHelper().queryAllMoodInfoDao(2);
+        if (moodInfoDaos != null && moodInfoDaos.size() > 0) {
+            for (MoodInfoDao info : moodInfoDaos) {
                 MoodPressureFatigueInfo moodInfo = new MoodPressureFatigueInfo();
                 moodInfo.setCalendar(info.getCalendar());
                 moodInfo.setTime(info.getTime());
