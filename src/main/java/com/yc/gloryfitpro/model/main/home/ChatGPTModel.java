@@ -23,7 +23,7 @@ public interface ChatGPTModel extends ChatGptBgModel {
 
     void syncChatGptMemoToDevice(List<ChatGptDao> chatGptDaos, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> subscribeWith, ChatGptMemoSyncListener listener);
 
-    List<ChatGptDao> queryAllChatGptDao(int deviceId);
+    List<ChatGptDao> queryAllChatGptDao(int order);
 
     long getChatGptNoteCount();
 

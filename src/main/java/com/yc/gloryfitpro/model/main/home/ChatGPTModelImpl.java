@@ -85,8 +85,8 @@ public class ChatGPTModelImpl extends ChatGptBaseModelImpl implements ChatGPTMod
     }
 
     @Override
-    public List<ChatGptDao> queryAllChatGptDao(int deviceId) {
-        return getDaoHelper().queryAllChatGptDao(deviceId);
+    public List<ChatGptDao> queryAllChatGptDao(int order) {
+        return getDaoHelper().queryAllChatGptDao(order);
     }
 
     @Override
