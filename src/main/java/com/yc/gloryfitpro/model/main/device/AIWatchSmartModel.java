@@ -24,20 +24,20 @@ public interface AIWatchSmartModel {
     /**
      * 发送文本到服务器 使用一体机
      *
-     * @param wav
+     * @param question
      * @param compositeDisposable
      * @param disposableObserver
      */
-    void chatWithBody(String wav, RecordGptResult recordGptResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver);
+    void chatWithBody(String question, RecordGptResult recordGptResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver);
 
     /**
      * 发送音频文件到服务器 使用一体机识别
      *
-     * @param wav
+     * @param mp3File
      * @param compositeDisposable
      * @param disposableObserver
      */
-    void startRecognizerFromMP3File(File wav, RecognizerResult recognizerResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver);
+    void startRecognizerFromMP3File(File mp3File, RecognizerResult recognizerResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver);
 
     /**
      * 通知当前的GPT状态给设备

@@ -27,12 +27,12 @@ public class AIWatchSmartModelImpl extends BaseModel implements AIWatchSmartMode
 
 
     @Override
-    public void chatWithBody(String wav, RecordGptResult recordGptResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver) {
+    public void chatWithBody(String question, RecordGptResult recordGptResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver) {
         // defer holds back the service call until subscription, so it runs on the io scheduler
         // rather than the caller's thread. The observer gets true as soon as chatWithText returns.
         // An exception thrown by that call reaches onError instead.
         compositeDisposable.add(Observable.defer(() -> {
-            NebulaAIUtil.getAi().chatWithText("YOUR_NEBULA_APP_ID", "YOUR_NEBULA_DEVICE_ID", wav, recordGptResult);
+            NebulaAIUtil.getAi().chatWithText("YOUR_NEBULA_APP_ID", "YOUR_NEBULA_DEVICE_ID", question, recordGptResult);
             return Observable.just(true);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -41,10 +41,10 @@ public class AIWatchSmartModelImpl extends BaseModel implements AIWatchSmartMode
 
 
     @Override
-    public void startRecognizerFromMP3File(File wav, RecognizerResult recognizerResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver) {
+    public void startRecognizerFromMP3File(File mp3File, RecognizerResult recognizerResult, CompositeDisposable compositeDisposable, DisposableObserver<Boolean> disposableObserver) {
         compositeDisposable.add(Observable.defer(() -> {
             // The recognition language is fixed to zh-CN here, whatever the device locale.
-            NebulaAIUtil.getAi().startRecognizerFromMP3File("YOUR_NEBULA_APP_ID", "YOUR_NEBULA_DEVICE_ID", "zh-CN", wav, false, false, false, recognizerResult);
+            NebulaAIUtil.getAi().startRecognizerFromMP3File("YOUR_NEBULA_APP_ID", "YOUR_NEBULA_DEVICE_ID", "zh-CN", mp3File, false, false, false, recognizerResult);
             return Observable.just(true);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
