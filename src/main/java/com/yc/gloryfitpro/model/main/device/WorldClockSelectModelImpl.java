@@ -61,34 +61,34 @@ public class WorldClockSelectModelImpl extends BaseModel implements WorldClockSe
             return "~";
         }
         StringBuilder sb = new StringBuilder();
-        char[] charArray1 = city.toCharArray();
+        char[] chars = city.toCharArray();
 
-        HanyuPinyinOutputFormat dfl = new HanyuPinyinOutputFormat();
-        dfl.setCaseType(HanyuPinyinCaseType.UPPERCASE);
-        dfl.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-        for (int i = 0; i < charArray1.length; i++) {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        for (int i = 0; i < chars.length; i++) {
             // Characters above 128 go through pinyin4j. Other characters are copied unchanged.
-            if (charArray1[i] > 128) {
+            if (chars[i] > 128) {
                 try {
                     // Index 0 takes the first reading of a character that has several. If no
                     // reading is found, the exception is caught and the character is left out of
                     // the key.
-                    sb.append(PinyinHelper.toHanyuPinyinStringArray(charArray1[i], dfl)[0]);
+                    sb.append(PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                sb.append(charArray1[i]);
+                sb.append(chars[i]);
             }
         }
         String pinyinStr = sb.toString();
         if (TextUtils.isEmpty(pinyinStr)) {
             return "~";
         }
-        char aChar = pinyinStr.charAt(0);
+        char firstChar = pinyinStr.charAt(0);
         // Only the first character is checked. Digits or punctuation further along stay in the
         // key.
-        if (!((aChar >= 'A' && aChar <= 'Z') || (aChar >= 'a' && aChar <= 'z'))) {
+        if (!((firstChar >= 'A' && firstChar <= 'Z') || (firstChar >= 'a' && firstChar <= 'z'))) {
             return "~";
         }
         return pinyinStr;
