@@ -21,7 +21,7 @@ public interface BaseUserModel {
 
     void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable);
 
-    void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, File mFile, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable);
+    void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, File file, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable);
 
     void getUserKey(String appid, String openid, String accessToken, CompositeDisposable compositeDisposable, DisposableObserver<GetUserKeyResult> observable);
 

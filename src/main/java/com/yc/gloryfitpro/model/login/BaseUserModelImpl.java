@@ -31,13 +31,13 @@ import java.io.File;
 public abstract class BaseUserModelImpl extends BaseModel implements BaseUserModel {
     @Override
     public void getEmailCaptcha(String email, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable) {
-        GetCaptchaRequest getRegisterCaptcha = new GetCaptchaRequest();
-        getRegisterCaptcha.setAppkey("YOUR_APP_KEY");
-        getRegisterCaptcha.setEmail(email);
-        getRegisterCaptcha.setType("1");
+        GetCaptchaRequest getCaptchaRequest = new GetCaptchaRequest();
+        getCaptchaRequest.setAppkey("YOUR_APP_KEY");
+        getCaptchaRequest.setEmail(email);
+        getCaptchaRequest.setType("1");
         //邮件内容语言
-        getRegisterCaptcha.setLanguage(LanguageUtils.getInstance().getPhoneLanguage());
-        String content = MD5Sig.encryptionContent(getRegisterCaptcha.toString());
+        getCaptchaRequest.setLanguage(LanguageUtils.getInstance().getPhoneLanguage());
+        String content = MD5Sig.encryptionContent(getCaptchaRequest.toString());
         compositeDisposable.add(getNetServiceApi().getEmailCaptcha(formData(content))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,14 +76,14 @@ public abstract class BaseUserModelImpl extends BaseModel implements BaseUserMod
     }
 
     @Override
-    public void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, File mFile, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable) {
+    public void setUserInfo(UpdateUserInfoRequest updateUserInfoRequest, File file, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> observable) {
         updateUserInfoRequest.setAppid(LoginUtil.getAppID());
         updateUserInfoRequest.setOpenid(SPDao.getInstance().getOpenID());
         updateUserInfoRequest.setAccess_token(SPDao.getInstance().getAccessToken());
         String content = MD5Sig.encryptionContent(updateUserInfoRequest.toString());
         // The signed content is the same as in the overload above. It goes with the file through
         // UpdateFileUtils.fileRequestBody instead of formData.
-        compositeDisposable.add(getNetServiceApi().setUserInfo(UpdateFileUtils.fileRequestBody(content, mFile))
+        compositeDisposable.add(getNetServiceApi().setUserInfo(UpdateFileUtils.fileRequestBody(content, file))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observable));
