@@ -31,8 +31,7 @@ public class MainMineModelImpl extends BaseUserModelImpl {
                     UserPhysicalInfo info = new UserPhysicalInfo();
                     info.setAge(SPDao.getInstance().getPersonageAge());
                     info.setWeight(Math.round(SPDao.getInstance().getPersonageWeight()));
-                    Response<?> response = getUteBleConnection().setUserPhysicalInfo(info);
-                    return response;
+                    return getUteBleConnection().setUserPhysicalInfo(info);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
