@@ -181,7 +181,7 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
             // Integer division truncates: 301 bpm total over 2 samples shows 150.
             aagHeartRate = heartTotal / heartRateCount;
             mView.showChartView(DATA_TYPE_HEART_RATE, heartRateValues, 0, totalSecond, maxHeartRate);
-            mView.showMaxAndAagValue(DATA_TYPE_HEART_RATE, String.valueOf(maxHeartRate), String.valueOf(aagHeartRate));
+            mView.showMaxAndAvgValue(DATA_TYPE_HEART_RATE, String.valueOf(maxHeartRate), String.valueOf(aagHeartRate));
         } else {
             mView.hideItemView(DATA_TYPE_HEART_RATE);
         }
@@ -192,21 +192,21 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
             String aag = SportUtil.getMinutePace((int) aagPace);
             // The pace chart's upper bound is the slowest pace, which is the largest value.
             mView.showChartView(DATA_TYPE_PACE, paceValues, 0, totalSecond, (int) maxPace);
-            mView.showMaxAndAagValue(DATA_TYPE_PACE, max, aag);
+            mView.showMaxAndAvgValue(DATA_TYPE_PACE, max, aag);
         } else {
             mView.hideItemView(DATA_TYPE_PACE);
         }
         if (frequencyCount > 0) {
             aagFrequency = frequencyTotal / frequencyCount;
             mView.showChartView(DATA_TYPE_FREQUENCY, frequencyValues, 0, totalSecond, maxFrequency);
-            mView.showMaxAndAagValue(DATA_TYPE_FREQUENCY, String.valueOf(maxFrequency), String.valueOf(aagFrequency));
+            mView.showMaxAndAvgValue(DATA_TYPE_FREQUENCY, String.valueOf(maxFrequency), String.valueOf(aagFrequency));
         } else {
             mView.hideItemView(DATA_TYPE_FREQUENCY);
         }
         if (swimFrequencyCount > 0) {
             aagSwimFrequency = swimFrequencyTotal / swimFrequencyCount;
             mView.showChartView(DATA_TYPE_SWIM_FREQUENCY, swimFrequencyValues, 0, totalSecond, maxSwimFrequency);
-            mView.showMaxAndAagValue(DATA_TYPE_SWIM_FREQUENCY, String.valueOf(maxSwimFrequency), String.valueOf(aagSwimFrequency));
+            mView.showMaxAndAvgValue(DATA_TYPE_SWIM_FREQUENCY, String.valueOf(maxSwimFrequency), String.valueOf(aagSwimFrequency));
         } else {
             mView.hideItemView(DATA_TYPE_SWIM_FREQUENCY);
         }
@@ -214,7 +214,7 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
             // A float average shown without rounding. For example, 10, 11 and 12.5 give 11.166667.
             aagSpeed = speedTotal / speedCount;
             mView.showChartView(DATA_TYPE_SPEED, speedValues, 0, totalSecond, (int) maxSpeed);
-            mView.showMaxAndAagValue(DATA_TYPE_SPEED, String.valueOf(maxSpeed), String.valueOf(aagSpeed));
+            mView.showMaxAndAvgValue(DATA_TYPE_SPEED, String.valueOf(maxSpeed), String.valueOf(aagSpeed));
         } else {
             mView.hideItemView(DATA_TYPE_SPEED);
         }
@@ -253,7 +253,7 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
             // The second label for altitude receives the lowest altitude seen.
             aagAltitude = (int) (minAltitude);
             mView.showChartView(DATA_TYPE_ALTITUDE, altitudeValues, 0, totalSecond, maxAltitude);
-            mView.showMaxAndAagValue(DATA_TYPE_ALTITUDE, String.valueOf(maxAltitude), String.valueOf(aagAltitude));
+            mView.showMaxAndAvgValue(DATA_TYPE_ALTITUDE, String.valueOf(maxAltitude), String.valueOf(aagAltitude));
         } else {
             mView.hideItemView(DATA_TYPE_ALTITUDE);
         }

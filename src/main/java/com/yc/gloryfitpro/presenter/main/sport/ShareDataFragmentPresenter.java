@@ -507,7 +507,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             // and swim frequency averages are truncated the same way.
             heartRateTotal = heartRateTotal / heartRateCount;
             ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_HEART_RATE, heartEntries, 0, lastTime, heartRateMax);
-            mView.showMaxAndAagValue(DATA_TYPE_HEART_RATE, String.valueOf(heartRateMax), String.valueOf(heartRateTotal));
+            mView.showMaxAndAvgValue(DATA_TYPE_HEART_RATE, String.valueOf(heartRateMax), String.valueOf(heartRateTotal));
         } else {
             mView.hideItemView(DATA_TYPE_HEART_RATE);
         }
@@ -517,7 +517,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             String maxPace = SportUtil.getMinutePace((int) paceMin);
             String avgPace = SportUtil.getMinutePace((int) paceAvgValue);
             ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_PACE, paceEntryList, 0, lastTime, (int) paceMax);
-            mView.showMaxAndAagValue(DATA_TYPE_PACE, maxPace, avgPace);
+            mView.showMaxAndAvgValue(DATA_TYPE_PACE, maxPace, avgPace);
         } else {
             mView.hideItemView(DATA_TYPE_PACE);
         }
@@ -525,7 +525,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
         if (stepCount > 0) {
             stepTotal = stepTotal / stepCount;
             ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_FREQUENCY, stepEntryList, 0, lastTime, stepMax);
-            mView.showMaxAndAagValue(DATA_TYPE_FREQUENCY, String.valueOf(stepMax), String.valueOf(stepTotal));
+            mView.showMaxAndAvgValue(DATA_TYPE_FREQUENCY, String.valueOf(stepMax), String.valueOf(stepTotal));
         } else {
             mView.hideItemView(DATA_TYPE_FREQUENCY);
         }
@@ -533,7 +533,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
         if (swimCount > 0) {
             swimTotal = swimTotal / swimCount;
             ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_SWIM_FREQUENCY, swimEntryList, 0, lastTime, swimMax);
-            mView.showMaxAndAagValue(DATA_TYPE_SWIM_FREQUENCY, String.valueOf(swimMax), String.valueOf(swimTotal));
+            mView.showMaxAndAvgValue(DATA_TYPE_SWIM_FREQUENCY, String.valueOf(swimMax), String.valueOf(swimTotal));
         } else {
             mView.hideItemView(DATA_TYPE_SWIM_FREQUENCY);
         }
@@ -543,7 +543,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             // Max and average speed reach the view as raw float strings.
             speedTotal = speedTotal / speedCount;
             ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_SPEED, speedEntryList, 0, lastTime, (int) speedMax);
-            mView.showMaxAndAagValue(DATA_TYPE_SPEED, String.valueOf(speedMax), String.valueOf(speedTotal));
+            mView.showMaxAndAvgValue(DATA_TYPE_SPEED, String.valueOf(speedMax), String.valueOf(speedTotal));
         } else {
             mView.hideItemView(DATA_TYPE_SPEED);
         }
@@ -588,7 +588,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_ALTITUDE, altitudeEntries, 0, lastTime, maxAltitude);
             // For altitude, the second slot of the pair carries the lowest altitude. The view
             // therefore shows highest and lowest, not highest and average.
-            mView.showMaxAndAagValue(DATA_TYPE_ALTITUDE, String.valueOf(maxAltitude), String.valueOf(minAltitude));
+            mView.showMaxAndAvgValue(DATA_TYPE_ALTITUDE, String.valueOf(maxAltitude), String.valueOf(minAltitude));
         }else {
             mView.hideItemView(DATA_TYPE_ALTITUDE);
         }

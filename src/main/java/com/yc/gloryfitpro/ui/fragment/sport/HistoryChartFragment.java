@@ -201,7 +201,7 @@ public class HistoryChartFragment extends BaseFragment<FragmentSportHistoryChart
     }
 
     @Override
-    public void showMaxAndAagValue(int dataType, String maxValue, String avgValue) {
+    public void showMaxAndAvgValue(int dataType, String maxValue, String avgValue) {
         UteLog.i(TAG, "showMaxAndAagValue dataType=" + dataType + ",maxValue=" + maxValue + ",avgValue=" + avgValue);
 
         // The parameter shadows the field, so this call does not change which formatter later line

@@ -150,8 +150,8 @@ public class ShareDataFragment extends Fragment implements ShareDataFragmentView
     }
 
     @Override
-    public void showMaxAndAagValue(int dataType, String maxValue, String avgValue) {
-        charts.showMaxAndAagValue(dataType, maxValue, avgValue);
+    public void showMaxAndAvgValue(int dataType, String maxValue, String avgValue) {
+        charts.showMaxAndAvgValue(dataType, maxValue, avgValue);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 public interface HistoryChartFragmentView extends MainSportView {
     void showChartView(int type, ArrayList<Entry> yVals, int xMin, int xMax, int yMax);
 
-    void showMaxAndAagValue(int dataType, String maxValue, String avgValue);
+    void showMaxAndAvgValue(int dataType, String maxValue, String avgValue);
 
     void showHeartRatePieChart(List<Integer> percentData);
 
