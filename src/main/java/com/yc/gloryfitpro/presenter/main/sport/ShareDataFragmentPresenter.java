@@ -115,7 +115,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
 
         // The detail rows come from the same record and are sent after the headline value.
         List<SportHistoryDetailItemData> itemDataList = getItemData(dataDao);
-        ((ShareDataFragmentView) mView).showDataList(itemDataList);
+        mView.showDataList(itemDataList);
     }
 
     /**
@@ -163,8 +163,8 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
 
         int pullTime = dataDao.getPullTime() / 60;
         int pauseTime = dataDao.getFreeTime() / 60;
-        int countFoorUp = dataDao.getFloorsUp();
-        int countFoorDn = dataDao.getFloorsDown();
+        int floorsUp = dataDao.getFloorsUp();
+        int floorsDown = dataDao.getFloorsDown();
 
         int stride = dataDao.getStride();
         float sportPace = dataDao.getPace();
@@ -185,7 +185,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
         String unit_sport_decline_total_desc = StringUtil.getInstance().getStringResources(R.string.length_unit_meter);
 
         int stepStride = stride;
-        String unit_stide = StringUtil.getInstance().getStringResources(R.string.length_unit_cm);
+        String unit_stride = StringUtil.getInstance().getStringResources(R.string.length_unit_cm);
 
 
         // Imperial conversion covers speed, pace, altitude values and stride. Swim sports are
@@ -204,7 +204,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             unit_sport_decline_total_desc = StringUtil.getInstance().getStringResources(R.string.length_unit_feet);
 
             stepStride = UnitUtils.cmToInch(stride);
-            unit_stide = StringUtil.getInstance().getStringResources(R.string.length_unit_inches);
+            unit_stride = StringUtil.getInstance().getStringResources(R.string.length_unit_inches);
         }
         List<SportHistoryDetailItemData> itemDataList = new ArrayList<>();
         // The listed type codes skip every category check and get the time, calories, pace, steps
@@ -286,9 +286,9 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
                             // Otherwise the list ends with heart rate.
                             if (WorkoutAbilityUtil.isSupFunction_1(4)) {
                                 //上楼
-                                itemDataList.add(new SportHistoryDetailItemData(3, StringUtil.getInstance().getStringResources(R.string.upper_floor), R.drawable.icon_sport_detail_up_floor, "" + countFoorUp, ""));
+                                itemDataList.add(new SportHistoryDetailItemData(3, StringUtil.getInstance().getStringResources(R.string.upper_floor), R.drawable.icon_sport_detail_up_floor, "" + floorsUp, ""));
                                 //下楼
-                                itemDataList.add(new SportHistoryDetailItemData(3, StringUtil.getInstance().getStringResources(R.string.lower_floor), R.drawable.icon_sport_detail_down_floor, "" + countFoorDn, ""));
+                                itemDataList.add(new SportHistoryDetailItemData(3, StringUtil.getInstance().getStringResources(R.string.lower_floor), R.drawable.icon_sport_detail_down_floor, "" + floorsDown, ""));
                             }
                         } else {
                             //热量
@@ -368,7 +368,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
                 //步频
                 itemDataList.add(new SportHistoryDetailItemData(10, StringUtil.getInstance().getStringResources(R.string.step_frequency), R.drawable.icon_sport_detail_step_frequency, "" + avgPulledRate, StringUtil.getInstance().getStringResources(R.string.step_frequency_unit)));
                 //步幅
-                itemDataList.add(new SportHistoryDetailItemData(11, StringUtil.getInstance().getStringResources(R.string.step_stride), R.drawable.icon_sport_detail_stride, "" + stepStride, unit_stide));
+                itemDataList.add(new SportHistoryDetailItemData(11, StringUtil.getInstance().getStringResources(R.string.step_stride), R.drawable.icon_sport_detail_stride, "" + stepStride, unit_stride));
             }
             //步数
             itemDataList.add(new SportHistoryDetailItemData(3, StringUtil.getInstance().getStringResources(R.string.foot_unit_steps_s), R.drawable.icon_sport_detail_steps, "" + stepsValue, StringUtil.getInstance().getStringResources(R.string.foot_unit_steps)));
@@ -506,7 +506,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             // Integer division truncates the average: samples of 100 and 101 average to 100. Step
             // and swim frequency averages are truncated the same way.
             heartRateTotal = heartRateTotal / heartRateCount;
-            ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_HEART_RATE, heartEntries, 0, lastTime, heartRateMax);
+            mView.showChartView(DATA_TYPE_HEART_RATE, heartEntries, 0, lastTime, heartRateMax);
             mView.showMaxAndAvgValue(DATA_TYPE_HEART_RATE, String.valueOf(heartRateMax), String.valueOf(heartRateTotal));
         } else {
             mView.hideItemView(DATA_TYPE_HEART_RATE);
@@ -516,7 +516,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             //配速数值越小越快，最快配速取最小值
             String maxPace = SportUtil.getMinutePace((int) paceMin);
             String avgPace = SportUtil.getMinutePace((int) paceAvgValue);
-            ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_PACE, paceEntryList, 0, lastTime, (int) paceMax);
+            mView.showChartView(DATA_TYPE_PACE, paceEntryList, 0, lastTime, (int) paceMax);
             mView.showMaxAndAvgValue(DATA_TYPE_PACE, maxPace, avgPace);
         } else {
             mView.hideItemView(DATA_TYPE_PACE);
@@ -524,7 +524,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
 
         if (stepCount > 0) {
             stepTotal = stepTotal / stepCount;
-            ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_FREQUENCY, stepEntryList, 0, lastTime, stepMax);
+            mView.showChartView(DATA_TYPE_FREQUENCY, stepEntryList, 0, lastTime, stepMax);
             mView.showMaxAndAvgValue(DATA_TYPE_FREQUENCY, String.valueOf(stepMax), String.valueOf(stepTotal));
         } else {
             mView.hideItemView(DATA_TYPE_FREQUENCY);
@@ -532,7 +532,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
 
         if (swimCount > 0) {
             swimTotal = swimTotal / swimCount;
-            ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_SWIM_FREQUENCY, swimEntryList, 0, lastTime, swimMax);
+            mView.showChartView(DATA_TYPE_SWIM_FREQUENCY, swimEntryList, 0, lastTime, swimMax);
             mView.showMaxAndAvgValue(DATA_TYPE_SWIM_FREQUENCY, String.valueOf(swimMax), String.valueOf(swimTotal));
         } else {
             mView.hideItemView(DATA_TYPE_SWIM_FREQUENCY);
@@ -542,7 +542,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             // The speed average keeps its fraction, but the chart bound is truncated to an int.
             // Max and average speed reach the view as raw float strings.
             speedTotal = speedTotal / speedCount;
-            ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_SPEED, speedEntryList, 0, lastTime, (int) speedMax);
+            mView.showChartView(DATA_TYPE_SPEED, speedEntryList, 0, lastTime, (int) speedMax);
             mView.showMaxAndAvgValue(DATA_TYPE_SPEED, String.valueOf(speedMax), String.valueOf(speedTotal));
         } else {
             mView.hideItemView(DATA_TYPE_SPEED);
@@ -585,7 +585,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             }
         }
         if (count>0) {
-            ((ShareDataFragmentView) mView).showChartView(DATA_TYPE_ALTITUDE, altitudeEntries, 0, lastTime, maxAltitude);
+            mView.showChartView(DATA_TYPE_ALTITUDE, altitudeEntries, 0, lastTime, maxAltitude);
             // For altitude, the second slot of the pair carries the lowest altitude. The view
             // therefore shows highest and lowest, not highest and average.
             mView.showMaxAndAvgValue(DATA_TYPE_ALTITUDE, String.valueOf(maxAltitude), String.valueOf(minAltitude));
@@ -603,8 +603,8 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
     private List<Integer> calculationStatusPercentRate24(List<RecordDetailDataDao> rateList) {
         UteLog.e(TAG, "心率 list =" + new Gson().toJson(rateList));
         List<Integer> resultList = new ArrayList<>();
-        List<Double> stepList = new ArrayList<>();
-        List<Integer> valueTypeList = new ArrayList<>();
+        List<Double> percentList = new ArrayList<>();
+        List<Integer> zoneCountList = new ArrayList<>();
         // A null or empty list gives an empty result, so the pie chart receives no values.
         if (rateList == null || rateList.size() <= 0) {
             return resultList;
@@ -641,25 +641,25 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
                 rangeRate5++;
             }
         }
-        valueTypeList.add(rangeRate1);
-        valueTypeList.add(rangeRate2);
-        valueTypeList.add(rangeRate3);
-        valueTypeList.add(rangeRate4);
-        valueTypeList.add(rangeRate5);
+        zoneCountList.add(rangeRate1);
+        zoneCountList.add(rangeRate2);
+        zoneCountList.add(rangeRate3);
+        zoneCountList.add(rangeRate4);
+        zoneCountList.add(rangeRate5);
 
         // The five zone counts are turned into percentages with zero decimal places, and each is
         // then truncated to an int.
-        stepList = Utils.getPercentList(valueTypeList, 0);
-        UteLog.e(TAG, "最大余额法 得到结果 = " + stepList);
+        percentList = Utils.getPercentList(zoneCountList, 0);
+        UteLog.e(TAG, "最大余额法 得到结果 = " + percentList);
         // If the percentage helper returns fewer values than the five zone counts, five zeros are
         // returned instead. The pie chart therefore always gets five values, or none when the
         // input is empty.
-        if (stepList.size() < valueTypeList.size()){
-            for (int i=0;i<valueTypeList.size();i++){
+        if (percentList.size() < zoneCountList.size()){
+            for (int i=0;i<zoneCountList.size();i++){
                 resultList.add(0);
             }
         }else {
-            for (double percentValue : stepList) {
+            for (double percentValue : percentList) {
                 resultList.add((int)percentValue);
             }
         }
