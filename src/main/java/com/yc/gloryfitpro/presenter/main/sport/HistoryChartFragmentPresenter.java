@@ -53,20 +53,20 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
     public void getSportHistoryData(int sportType, String sportStartDate) {
         SportDataDao sportDataDao = mModel.getSportHistoryData(sportType, sportStartDate);
 
-        List<RecordDetailDataDao> gpsDataList = mModel.getSportHistoryRecordDetailData(sportDataDao.getStartDate());// 运动数据详情
-        if (gpsDataList == null || gpsDataList.size() <= 0) {
+        List<RecordDetailDataDao> detailDataList = mModel.getSportHistoryRecordDetailData(sportDataDao.getStartDate());// 运动数据详情
+        if (detailDataList == null || detailDataList.size() <= 0) {
             return;
         }
         // Logs every detail sample as JSON, so the cost grows with the record's length.
-        UteLog.i(TAG, "gpsDataList=" + new Gson().toJson(gpsDataList));
-        updateItemData(sportDataDao, gpsDataList);
+        UteLog.i(TAG, "gpsDataList=" + new Gson().toJson(detailDataList));
+        updateItemData(sportDataDao, detailDataList);
         updateAltitudeData(sportDataDao);
 
-        List<Integer> list = calculationStatusPercentRate24(gpsDataList);
+        List<Integer> list = calculationStatusPercentRate24(detailDataList);
         mView.showHeartRatePieChart(list);
     }
 
-    private void updateItemData(SportDataDao sportDataDao, List<RecordDetailDataDao> gpsDataList) {
+    private void updateItemData(SportDataDao sportDataDao, List<RecordDetailDataDao> detailDataList) {
         int firstSecond = 0;     //开始截取的时间（换算成总秒数）
         // With a non-empty list, the last sample always overwrites this default.
         int totalSecond = 60 * 24; //总时长
@@ -74,19 +74,19 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
         // They are read only when the matching count is above zero.
         float maxPace = Integer.MIN_VALUE;
         float minPace = Integer.MAX_VALUE;
-        float aagPace = 0;
+        float avgPace = 0;
         int maxFrequency = Integer.MIN_VALUE;//步频
         int minFrequency = Integer.MAX_VALUE;
-        int aagFrequency = 0;
+        int avgFrequency = 0;
         int maxSwimFrequency = Integer.MIN_VALUE;//划频
         int minSwimFrequency = Integer.MAX_VALUE;
-        int aagSwimFrequency = 0;
+        int avgSwimFrequency = 0;
         int maxHeartRate = Integer.MIN_VALUE;
         int minHeartRate = Integer.MAX_VALUE;
-        int aagHeartRate = minHeartRate;
+        int avgHeartRate = minHeartRate;
         float maxSpeed = Integer.MIN_VALUE; //速度
         float minSpeed = Integer.MAX_VALUE;
-        float aagSpeed = minSpeed;
+        float avgSpeed = minSpeed;
 
         int heartTotal = 0;
         int frequencyTotal = 0;
@@ -103,8 +103,8 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
         ArrayList<Entry> swimFrequencyValues = new ArrayList<>();
         ArrayList<Entry> speedValues = new ArrayList<>();
 
-        for (int i = 0; i < gpsDataList.size(); i++) {
-            RecordDetailDataDao recordDetailDataDao = gpsDataList.get(i);
+        for (int i = 0; i < detailDataList.size(); i++) {
+            RecordDetailDataDao recordDetailDataDao = detailDataList.get(i);
             String time = recordDetailDataDao.getTime();
             int heartRate = recordDetailDataDao.getHeartRate();
             float pace = recordDetailDataDao.getPace();
@@ -119,7 +119,7 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
                 firstSecond = dataTime;
             }
             dataTime -= firstSecond;
-            if (i == gpsDataList.size() - 1) {
+            if (i == detailDataList.size() - 1) {
                 totalSecond = dataTime;
             }
             // Zero or negative values mean no reading. They are left out of totals, counts and
@@ -134,16 +134,16 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
             if (pace > 0) {
                 // The average pace comes from the record summary, not from the samples. It is only
                 // set if at least one sample has a positive pace.
-                aagPace = sportDataDao.getPace();
+                avgPace = sportDataDao.getPace();
                 //游泳配速需除以10
                 if (SportUtil.isSwimSport(sportDataDao.getSportsType())) {
-                    aagPace = aagPace / 10;
+                    avgPace = avgPace / 10;
                 }
                 // Imperial conversion is skipped for swim sports, so their pace keeps its stored
                 // unit. The converted values are truncated to whole numbers.
                 if (!SPDao.getInstance().isKmType() && !SportUtil.isSwimSport(sportDataDao.getSportsType())) {
                     pace = (int) Utils.kmPace2ylPace(pace);
-                    aagPace = (int) Utils.kmPace2ylPace(sportDataDao.getPace());
+                    avgPace = (int) Utils.kmPace2ylPace(sportDataDao.getPace());
                 }
                 maxPace = Math.max(maxPace, pace);
                 minPace = Math.min(minPace, pace);
@@ -179,9 +179,9 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
         }
         if (heartRateCount > 0) {
             // Integer division truncates: 301 bpm total over 2 samples shows 150.
-            aagHeartRate = heartTotal / heartRateCount;
+            avgHeartRate = heartTotal / heartRateCount;
             mView.showChartView(DATA_TYPE_HEART_RATE, heartRateValues, 0, totalSecond, maxHeartRate);
-            mView.showMaxAndAvgValue(DATA_TYPE_HEART_RATE, String.valueOf(maxHeartRate), String.valueOf(aagHeartRate));
+            mView.showMaxAndAvgValue(DATA_TYPE_HEART_RATE, String.valueOf(maxHeartRate), String.valueOf(avgHeartRate));
         } else {
             mView.hideItemView(DATA_TYPE_HEART_RATE);
         }
@@ -189,32 +189,32 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
         if (paceCount > 0) {
             // the fastest pace is the smallest value
             String max = SportUtil.getMinutePace((int) minPace);
-            String aag = SportUtil.getMinutePace((int) aagPace);
+            String avg = SportUtil.getMinutePace((int) avgPace);
             // The pace chart's upper bound is the slowest pace, which is the largest value.
             mView.showChartView(DATA_TYPE_PACE, paceValues, 0, totalSecond, (int) maxPace);
-            mView.showMaxAndAvgValue(DATA_TYPE_PACE, max, aag);
+            mView.showMaxAndAvgValue(DATA_TYPE_PACE, max, avg);
         } else {
             mView.hideItemView(DATA_TYPE_PACE);
         }
         if (frequencyCount > 0) {
-            aagFrequency = frequencyTotal / frequencyCount;
+            avgFrequency = frequencyTotal / frequencyCount;
             mView.showChartView(DATA_TYPE_FREQUENCY, frequencyValues, 0, totalSecond, maxFrequency);
-            mView.showMaxAndAvgValue(DATA_TYPE_FREQUENCY, String.valueOf(maxFrequency), String.valueOf(aagFrequency));
+            mView.showMaxAndAvgValue(DATA_TYPE_FREQUENCY, String.valueOf(maxFrequency), String.valueOf(avgFrequency));
         } else {
             mView.hideItemView(DATA_TYPE_FREQUENCY);
         }
         if (swimFrequencyCount > 0) {
-            aagSwimFrequency = swimFrequencyTotal / swimFrequencyCount;
+            avgSwimFrequency = swimFrequencyTotal / swimFrequencyCount;
             mView.showChartView(DATA_TYPE_SWIM_FREQUENCY, swimFrequencyValues, 0, totalSecond, maxSwimFrequency);
-            mView.showMaxAndAvgValue(DATA_TYPE_SWIM_FREQUENCY, String.valueOf(maxSwimFrequency), String.valueOf(aagSwimFrequency));
+            mView.showMaxAndAvgValue(DATA_TYPE_SWIM_FREQUENCY, String.valueOf(maxSwimFrequency), String.valueOf(avgSwimFrequency));
         } else {
             mView.hideItemView(DATA_TYPE_SWIM_FREQUENCY);
         }
         if (speedCount > 0) {
             // A float average shown without rounding. For example, 10, 11 and 12.5 give 11.166667.
-            aagSpeed = speedTotal / speedCount;
+            avgSpeed = speedTotal / speedCount;
             mView.showChartView(DATA_TYPE_SPEED, speedValues, 0, totalSecond, (int) maxSpeed);
-            mView.showMaxAndAvgValue(DATA_TYPE_SPEED, String.valueOf(maxSpeed), String.valueOf(aagSpeed));
+            mView.showMaxAndAvgValue(DATA_TYPE_SPEED, String.valueOf(maxSpeed), String.valueOf(avgSpeed));
         } else {
             mView.hideItemView(DATA_TYPE_SPEED);
         }
@@ -227,7 +227,6 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
         int totalSecond = 60 * 24; //总时长(时间位移)
         int maxAltitude = Integer.MIN_VALUE;
         int minAltitude = Integer.MAX_VALUE;
-        int aagAltitude = 0;
         int count = 0;
         for (int i = 0; i < gpsDataDaoList.size(); i++) {
             GPSDataDao gpsDataDao = gpsDataDaoList.get(i);
@@ -251,9 +250,8 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
         }
         if (count > 0) {
             // The second label for altitude receives the lowest altitude seen.
-            aagAltitude = (int) (minAltitude);
             mView.showChartView(DATA_TYPE_ALTITUDE, altitudeValues, 0, totalSecond, maxAltitude);
-            mView.showMaxAndAvgValue(DATA_TYPE_ALTITUDE, String.valueOf(maxAltitude), String.valueOf(aagAltitude));
+            mView.showMaxAndAvgValue(DATA_TYPE_ALTITUDE, String.valueOf(maxAltitude), String.valueOf(minAltitude));
         } else {
             mView.hideItemView(DATA_TYPE_ALTITUDE);
         }
@@ -264,51 +262,51 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
         UteLog.e(TAG, "心率 list =" + new Gson().toJson(list));
         List<Integer> zoneList = new ArrayList<>();
         List<Double> percentList = new ArrayList<>();
-        List<Integer> mList = new ArrayList<>();
+        List<Integer> zoneCountList = new ArrayList<>();
 
         if (list != null && list.size() > 0) {
             // Estimated maximum heart rate is 220 minus the user's age. At age 30 that gives 190,
             // so the zone bounds are 95, 114, 133, 150.1 and 169.1 bpm.
             int max = 220 - SPDao.getInstance().getPersonageAge();
-            int pace1 = 0;
-            int pace2 = 0;
-            int pace3 = 0;
-            int pace4 = 0;
-            int pace5 = 0;
+            int zone1Count = 0;
+            int zone2Count = 0;
+            int zone3Count = 0;
+            int zone4Count = 0;
+            int zone5Count = 0;
             for (int i = 0; i < list.size(); i++) {
                 int bpm = list.get(i).getHeartRate();
                 if (bpm <= max * .5f) {
                     // below every zone, not counted
                 } else if (bpm <= max * .6f) {
-                    pace1++;
+                    zone1Count++;
                 } else if (bpm > max * .6f && bpm <= max * .7f) {
-                    pace2++;
+                    zone2Count++;
                 } else if (bpm > max * .7f && bpm <= max * .79f) {
-                    pace3++;
+                    zone3Count++;
                 } else if (bpm > max * .79f && bpm <= max * .89f) {
-                    pace4++;
+                    zone4Count++;
                 } else if (bpm > max * .89f && bpm <= max) {
                     // A reading above the estimated maximum matches no branch and is not counted,
                     // the same as one at or below 50%.
-                    pace5++;
+                    zone5Count++;
                 }
             }
 
-            mList.add(pace1);
-            mList.add(pace2);
-            mList.add(pace3);
-            mList.add(pace4);
-            mList.add(pace5);
+            zoneCountList.add(zone1Count);
+            zoneCountList.add(zone2Count);
+            zoneCountList.add(zone3Count);
+            zoneCountList.add(zone4Count);
+            zoneCountList.add(zone5Count);
 
-            percentList = Utils.getPercentList(mList, 0);
+            percentList = Utils.getPercentList(zoneCountList, 0);
             UteLog.e(TAG, "最大余额法 得到结果 = " + percentList);
         }
 
         // If the utility returns fewer percentages than there are zone counts, the pie gets one
         // zero per zone instead. With a null or empty list both lists are empty, so the result is
         // empty.
-        if (percentList.size() < mList.size()) {
-            for (int i = 0; i < mList.size(); i++) {
+        if (percentList.size() < zoneCountList.size()) {
+            for (int i = 0; i < zoneCountList.size(); i++) {
                 zoneList.add(0);
             }
         } else {
