@@ -123,7 +123,7 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
         int minHeart = sportDataDao.getMinHeart();
 
         int count = sportDataDao.getCount();
-        int jumpCount = sportDataDao.getTripped();//跳绳绊绳（跳绳专用）
+        int trippedCount = sportDataDao.getTripped();//跳绳绊绳（跳绳专用）
         int longestStreak = sportDataDao.getLongestStreak();//最长连续（跳绳专用）
         int avgFrequency = sportDataDao.getFrequency();//平均频率
         // Zero means no stored frequency, and the frequency is then derived from the detail
@@ -141,7 +141,7 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
         // raw one.
         int riseHeight = sportDataDao.getTotalRiseHeight() * 10;//累计上升高度
         int downHeight = sportDataDao.getTotalDropHeight() * 10;//累计下降高度
-        int alt = sportDataDao.getHighestAltitude() * 10;//最高海拔
+        int highestAltitude = sportDataDao.getHighestAltitude() * 10;//最高海拔
 
         // Integer division truncates, so 119 seconds becomes 1 minute.
         int pullTime = sportDataDao.getPullTime() / 60;//拉伸时间 转换成分钟
@@ -152,7 +152,7 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
 
         // Stride is in centimetres, matching the default unit label, and is converted to inches
         // for imperial display.
-        int step_s = sportDataDao.getStride();//步幅
+        int stride = sportDataDao.getStride();//步幅
         float pace = sportDataDao.getPace();//平均配速：分钟
         float speedKm = SportUtil.getKmSpeed(sportDataDao.getVerSpeed());//平均速度：公里/小时
 
@@ -166,10 +166,10 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
         String paceStr = SportUtil.getMinutePace((int) paceDis);
         String speedUnit = StringUtil.getInstance().getStringResources(R.string.speed_unit);
         String paceUnit = "/" + StringUtil.getInstance().getStringResources(R.string.length_unit_kilometer);
-        String loftUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_meter);
-        String rUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_meter);
-        String droUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_meter);
-        String stepUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_cm);
+        String altitudeUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_meter);
+        String riseUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_meter);
+        String dropUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_meter);
+        String strideUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_cm);
 
         // Swimming is excluded, so swim speed, pace, altitude and stride always keep metric units
         // whatever the user setting. For other sports every value and unit label is swapped
@@ -185,15 +185,15 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
             paceUnit = "/" + StringUtil.getInstance().getStringResources(R.string.length_unit_mile);
             // The feet conversions cast back to int, dropping the fraction, so 10.9 ft shows as
             // 10.
-            alt = (int) Utils.meter2Feet(alt);
-            loftUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_feet);
+            highestAltitude = (int) Utils.meter2Feet(highestAltitude);
+            altitudeUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_feet);
             riseHeight = (int) Utils.meter2Feet(riseHeight);
-            rUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_feet);
+            riseUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_feet);
             downHeight = (int) Utils.meter2Feet(downHeight);
-            droUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_feet);
+            dropUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_feet);
 
-            step_s = UnitUtils.cmToInch(step_s);
-            stepUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_inches);
+            stride = UnitUtils.cmToInch(stride);
+            strideUnit = StringUtil.getInstance().getStringResources(R.string.length_unit_inches);
         }
 
 
@@ -240,7 +240,7 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
                 //步幅
                 items.add(new SportHistoryDetailItemData(11,
                         StringUtil.getInstance().getStringResources(R.string.step_stride),
-                        R.drawable.icon_sport_detail_stride, "" + step_s, stepUnit));
+                        R.drawable.icon_sport_detail_stride, "" + stride, strideUnit));
             }
 
             //步数
@@ -282,15 +282,15 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
                 //最高海拔
                 items.add(new SportHistoryDetailItemData(12,
                         StringUtil.getInstance().getStringResources(R.string.highest_altitude),
-                        R.drawable.icon_sport_detail_altitude, "" + alt, loftUnit));
+                        R.drawable.icon_sport_detail_altitude, "" + highestAltitude, altitudeUnit));
                 //累计上升
                 items.add(new SportHistoryDetailItemData(13,
                         StringUtil.getInstance().getStringResources(R.string.total_rise),
-                        R.drawable.icon_sport_detail_climb, "" + riseHeight, rUnit));
+                        R.drawable.icon_sport_detail_climb, "" + riseHeight, riseUnit));
                 //累计下降
                 items.add(new SportHistoryDetailItemData(14,
                         StringUtil.getInstance().getStringResources(R.string.total_decline),
-                        R.drawable.icon_sport_detail_decline, "" + downHeight, droUnit));
+                        R.drawable.icon_sport_detail_decline, "" + downHeight, dropUnit));
             }
 
         } else if ( SportUtil.isCrossCountrySkiingGpsSport(sportsType)
@@ -329,15 +329,15 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
                 //最高海拔
                 items.add(new SportHistoryDetailItemData(12,
                         StringUtil.getInstance().getStringResources(R.string.highest_altitude),
-                        R.drawable.icon_sport_detail_altitude, "" + alt, loftUnit));
+                        R.drawable.icon_sport_detail_altitude, "" + highestAltitude, altitudeUnit));
                 //累计上升
                 items.add(new SportHistoryDetailItemData(13,
                         StringUtil.getInstance().getStringResources(R.string.total_rise),
-                        R.drawable.icon_sport_detail_climb, "" + riseHeight, rUnit));
+                        R.drawable.icon_sport_detail_climb, "" + riseHeight, riseUnit));
                 //累计下降
                 items.add(new SportHistoryDetailItemData(14,
                         StringUtil.getInstance().getStringResources(R.string.total_decline),
-                        R.drawable.icon_sport_detail_decline, "" + downHeight, droUnit));
+                        R.drawable.icon_sport_detail_decline, "" + downHeight, dropUnit));
             }
 
         } else if (SportUtil.isClimbingGpsSport(sportsType)
@@ -371,15 +371,15 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
                 //最高海拔
                 items.add(new SportHistoryDetailItemData(12,
                         StringUtil.getInstance().getStringResources(R.string.highest_altitude),
-                        R.drawable.icon_sport_detail_altitude, "" + alt, loftUnit));
+                        R.drawable.icon_sport_detail_altitude, "" + highestAltitude, altitudeUnit));
                 //累计上升
                 items.add(new SportHistoryDetailItemData(13,
                         StringUtil.getInstance().getStringResources(R.string.total_rise),
-                        R.drawable.icon_sport_detail_climb, "" + riseHeight, rUnit));
+                        R.drawable.icon_sport_detail_climb, "" + riseHeight, riseUnit));
                 //累计下降
                 items.add(new SportHistoryDetailItemData(14,
                         StringUtil.getInstance().getStringResources(R.string.total_decline),
-                        R.drawable.icon_sport_detail_decline, "" + downHeight, droUnit));
+                        R.drawable.icon_sport_detail_decline, "" + downHeight, dropUnit));
             }
 
         } else if (SportUtil.isJumpRopeSport(sportsType)) {
@@ -404,7 +404,7 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
                 //绊绳个数
                 items.add(new SportHistoryDetailItemData(9,
                         StringUtil.getInstance().getStringResources(R.string.jump_rope_tripped),
-                        R.drawable.icon_sport_detail_jump_rope_tripped_count, "" + jumpCount, StringUtil.getInstance().getStringResources(R.string.number_unit_count)));
+                        R.drawable.icon_sport_detail_jump_rope_tripped_count, "" + trippedCount, StringUtil.getInstance().getStringResources(R.string.number_unit_count)));
                 //最长连续数
                 items.add(new SportHistoryDetailItemData(9,
                         StringUtil.getInstance().getStringResources(R.string.jump_rope_longest_streak),
