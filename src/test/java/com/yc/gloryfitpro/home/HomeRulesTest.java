@@ -63,7 +63,7 @@ public class HomeRulesTest {
         }
 
         @Override
-        public void showRateMaxMinVer(int max, int min, int average) {
+        public void showRateMaxMinAvg(int max, int min, int average) {
         }
 
         @Override

@@ -162,7 +162,7 @@ public class DetailsRatePresenter extends BasePresenter<DetailsRateModel, Detail
 
 
         //显示最大值、最小值、平均值
-        mView.showRateMaxMinVer(rateMax,rateMin,rate);
+        mView.showRateMaxMinAvg(rateMax,rateMin,rate);
         //计算 心率状态对应的百分比,如果数据为空，全部为0
         List<Integer> statusPercent = calculationStatusPercentRate24(data);
         //显示心率状态占比
@@ -246,7 +246,7 @@ public class DetailsRatePresenter extends BasePresenter<DetailsRateModel, Detail
         // Live values replace the shown max, min and average only when the page shows the same day
         // as the sample.
         if (deviceCal.equals(calendar)) {
-            mView.showRateMaxMinVer(rateDataRealTime.getHighestRate(),
+            mView.showRateMaxMinAvg(rateDataRealTime.getHighestRate(),
                     rateDataRealTime.getLowestRate(), rateDataRealTime.getVerageRate());
         }
     }

@@ -75,7 +75,7 @@ public class DetailsRateActivity extends BaseHomeDetailsActivity implements Deta
     }
 
     @Override
-    public void showRateMaxMinVer(int max, int min, int average) {
+    public void showRateMaxMinAvg(int max, int min, int average) {
         maxMinLine = getString(R.string.home_max_min_avg, max, min, average);
         binding.tvSummary.setText(currentLine + "\n" + maxMinLine);
     }

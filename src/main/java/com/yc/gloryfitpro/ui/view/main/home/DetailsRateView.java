@@ -13,7 +13,7 @@ public interface DetailsRateView {
 
     void setCurrentRateValue(int rate, int currentRate, String status);
 
-    void showRateMaxMinVer(int max, int min, int average);
+    void showRateMaxMinAvg(int max, int min, int average);
 
     /** Share (%) of the day's readings in each of the six zones. */
     void showAdapterView(List<Integer> statusPercent);
