@@ -86,7 +86,7 @@ public class SportUtil {
     }
 
     /** Whether a track holds at least one real position. */
-    public boolean isHasGpsdData(List<GPSDataDao> list) {
+    public boolean hasGpsData(List<GPSDataDao> list) {
         if (list != null) {
             for (GPSDataDao data : list) {
                 if (data.getLatitude() != 0 || data.getLongitude() != 0) {

@@ -81,7 +81,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
             List<Integer> ratePercentList = calculationStatusPercentRate24(dataDaoList);
             mView.showHeartRatePieChart(ratePercentList);
         }
-        boolean isShowGpsData = SportUtil.getInstance().isHasGpsdData(gpsDataList);
+        boolean isShowGpsData = SportUtil.getInstance().hasGpsData(gpsDataList);
         mView.onQueryGpsDataResult(isShowGpsData, dataDao, gpsDataList);
     }
 
