@@ -98,7 +98,7 @@ public class SportUtil {
     }
 
     /** The phone's GPS sports, whose pages show a distance: running, cycling and outdoor walking. */
-    public static boolean isGpsSport2(int type) {
+    public static boolean isPhoneGpsSport(int type) {
         return type == RUNNING || type == RIDING || type == OUTDOOR_WALKING;
     }
 
@@ -160,7 +160,7 @@ public class SportUtil {
 
     /** Sports whose main figure is a distance. */
     public static boolean isDistanceSport(int type) {
-        return isGpsSport2(type) || isClimbingGpsSport(type) || isTrailRunningGpsSport(type)
+        return isPhoneGpsSport(type) || isClimbingGpsSport(type) || isTrailRunningGpsSport(type)
                 || isSkiingGpsSport(type) || isCrossCountrySkiingGpsSport(type);
     }
 
@@ -193,7 +193,7 @@ public class SportUtil {
      * 100 m on; any other workout from one minute on.
      */
     public static boolean isSaveSportData(SportDataDao data, int type) {
-        if (type == 0 && isGpsSport2(data.getSportsType())) {
+        if (type == 0 && isPhoneGpsSport(data.getSportsType())) {
             return data.getDistance() >= MIN_SAVE_DISTANCE;
         }
         return data.getDuration() >= MIN_SAVE_DURATION;

@@ -178,7 +178,7 @@ public class SportModelImpl extends BaseModel implements SportModel {
 
         // GPS sports show distance in km or converted with km2yl, jump rope and swim show a count,
         // and all other types show calories with one decimal.
-        if (SportUtil.isGpsSport2(iSportType)) {
+        if (SportUtil.isPhoneGpsSport(iSportType)) {
             boolean isKmType = SPDao.getInstance().isKmType();
             value = isKmType ?
                     String.valueOf(Utils.roundingToFloat(2,totalValue)) :

@@ -118,7 +118,7 @@ public class PageFragment extends BaseFragment<FragmentSportPageViewBinding, Pag
         // Pages whose type is 35 or a GPS sport use the generic icon. Other types up to 25 index
         // the table directly, and higher types keep the free-training icon. The upper bound stops
         // an out-of-range index; mPage must not be negative.
-        if (mPage == 35 || SportUtil.isGpsSport2(mPage)) {
+        if (mPage == 35 || SportUtil.isPhoneGpsSport(mPage)) {
             resID = R.drawable.home_other;
         } else {
             if (mPage <= 25) {
@@ -235,7 +235,7 @@ public class PageFragment extends BaseFragment<FragmentSportPageViewBinding, Pag
     private void realStartSport() {
         try {
             Intent intent;
-            if (SportUtil.isGpsSport2(mPage)) {
+            if (SportUtil.isPhoneGpsSport(mPage)) {
                 // GPS sports open SportMapActivity or SportGoogleMapActivity depending on the
                 // stored user-in-China flag; other sports open the screen without a map.
                 if (SPDao.getInstance().getUserInChina()) {//是否是中国用户
@@ -283,7 +283,7 @@ public class PageFragment extends BaseFragment<FragmentSportPageViewBinding, Pag
         String latest_sport = StringUtil.getInstance().getStringResources(R.string.accumulated_distance);
         // Only GPS pages show a distance unit in the label, so a unit change leaves other pages
         // untouched.
-        if (SportUtil.isGpsSport2(mPage)) {
+        if (SportUtil.isPhoneGpsSport(mPage)) {
             if (SPDao.getInstance().isKmType()) {//是否是公里
                 latest_sport += "(" + StringUtil.getInstance().getStringResources(R.string.length_unit_kilometer) + ")";
             } else {
@@ -297,7 +297,7 @@ public class PageFragment extends BaseFragment<FragmentSportPageViewBinding, Pag
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txtGo://运动开始
-                if (SportUtil.isGpsSport2(mPage)) {
+                if (SportUtil.isPhoneGpsSport(mPage)) {
                     //GPS 需要判断权限
                     if (UtePermissionsUtils.getInstance().checkPermissionLocationForeground(getActivity())) {
                         // From API level 30 (R) on, foreground location alone does not start a GPS
@@ -349,7 +349,7 @@ public class PageFragment extends BaseFragment<FragmentSportPageViewBinding, Pag
                 break;
             }
             case R.id.ivSettings: {
-                if (SportUtil.isGpsSport2(mPage)) {
+                if (SportUtil.isPhoneGpsSport(mPage)) {
                     Intent intent = new Intent(getContext(), SportSettingActivity.class);
                     startActivity(intent);
                 } else {
@@ -377,7 +377,7 @@ public class PageFragment extends BaseFragment<FragmentSportPageViewBinding, Pag
     private void updateLatestDataTitle() {
         String result = StringUtil.getInstance().getStringResources(R.string.accumulated_distance);
         String latest_sport = StringUtil.getInstance().getStringResources(R.string.accumulated_distance);
-        if (SportUtil.isGpsSport2(mPage)) {
+        if (SportUtil.isPhoneGpsSport(mPage)) {
             if (SPDao.getInstance().isKmType()) {//是否是公里
                 latest_sport += "(" + StringUtil.getInstance().getStringResources(R.string.length_unit_kilometer) + ")";
             } else {
