@@ -21,7 +21,7 @@ internal suspend fun HealthConnectModel.uploadActiveCaloriesBurnedRecord(list : 
         val bean = list[i]
         val calendarTimeStart = timestampToZonedDateTime(bean.startTime)
         val calendarTimeEnd = timestampToZonedDateTime(bean.endTime)
-        val ctbr = ActiveCaloriesBurnedRecord(
+        val activeCaloriesBurnedRecord = ActiveCaloriesBurnedRecord(
             startTime = calendarTimeStart.toInstant(),
             startZoneOffset = calendarTimeStart.offset,
             endTime = calendarTimeEnd.toInstant(),
@@ -29,14 +29,14 @@ internal suspend fun HealthConnectModel.uploadActiveCaloriesBurnedRecord(list : 
             energy = Energy.kilocalories(bean.calories),//千卡
             metadata = Metadata.manualEntry()
         )
-        records.add(ctbr)
+        records.add(activeCaloriesBurnedRecord)
         // The delete span runs from the first entry's start to the last entry's end, so the list
         // must be in time order.
         if (i==0){
-            startTimeL = ctbr.startTime
+            startTimeL = activeCaloriesBurnedRecord.startTime
         }
         if (i==list.size -1){
-            endTimeL = ctbr.endTime
+            endTimeL = activeCaloriesBurnedRecord.endTime
         }
     }
     try {

@@ -20,7 +20,7 @@ internal suspend fun HealthConnectModel.uploadBloodPressureRecord(list : List<He
     for (i in list.indices){
         val bean = list[i]
         val calendarTime = strDateMinuteToZonedDateTime(bean.calendarTime)
-        val bprBean = BloodPressureRecord(
+        val bloodPressureRecord = BloodPressureRecord(
             systolic = Pressure.millimetersOfMercury(bean.BPV_H), //收缩压
             diastolic = Pressure.millimetersOfMercury(bean.BPV_L),//舒张压
             time = calendarTime.toInstant(),
@@ -28,14 +28,14 @@ internal suspend fun HealthConnectModel.uploadBloodPressureRecord(list : List<He
             bodyPosition = 1,//描述用户姿势
             metadata = Metadata.manualEntry()
         )
-        records.add(bprBean)
+        records.add(bloodPressureRecord)
         // Readings have a single time, so one reading gives start equal to end and only that
         // instant is deleted.
         if (i==0){
-            startTimeL = bprBean.time
+            startTimeL = bloodPressureRecord.time
         }
         if (i==list.size -1){
-            endTimeL = bprBean.time
+            endTimeL = bloodPressureRecord.time
         }
     }
     try {

@@ -19,19 +19,19 @@ internal suspend fun HealthConnectModel.uploadBodyTemperatureRecord(list : List<
     for (i in list.indices){
         val bean = list[i]
         val calendarTime = strDateMinuteToZonedDateTime(bean.calendarTime)
-        val btBean = BodyTemperatureRecord(
+        val bodyTemperatureRecord = BodyTemperatureRecord(
             temperature = Temperature.celsius(bean.bodyTemperature), //体温
             time = calendarTime.toInstant(),
             zoneOffset = calendarTime.offset,
             metadata = Metadata.manualEntry()
         )
-        records.add(btBean)
+        records.add(bodyTemperatureRecord)
         // The span assumes the list is in time order: first entry start, last entry end.
         if (i==0){
-            startTimeL = btBean.time
+            startTimeL = bodyTemperatureRecord.time
         }
         if (i==list.size -1){
-            endTimeL = btBean.time.plusMillis(1)
+            endTimeL = bodyTemperatureRecord.time.plusMillis(1)
         }
     }
     try {

@@ -19,7 +19,7 @@ import java.time.Instant
 suspend fun HealthConnectModel.uploadHeartRateRecord(list: List<HealthConnectHeartRateInfo>){
     //Heart Rate 类型：心率
     //1. 创建一个 ArrayList 来存储 HeartRateRecord 对象
-    val healthConnectHeartRateRecord = arrayListOf<HeartRateRecord>()
+    val healthConnectHeartRateRecordList = arrayListOf<HeartRateRecord>()
     //3. 创建变量以存储数据集的开始和结束时间
     var datasetEndTime = Instant.now()
     // Default window is the last hour; an empty list deletes no heart rate data and inserts nothing.
@@ -31,15 +31,15 @@ suspend fun HealthConnectModel.uploadHeartRateRecord(list: List<HealthConnectHea
         val sample = HeartRateRecord.Sample(time = time.toInstant(), beatsPerMinute = healthConnectHeartRateInfo.rate.toLong())
         samples.add(sample)
         //注意 HeartRateRecord 这里的开始和结束时间是一样的
-        val qianHeartRate = HeartRateRecord(startTime = time.toInstant(), startZoneOffset = time.offset,endTime = time.toInstant(), endZoneOffset = time.offset,samples = samples, metadata = Metadata.manualEntry())
-        healthConnectHeartRateRecord.add(qianHeartRate)
+        val heartRateRecord = HeartRateRecord(startTime = time.toInstant(), startZoneOffset = time.offset,endTime = time.toInstant(), endZoneOffset = time.offset,samples = samples, metadata = Metadata.manualEntry())
+        healthConnectHeartRateRecordList.add(heartRateRecord)
         // The window end is set just past the last reading so its zero-length record is deleted too.
         if (index == 0){
-            datasetStartTime = qianHeartRate.startTime
+            datasetStartTime = heartRateRecord.startTime
         }
 
         if (index == list.size - 1){
-            datasetEndTime =qianHeartRate.endTime.plusMillis(1)
+            datasetEndTime =heartRateRecord.endTime.plusMillis(1)
         }
     }
     //5. 执行 insertRecords 以将数据插入到存储 Health Connect 数据库中
@@ -50,7 +50,7 @@ suspend fun HealthConnectModel.uploadHeartRateRecord(list: List<HealthConnectHea
             // removed as well.
             client.deleteRecords(recordType = HeartRateRecord::class,timeRangeFilter = TimeRangeFilter.between(datasetStartTime,datasetEndTime))
         }
-        client.insertRecords(healthConnectHeartRateRecord)
+        client.insertRecords(healthConnectHeartRateRecordList)
 
     }catch (e: RemoteException){
         Log.i(TAG,"RemoteException = $e")
