@@ -105,7 +105,7 @@ public class StravaUploadUtils {
                     int code = apiException.getCode();
                     String message = apiException.getMessage();
                     //需要刷新 token 的情况
-                    if (StravaUtils.code == code && StravaUtils.Unauthorized.equals(message)) {
+                    if (StravaUtils.UNAUTHORIZED_CODE == code && StravaUtils.UNAUTHORIZED_MESSAGE.equals(message)) {
                         String stravaRefreshToken = SPDao.getInstance().getStravaRefreshToken();
                         getStravaRefreshToken(stravaRefreshToken);
                     }

@@ -19,15 +19,14 @@ public class StravaUtils {
      * A create error carrying this code together with this message means the access token must be
      * refreshed.
      */
-    public static final int code = 401;
-    public static final String Unauthorized = "Unauthorized";
+    public static final int UNAUTHORIZED_CODE = 401;
+    public static final String UNAUTHORIZED_MESSAGE = "Unauthorized";
 
 
     /*
      * strava转换时间
      */
-    public static String switchSportToStravaTime(String sportDataDao) {
-        String startDateString = sportDataDao;
+    public static String switchSportToStravaTime(String startDateString) {
         // Null or empty input gives an empty string.
         if (TextUtils.isEmpty(startDateString)) {
             return "";
