@@ -72,10 +72,10 @@ public class StravaUploadUtils {
                 float distance = sportDataDao.getDistance();
                 UteLog.i(TAG, "strava 需要的数据 name = " + name);
                 UteLog.i(TAG, "strava 需要的数据 elapsed_time = " + elapsed_time);
-                boolean isD = (i == 0);
-                boolean isL = (i == sportDataArrayList.size() - 1);
+                boolean isFirst = (i == 0);
+                boolean isLast = (i == sportDataArrayList.size() - 1);
                 // Each record gets its own create request.
-                createStravaActivity(sportDataDao.getStartDate(), name, sportType, start_date_local, elapsed_time, distance, isD, isL);
+                createStravaActivity(sportDataDao.getStartDate(), name, sportType, start_date_local, elapsed_time, distance, isFirst, isLast);
             }
         } else {
             UteLog.i(TAG, "strava 需要的数据 " + "没有运动数据 ");
@@ -88,8 +88,8 @@ public class StravaUploadUtils {
     private void createStravaActivity(String startDate, String name, String sportType, String start_date_local, long elapsed_time, float distance, boolean isFirst, boolean isLast) {
         mModel.createStravaActivity(name, sportType, start_date_local, elapsed_time, distance, mCompositeDisposable, new BaseDisposableObserver<StravaOauthTokenResult>() {
             @Override
-            public void onNext(StravaOauthTokenResult stravaCreateActivityResult) {
-                UteLog.i(TAG, "创建活动返回结果 = " + new Gson().toJson(stravaCreateActivityResult));
+            public void onNext(StravaOauthTokenResult createActivityResult) {
+                UteLog.i(TAG, "创建活动返回结果 = " + new Gson().toJson(createActivityResult));
                 // Advances the cursor to this record's start date; an earlier record answered
                 // later does not move it back.
                 if (startDate.compareTo(SPDao.getInstance().getStravaUpdateSportTime()) > 0) {
@@ -128,15 +128,15 @@ public class StravaUploadUtils {
         StravaUtils.isRefreshingToken = true;
         mModel.getStravaRefreshToken(refresh_token, mCompositeDisposable, new BaseDisposableObserver<StravaOauthTokenResult>() {
             @Override
-            public void onNext(StravaOauthTokenResult stravaTrainingZonesResult) {
+            public void onNext(StravaOauthTokenResult tokenResult) {
                 // 不记录 token 内容
-                UteLog.i(TAG, "授权返回结果 = " + (stravaTrainingZonesResult != null ? stravaTrainingZonesResult.getToken_type() : null));
+                UteLog.i(TAG, "授权返回结果 = " + (tokenResult != null ? tokenResult.getToken_type() : null));
                 // The new tokens are stored only when an access token is present. The whole upload
                 // then runs again from the saved cursor.
-                if (stravaTrainingZonesResult != null && !TextUtils.isEmpty(stravaTrainingZonesResult.getAccess_token())) {
-                    SPDao.getInstance().setStravaToken(stravaTrainingZonesResult.getAccess_token());
-                    SPDao.getInstance().setStravaTokenType(stravaTrainingZonesResult.getToken_type());
-                    SPDao.getInstance().setStravaRefreshToken(stravaTrainingZonesResult.getRefresh_token());
+                if (tokenResult != null && !TextUtils.isEmpty(tokenResult.getAccess_token())) {
+                    SPDao.getInstance().setStravaToken(tokenResult.getAccess_token());
+                    SPDao.getInstance().setStravaTokenType(tokenResult.getToken_type());
+                    SPDao.getInstance().setStravaRefreshToken(tokenResult.getRefresh_token());
                     uploadSportData();
                 }
             }
