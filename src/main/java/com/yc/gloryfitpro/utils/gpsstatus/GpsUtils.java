@@ -46,8 +46,8 @@ public class GpsUtils {
         // current folder with a length above zero.
         if (fileList != null && fileList.size() > 0) {
             String gpsPath = getGpsPath();
-            for (String s : fileList) {
-                File file = new File(gpsPath, s);
+            for (String name : fileList) {
+                File file = new File(gpsPath, name);
                 if (file.exists()) {
                     if (file.length() > 0)
                         continue;
@@ -100,13 +100,13 @@ public class GpsUtils {
      * is downloaded once per match.
      */
     private static void readDownloadGps(int version, EphemerisParams params, List<AgpsFileResult.DatasBean> datas) {
-        for (String s : params.getUrlList()) {
+        for (String name : params.getUrlList()) {
             for (AgpsFileResult.DatasBean data : datas) {
                 String webName = data.getFilename();
-                UteLog.i(TAG, "readDownloadGps webName = " + Utils.getFileName(webName) + " name " + s);
-                UteLog.i(TAG, "readDownloadGps Utils.getFileName(webName).equals(name) = " + Utils.getFileName(webName).equals(s));
-                if (Utils.getFileName(webName).equals(s)) {
-                    downloadGpsImage(s, data.getUrl());
+                UteLog.i(TAG, "readDownloadGps webName = " + Utils.getFileName(webName) + " name " + name);
+                UteLog.i(TAG, "readDownloadGps Utils.getFileName(webName).equals(name) = " + Utils.getFileName(webName).equals(name));
+                if (Utils.getFileName(webName).equals(name)) {
+                    downloadGpsFile(name, data.getUrl());
                 }
             }
         }
@@ -115,7 +115,7 @@ public class GpsUtils {
     /**
      * 下载AGPS文件
      */
-    private static void downloadGpsImage(String name, String url) {
+    private static void downloadGpsFile(String name, String url) {
         String path = getGpsPath();
         File file = new File(path, name);
         UteLog.e(TAG, " 下载AGPS文件  url = " + url);
@@ -140,14 +140,14 @@ public class GpsUtils {
     }
 
     //保存GPS信息  force 是否强制更新
-    public static void saveCurrentGpsInfo(CityInfo gpsInfoBean, boolean force) {
+    public static void saveCurrentGpsInfo(CityInfo cityInfo, boolean force) {
         // Only latitude -90–90 and longitude -180–180, both inclusive, are accepted. Null or
         // out-of-range input is logged and dropped without saving.
-        if (gpsInfoBean == null || gpsInfoBean.getLatitude() < -90 || gpsInfoBean.getLatitude() > 90 || gpsInfoBean.getLongitude() < -180 || gpsInfoBean.getLongitude() > 180) {
-            UteLog.e(TAG, "GPS数据异常  = " + new Gson().toJson(gpsInfoBean));
+        if (cityInfo == null || cityInfo.getLatitude() < -90 || cityInfo.getLatitude() > 90 || cityInfo.getLongitude() < -180 || cityInfo.getLongitude() > 180) {
+            UteLog.e(TAG, "GPS数据异常  = " + new Gson().toJson(cityInfo));
             return;//GPS数据异常
         }
-        CurrentGpsInfoBean infoBean = new CurrentGpsInfoBean(gpsInfoBean.getLongitude(), gpsInfoBean.getLatitude(), gpsInfoBean.getCountryCode());
+        CurrentGpsInfoBean infoBean = new CurrentGpsInfoBean(cityInfo.getLongitude(), cityInfo.getLatitude(), cityInfo.getCountryCode());
         UteLog.e(TAG, "保存的GPS数据  = " + new Gson().toJson(infoBean));
         // force always overwrites. Without force, a value is stored only when none is saved yet.
         if (force) {
