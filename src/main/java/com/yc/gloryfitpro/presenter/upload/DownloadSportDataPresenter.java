@@ -164,12 +164,12 @@ public class DownloadSportDataPresenter {
     private void downloadStepData() {
         downLoadModelImpl.downloadStepData(mCompositeDisposable, new BaseDisposableObserver<JsonObject>() {
             @Override
-            public void onNext(JsonObject jsonObjectStr) {
-                UteLog.e(TAG, "下载数据  计步=" + new Gson().toJson(jsonObjectStr));
+            public void onNext(JsonObject jsonObject) {
+                UteLog.e(TAG, "下载数据  计步=" + new Gson().toJson(jsonObject));
                 try {
                     List<StepNormalDayDao> stepDaoList = new ArrayList<>();
 
-                    JSONObject retObj = new JSONObject(new Gson().toJson(jsonObjectStr));
+                    JSONObject retObj = new JSONObject(new Gson().toJson(jsonObject));
                     int flag = retObj.getInt("flag");
                     // Only a positive flag is parsed. Any other value leaves the database
                     // unchanged.
@@ -187,7 +187,7 @@ public class DownloadSportDataPresenter {
 
                         while (iterator.hasNext()) {
                             String key = iterator.next();
-                            JSONArray keyArray = datasObj.getJSONArray(String.valueOf(key));
+                            JSONArray keyArray = datasObj.getJSONArray(key);
                             int size = keyArray.length();
                             for (int i = 0; i < size; i++) {
                                 String itemStr = keyArray.get(i).toString();
@@ -222,28 +222,29 @@ public class DownloadSportDataPresenter {
                                             StepNormalDayDao stepNormalDayDao = new StepNormalDayDao();
                                             String calendarTime = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyy-MM-dd HH:mm");
 
-                                            String calendar2 = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
-                                            long timestamp1 = CalendarUtil.dateToStamp(CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMddHHmm"));
+                                            String dayCalendar = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
+                                            long minuteStamp = CalendarUtil.dateToStamp(CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMddHHmm"));
 
-                                            long timestamp2 = CalendarUtil.dateToStamp(calendar2);
+                                            long dayStamp = CalendarUtil.dateToStamp(dayCalendar);
                                             // Both stamps are milliseconds cut to seconds, so
                                             // their difference is the offset from that day's
-                                            // midnight. An entry at 08:30 gives 30600 s and time2
-                                            // 510, and its end time is 60 s after its start.
-                                            int secondTime = (int) (timestamp1 / 1000);
-                                            int startTimeStamp = (int) (timestamp2 / 1000);
-                                            int seconds = secondTime - startTimeStamp;
-                                            int time2 = seconds / 60;
+                                            // midnight. An entry at 08:30 gives 30600 s and
+                                            // minuteOfDay 510, and its end time is 60 s after its
+                                            // start.
+                                            int startSecond = (int) (minuteStamp / 1000);
+                                            int dayStartSecond = (int) (dayStamp / 1000);
+                                            int seconds = startSecond - dayStartSecond;
+                                            int minuteOfDay = seconds / 60;
 
                                             stepNormalDayDao.setCalendarTime(calendarTime);
-                                            stepNormalDayDao.setCalendar(calendar2);
-                                            stepNormalDayDao.setTime(time2);
-                                            stepNormalDayDao.setStartTime(secondTime);
-                                            stepNormalDayDao.setEndTime(secondTime + 60);
+                                            stepNormalDayDao.setCalendar(dayCalendar);
+                                            stepNormalDayDao.setTime(minuteOfDay);
+                                            stepNormalDayDao.setStartTime(startSecond);
+                                            stepNormalDayDao.setEndTime(startSecond + 60);
                                             stepNormalDayDao.setCalories(hourCalories);
                                             stepNormalDayDao.setStep(hourSteps);
                                             stepNormalDayDao.setDistance(hourDistances);
-                                            stepNormalDayDao.setOffset(time2);
+                                            stepNormalDayDao.setOffset(minuteOfDay);
 
                                             stepDaoList.add(stepNormalDayDao);
                                         }
@@ -305,10 +306,10 @@ public class DownloadSportDataPresenter {
     private void downloadSleepData() {
         downLoadModelImpl.downloadSleepData(mCompositeDisposable, new BaseDisposableObserver<JsonObject>() {
             @Override
-            public void onNext(JsonObject jsonObjectStr) {
-                UteLog.e(TAG, "下载数据 睡眠=" + new Gson().toJson(jsonObjectStr));
+            public void onNext(JsonObject jsonObject) {
+                UteLog.e(TAG, "下载数据 睡眠=" + new Gson().toJson(jsonObject));
                 try {
-                    JSONObject retObj = new JSONObject(new Gson().toJson(jsonObjectStr));
+                    JSONObject retObj = new JSONObject(new Gson().toJson(jsonObject));
 
                     int flag = retObj.getInt("flag");
                     if (flag > 0) {
@@ -325,7 +326,7 @@ public class DownloadSportDataPresenter {
 
                         while (iterator.hasNext()) {
                             String key = iterator.next();
-                            JSONArray keyArray = datasObj.getJSONArray(String.valueOf(key));
+                            JSONArray keyArray = datasObj.getJSONArray(key);
                             int size = keyArray.length();
                             for (int i = 0; i < size; i++) {
                                 String itemStr = keyArray.get(i).toString();
@@ -336,14 +337,14 @@ public class DownloadSportDataPresenter {
                                 String sleep = itemObj.getString("sleep");
                                 String s_sum = itemObj.getString("s_sum");
                                 String date = itemObj.getString("date");
-                                String calendarStr1 = CalendarUtil.convertDateFormUniversal(date, "yyyy-MM-dd", "yyyyMMdd");
+                                String dayCalendar = CalendarUtil.convertDateFormUniversal(date, "yyyy-MM-dd", "yyyyMMdd");
                                 String s_algo = itemObj.getString("s_algo");
                                 String sleepArray = itemObj.getString("sleep");
 
                                 // Entries whose sleep value does not start with '[' are ignored.
                                 if (sleepArray.length() >= 1 && sleepArray.charAt(0) == '[') {
                                     // A day already stored locally is skipped in full.
-                                    if (calendarList.contains(calendarStr1)) {
+                                    if (calendarList.contains(dayCalendar)) {
                                         UteLog.i(TAG, "数据已存在 不保存 睡眠 " + date);
                                     } else {
                                         JSONArray jsonArray2 = new JSONArray(sleepArray);
@@ -483,8 +484,7 @@ public class DownloadSportDataPresenter {
                         List<String> hrCalendarList = getHeartRateCalendar();
                         int size = hrDatasBeans.size();
                         for (int i = 0; i < size; i++) {
-                            DownloadHeartRateResult.RetBean.DatasBean datasBean = new DownloadHeartRateResult.RetBean.DatasBean();
-                            datasBean = hrDatasBeans.get(i);
+                            DownloadHeartRateResult.RetBean.DatasBean datasBean = hrDatasBeans.get(i);
                             String bpmArray = datasBean.getBpmArray();
                             String objectKey = bpmArray.replace(bucketName + "/", "");
                             UteLog.d(TAG, "HR objectKey 返回 = " + objectKey);
@@ -724,18 +724,18 @@ public class DownloadSportDataPresenter {
                                         String time = dataArrayBean.getTime();
 
                                         String calendarTime = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyy-MM-dd HH:mm");
-                                        String calendarTime2 = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
+                                        String sampleCalendar = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
                                         int value = dataArrayBean.getValue();
-                                        String time2 = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "HH:mm");
-                                        int time3 = CalendarUtil.timeToMin(time2);
+                                        String hourMinute = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "HH:mm");
+                                        int minuteOfDay = CalendarUtil.timeToMin(hourMinute);
 
                                         // Samples whose own date differs from the day entry's date
                                         // are dropped.
-                                        if (calendar.equals(calendarTime2)) {
+                                        if (calendar.equals(sampleCalendar)) {
                                             OxygenInfoDao oxygenInfoDao = new OxygenInfoDao();
                                             oxygenInfoDao.setCalendarTime(calendarTime);
-                                            oxygenInfoDao.setCalendar(calendarTime2);
-                                            oxygenInfoDao.setTime(time3);
+                                            oxygenInfoDao.setCalendar(sampleCalendar);
+                                            oxygenInfoDao.setTime(minuteOfDay);
                                             oxygenInfoDao.setOxygenValue(value);
 
                                             oxyDaoList.add(oxygenInfoDao);
@@ -824,9 +824,9 @@ public class DownloadSportDataPresenter {
                                     DownloadMoodResult.RetBean.DatasBean.DataArrayBean dataArrayBean = dataArrayBeans.get(j);
                                     String time = dataArrayBean.getTime();
                                     String calendarTime = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyy-MM-dd HH:mm");
-                                    String calendarTime2 = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
-                                    String time2 = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "HH:mm");
-                                    int time3 = CalendarUtil.timeToMin(time2);
+                                    String sampleCalendar = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
+                                    String hourMinute = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "HH:mm");
+                                    int minuteOfDay = CalendarUtil.timeToMin(hourMinute);
                                     int pressure = dataArrayBean.getPressure();
                                     int type = dataArrayBean.getType();
                                     // 1 情绪, 2 压力, 4 疲劳; 其它类型保留压力值
@@ -836,19 +836,19 @@ public class DownloadSportDataPresenter {
                                         // Other types get no stored-day check and keep the
                                         // pressure value read above.
                                         case 1:
-                                            if (moodCalendarList.contains(calendarTime2)) {
+                                            if (moodCalendarList.contains(sampleCalendar)) {
                                                 continue;
                                             }
                                             pressure = dataArrayBean.getMood();
                                             break;
                                         case 2:
-                                            if (pressureCalendarList.contains(calendarTime2)) {
+                                            if (pressureCalendarList.contains(sampleCalendar)) {
                                                 continue;
                                             }
                                             pressure = dataArrayBean.getPressure();
                                             break;
                                         case 4:
-                                            if (fatigueCalendarList.contains(calendarTime2)) {
+                                            if (fatigueCalendarList.contains(sampleCalendar)) {
                                                 continue;
                                             }
                                             pressure = dataArrayBean.getFatigue();
@@ -857,8 +857,8 @@ public class DownloadSportDataPresenter {
 
                                     PressureInfoDao pressureInfoDao = new PressureInfoDao();
                                     pressureInfoDao.setCalendarTime(calendarTime);
-                                    pressureInfoDao.setCalendar(calendarTime2);
-                                    pressureInfoDao.setTime(time3);
+                                    pressureInfoDao.setCalendar(sampleCalendar);
+                                    pressureInfoDao.setTime(minuteOfDay);
                                     pressureInfoDao.setPressureValue(pressure);
 
                                     pressureInfoDaos.add(pressureInfoDao);
@@ -965,8 +965,7 @@ public class DownloadSportDataPresenter {
                     if (sportDatasBeans != null && sportDatasBeans.size() > 0) {
                         int size = sportDatasBeans.size();
                         for (int i = 0; i < size; i++) {
-                            DownloadSportResult.RetBean.DatasBean datasBean = new DownloadSportResult.RetBean.DatasBean();
-                            datasBean = sportDatasBeans.get(i);
+                            DownloadSportResult.RetBean.DatasBean datasBean = sportDatasBeans.get(i);
                             String dataFile = datasBean.getDataFile();
                             String objectKey = dataFile.replace(bucketName + "/", "");
 
@@ -1078,12 +1077,12 @@ public class DownloadSportDataPresenter {
                 String itemStr = jsonArray.get(i).toString();
                 JSONObject itemObj = new JSONObject(itemStr);
                 String startTime = itemObj.getString("startTime");
-                String startTime2 = CalendarUtil.convertDateForm14(startTime);
+                String startDate = CalendarUtil.convertDateForm14(startTime);
 
                 // Records are matched on their full start time in yyyyMMddHHmmss form, not on the
                 // day. Several sessions on one day are each kept or skipped on their own.
-                if (sportCalendarList.contains(startTime2)) {
-                    UteLog.i(TAG, "数据已存在 不保存 多运动 =" + startTime2);
+                if (sportCalendarList.contains(startDate)) {
+                    UteLog.i(TAG, "数据已存在 不保存 多运动 =" + startDate);
                 } else {
 
                     // Every numeric field here is required. getInt throws if one is absent or not
@@ -1131,10 +1130,10 @@ public class DownloadSportDataPresenter {
                     UteLog.i(TAG, " 多运动 jsonRecordDetail =" + jsonRecordDetail);
 
                     SportDataDao sportDataDao = new SportDataDao();
-                    // calendar is the yyyyMMdd day of startTime2. startDate keeps the full
+                    // calendar is the yyyyMMdd day of startDate. startDate keeps the full
                     // 14-digit form, which getSportCalendar returns for matching.
-                    sportDataDao.setCalendar(CalendarUtil.convertDateFormUniversal(startTime2, "yyyyMMddHHmmss", "yyyyMMdd"));
-                    sportDataDao.setStartDate(startTime2);
+                    sportDataDao.setCalendar(CalendarUtil.convertDateFormUniversal(startDate, "yyyyMMddHHmmss", "yyyyMMdd"));
+                    sportDataDao.setStartDate(startDate);
                     sportDataDao.setEndDate(CalendarUtil.convertDateForm14(endTime));
                     sportDataDao.setStep(steps);
                     sportDataDao.setDistance(distance);
@@ -1205,9 +1204,9 @@ public class DownloadSportDataPresenter {
                     // converted to the 14-digit form.
                     if (gpsData != null && gpsData.size() > 0) {
                         for (int j = 0; j < gpsData.size(); j++) {
-                            GPSData gpsData1 = gpsData.get(j);
-                            gpsData1.setStartTime(CalendarUtil.convertDateForm14(gpsData1.getStartTime()));
-                            groupGpsData.add(gpsData1);
+                            GPSData gpsPoint = gpsData.get(j);
+                            gpsPoint.setStartTime(CalendarUtil.convertDateForm14(gpsPoint.getStartTime()));
+                            groupGpsData.add(gpsPoint);
                         }
                         allGpsData.add(groupGpsData);
                     }
@@ -1217,19 +1216,19 @@ public class DownloadSportDataPresenter {
                     List<RecordDetailData> recordAll = new ArrayList<>();
                     if (!TextUtils.isEmpty(jsonRecordDetail)) {
                         Gson gson = new Gson();
-                        Type listType2 = new TypeToken<List<RecordDetailData>>() {
+                        Type detailListType = new TypeToken<List<RecordDetailData>>() {
                         }.getType();
                         // 将 JSON 字符串转换为 List<RecordDetailData> 类型
-                        recordDetailData = gson.fromJson(jsonRecordDetail, listType2);
+                        recordDetailData = gson.fromJson(jsonRecordDetail, detailListType);
 
                     }
                     for (int k = 0; recordDetailData != null && k < recordDetailData.size(); k++) {
-                        RecordDetailData recordDetailData1 = recordDetailData.get(k);
-                        recordDetailData1.setTime(CalendarUtil.convertDateForm14(recordDetailData1.getTime()));
-                        recordAll.add(recordDetailData1);
+                        RecordDetailData detailData = recordDetailData.get(k);
+                        detailData.setTime(CalendarUtil.convertDateForm14(detailData.getTime()));
+                        recordAll.add(detailData);
                     }
                     // The track and the samples belong to the workout whose start date they carry.
-                    Long parentId = Long.valueOf(startTime2);
+                    Long parentId = Long.valueOf(startDate);
                     for (List<GPSData> group : allGpsData) {
                         for (GPSData point : group) {
                             gpsDataDaos.add(new GPSDataDao(null, parentId, point.getStartTime(), point.getLatitude(),
@@ -1238,7 +1237,7 @@ public class DownloadSportDataPresenter {
                     }
                     for (int k = 0; k < recordAll.size(); k++) {
                         RecordDetailData detail = recordAll.get(k);
-                        recordDetailDataDaos.add(new RecordDetailDataDao(startTime2 + k, parentId, detail.getTime(), detail.getCalorie(),
+                        recordDetailDataDaos.add(new RecordDetailDataDao(startDate + k, parentId, detail.getTime(), detail.getCalorie(),
                                 detail.getSpeed(), detail.getPace(), detail.getHeartRate(), detail.getElevation(), detail.getStepFrequency(), 0));
                     }
                     sportDataDaos.add(sportDataDao);
