@@ -130,12 +130,12 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
     private boolean isFinishState;//运动是否完成
     private boolean isDataShowing = true;//数据是否显示
 
-    private boolean isFristLocation = true;// 是不是首次定位
+    private boolean isFirstLocation = true;// 是不是首次定位
 
     private GoogleMap aMap;
 
     private VoiceUtil mVoiceUtil;
-    private GpsStatusProxy gspProxy;
+    private GpsStatusProxy gpsProxy;
     // 运动状态设置消息
     private final int UPDATE_SPORT_SWITCH_STATUS_MSG = 3;
     // 显示长按提示
@@ -186,7 +186,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
             super.handleMessage(msg);
         }
     };
-    GoogleLocationService admapLocationService;
+    GoogleLocationService locationService;
     private boolean isServiceBound;
     /**
      * The listener is set before startRecord so the first points reach this activity.
@@ -195,14 +195,14 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             UteLog.i(TAG, " onServiceConnected....");
-            admapLocationService = ((GoogleLocationService.LocaticeServiceBinder) service).getService();
-            admapLocationService.setLocateUpdateListen(SportGoogleMapActivity.this);
-            admapLocationService.startRecord();
+            locationService = ((GoogleLocationService.LocaticeServiceBinder) service).getService();
+            locationService.setLocateUpdateListen(SportGoogleMapActivity.this);
+            locationService.startRecord();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            admapLocationService = null;
+            locationService = null;
             UteLog.i(TAG, " onServiceDisconnected....");
         }
     };
@@ -245,7 +245,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         });
         initLongClickEvent();
         // 开启定位服务
-        if (admapLocationService == null) {
+        if (locationService == null) {
             UteLog.i(TAG, " 服务为空 先绑定服务");
             mRecordDetailDataList = new ArrayList<>();
             Intent intent = new Intent(this, GoogleLocationService.class);
@@ -264,8 +264,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     duration++;
                     /* 记录 运动时长 */
                     exerciseData.setDuration(duration);
-                    if (admapLocationService != null) {
-                        admapLocationService.setExerciseInfo(exerciseData.getStartDate(), duration, exerciseData.getDistance());
+                    if (locationService != null) {
+                        locationService.setExerciseInfo(exerciseData.getStartDate(), duration, exerciseData.getDistance());
                     }
                     // 没有连接设备时并且有运动距离 就计算一下卡路里
                     if (!isConnected() && exerciseData.getDistance() > 0) {
@@ -660,8 +660,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         binding.include.llRight.setVisibility(View.VISIBLE);
         // Setting state 2 stops the timer from the next tick onward.
         workoutState = 2;
-        if (admapLocationService != null) {
-            admapLocationService.pauseRecord();
+        if (locationService != null) {
+            locationService.pauseRecord();
         }
         if (mSPUtil.getSportVoicePlaySwitch()) {
             String locale = getResources().getConfiguration().locale.getLanguage();
@@ -684,11 +684,11 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         binding.include.rlSetting.setVisibility(View.VISIBLE);
         workoutState = 1;
         // A new PolylineOptions makes the line after a resume start fresh instead of joining the
-        // point from before the pause. lastLan is kept, so the 2 m filter still compares against
-        // that earlier point.
+        // point from before the pause. lastLatLng is kept, so the 2 m filter still compares
+        // against that earlier point.
         polylineOptions = new PolylineOptions().width(16).color(0xFF0ED06D);
-        if (admapLocationService != null) {
-            admapLocationService.continueRecord();
+        if (locationService != null) {
+            locationService.continueRecord();
         }
         if (mSPUtil.getSportVoicePlaySwitch()) {
             String locale = getResources().getConfiguration().locale.getLanguage();
@@ -713,9 +713,9 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
     private void saveTrackInfo() {
         // Nothing is saved unless the location service is bound. saveRecord runs before the GPS
         // list is read.
-        if (admapLocationService != null) {
-            admapLocationService.saveRecord();
-            List<GPSDataDao> mGPSDataList = admapLocationService.getGpsListData();
+        if (locationService != null) {
+            locationService.saveRecord();
+            List<GPSDataDao> mGPSDataList = locationService.getGpsListData();
             mGPSDataList = SportUtil.gpsDataAddTimestamp(mGPSDataList, exerciseData.getStartDate());
             // The end date is the start plus the counted running seconds, not the wall-clock time.
             // Paused time is therefore not included.
@@ -858,7 +858,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     }
                 }).doOnComplete(() -> {
             isLoadFinish = true;
-            animDaojishiHide();
+            animCountDownHide();
             setViewClickEnable(true);
         }).subscribe();
     }
@@ -883,7 +883,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
     /**
      * 动画 隐藏
      */
-    private void animDaojishiHide() {
+    private void animCountDownHide() {
         final View myView = binding.rlCount;
         // get the center for the clipping circle
         int cx = getIntent().getIntExtra("x", 0);
@@ -931,7 +931,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         String[] locationPermissions = UtePermissionsUtils.getInstance().locationPermissionsBackground();
         new RxPermissions(this).request(locationPermissions).subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
+            public void call(Boolean granted) {
                 // On SDK 29 and above, foreground location is enough to go on to the GPS check,
                 // because background permission alone cannot get a fix. A denied background
                 // request then shows its own dialog.
@@ -940,14 +940,14 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                      * 先增加是否获取了前台定位权限,如果不给前台定位权限,无论有没有后台定位权限都无法定位成功.
                      */
                     boolean isHaveLocationPermission = UtePermissionsUtils.getInstance().checkPermissionLocationForeground(SportGoogleMapActivity.this);
-                    if (aBoolean || isHaveLocationPermission) {
+                    if (granted || isHaveLocationPermission) {
                         isGpsOpen();
                         startLocationRecord();
                     }
                     /**
                      * 再处理后台定位权限的问题
                      */
-                    if (!aBoolean) {
+                    if (!granted) {
                         //弹窗提示
                         showAndroid10AccessBackgroundDialog();
                     }
@@ -955,7 +955,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 } else {
                     // Below SDK 29, there is no separate background permission, so only the
                     // request result counts.
-                    if (aBoolean) {
+                    if (granted) {
                         isGpsOpen();
                         startLocationRecord();
                     }
@@ -969,8 +969,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
      * starts recording its route.
      */
     private void startLocationRecord() {
-        if (admapLocationService != null && workoutState != 2 && workoutState != 4) {
-            admapLocationService.startRecord();
+        if (locationService != null && workoutState != 2 && workoutState != 4) {
+            locationService.startRecord();
         }
     }
 
@@ -1098,28 +1098,28 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
     /**
      * 语音播报
      *
-     * @param b 是否需要强制播放
+     * @param force 是否需要强制播放
      */
-    private void voicePlay(boolean b) {
-        if (!mSPUtil.getSportVoicePlaySwitch() && !b) return;
+    private void voicePlay(boolean force) {
+        if (!mSPUtil.getSportVoicePlaySwitch() && !force) return;
         String locale = getResources().getConfiguration().locale.getLanguage();
         int voicePlayFrequencyType = mSPUtil.getSportVoicePlayFrequencyType();
         if (locale.contains("zh")) {
             if (voicePlayFrequencyType == 0) {// 按距离播报
                 int voicePlayDistanceValue = mSPUtil.getSportVoicePlayDistanceValue();
                 // Distance in metres becomes whole kilometres. For example, 2999 m gives 2.
-                int d = (int) exerciseData.getDistance() / 1000;
+                int distanceKm = (int) exerciseData.getDistance() / 1000;
                 // Speaks once per whole-kilometre step that is a multiple of the interval. With an
                 // interval of 2, it speaks at 2, 4 and 6 km. lastVoiceDistanceValue stops a repeat
                 // while the value stays the same.
-                if ((lastVoiceDistanceValue != d && d >= voicePlayDistanceValue && d % voicePlayDistanceValue == 0) || b) {
+                if ((lastVoiceDistanceValue != distanceKm && distanceKm >= voicePlayDistanceValue && distanceKm % voicePlayDistanceValue == 0) || force) {
                     if (player == null) {
                         player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
                     }
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
                     List<MediaSource> mediaSources = new ArrayList<>();
-                    lastVoiceDistanceValue = d;
+                    lastVoiceDistanceValue = distanceKm;
                     // && binds tighter than ||, so the heart-rate switch only triggers the opening
                     // prompt when heart rate is supported.
                     if (mSPUtil.getSportVoicePlayDistanceSwitch() || mSPUtil.getSportVoicePlayDurationSwitch() || mSPUtil.getSportVoicePlayPaceSwitch() || mSPUtil.getSportVoicePlayHeartRateSwitch() && mSPUtil.isSupportHeartFunction()) {
@@ -1129,10 +1129,10 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                         int audioIdRun = R.raw.sport_run_for;
                         switch (sportType) {
                             case 9:
-                            case 35:
+                            case SportUtil.OUTDOOR_WALKING:
                                 audioIdRun = R.raw.sport_walk_for;
                                 break;
-                            case 2:
+                            case SportUtil.RIDING:
                                 audioIdRun = R.raw.sport_ride_for;
                                 break;
                         }
@@ -1187,7 +1187,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                 // Speaks on whole minutes that are a multiple of the interval. With 5, it speaks
                 // at 300 s and 600 s. The timer ticks once per second, so each of those seconds is
                 // seen once.
-                if ((exerciseData.getDuration() % 60 == 0 && exerciseData.getDuration() / 60 >= voicePlayDurationValue && (exerciseData.getDuration() / 60) % voicePlayDurationValue == 0) || b) {
+                if ((exerciseData.getDuration() % 60 == 0 && exerciseData.getDuration() / 60 >= voicePlayDurationValue && (exerciseData.getDuration() / 60) % voicePlayDurationValue == 0) || force) {
                     if (player == null) {
                         player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
@@ -1201,10 +1201,10 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                         int audioIdRun = R.raw.sport_run_for;
                         switch (sportType) {
                             case 9:
-                            case 35:
+                            case SportUtil.OUTDOOR_WALKING:
                                 audioIdRun = R.raw.sport_walk_for;
                                 break;
-                            case 2:
+                            case SportUtil.RIDING:
                                 audioIdRun = R.raw.sport_ride_for;
                                 break;
                         }
@@ -1250,8 +1250,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         } else {
             if (voicePlayFrequencyType == 0) {// 按距离播报
                 int voicePlayDistanceValue = mSPUtil.getSportVoicePlayDistanceValue();
-                int d = (int) exerciseData.getDistance() / 1000;
-                if ((lastVoiceDistanceValue != d && d >= voicePlayDistanceValue && d % voicePlayDistanceValue == 0) || b) {
+                int distanceKm = (int) exerciseData.getDistance() / 1000;
+                if ((lastVoiceDistanceValue != distanceKm && distanceKm >= voicePlayDistanceValue && distanceKm % voicePlayDistanceValue == 0) || force) {
                     if (player == null) {
                         player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
@@ -1263,7 +1263,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
                     if (mSPUtil.getSportVoicePlayDistanceSwitch() || mSPUtil.getSportVoicePlayDurationSwitch() || mSPUtil.getSportVoicePlayHeartRateSwitch() && mSPUtil.isSupportHeartFunction()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.start_voice_play));
                     }
-                    lastVoiceDistanceValue = d;
+                    lastVoiceDistanceValue = distanceKm;
                     if (mSPUtil.getSportVoicePlayDistanceSwitch()) {
                         // The English distance phrase uses the same clip for every sport type.
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.sport_walk_for_en));
@@ -1295,8 +1295,8 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
             } else {
                 int voicePlayDurationValue = mSPUtil.getSportVoicePlayDurationValue();
                 // Only this Chinese/English duration-mode branch and the one above decide when to
-                // speak; the passed-in flag b bypasses the check and forces a report.
-                if ((exerciseData.getDuration() % 60 == 0 && exerciseData.getDuration() / 60 >= voicePlayDurationValue && (exerciseData.getDuration() / 60) % voicePlayDurationValue == 0) || b) {
+                // speak; the passed-in flag force bypasses the check and forces a report.
+                if ((exerciseData.getDuration() % 60 == 0 && exerciseData.getDuration() / 60 >= voicePlayDurationValue && (exerciseData.getDuration() / 60) % voicePlayDurationValue == 0) || force) {
                     if (player == null) {
                         player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector(getApplicationContext()));
                         player.addListener(new SimpleExoPlayerListener());
@@ -1380,12 +1380,12 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
             mRecordDetailDataList.add(recordDetailDataDao);
 
             LatLng mLatlng = new LatLng(location.getLatitude(), location.getLongitude());
-            UteLog.i(" lastLan：" + lastLan);
+            UteLog.i(" lastLan：" + lastLatLng);
             /**过滤距离上一个点不足2米的数据*/
-            if (lastLan != null) {
-                double td = SportUtil.getMetreDistances(lastLan, mLatlng);
-                UteLog.i(" td =" + td);
-                if (td < 2) return;
+            if (lastLatLng != null) {
+                double distanceFromLast = SportUtil.getMetreDistances(lastLatLng, mLatlng);
+                UteLog.i(" td =" + distanceFromLast);
+                if (distanceFromLast < 2) return;
             }
             // The track is drawn once the map is ready; fixes before that are only recorded.
             if (aMap == null) return;
@@ -1397,9 +1397,9 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
             if (polylineOptions.getPoints().size() > 2) {
                 polylineOptions.getPoints().remove(0);//只留最新一段线路，每次重新画的时候，就显示最后一段，前面的都被删除
             }
-            if (lastLan == null || mLatlng.latitude != lastLan.latitude || mLatlng.longitude != lastLan.longitude) {
+            if (lastLatLng == null || mLatlng.latitude != lastLatLng.latitude || mLatlng.longitude != lastLatLng.longitude) {
                 UteLog.i(" 开始画线：");
-                lastLan = mLatlng;
+                lastLatLng = mLatlng;
             } else {
                 UteLog.i(" 不画线：");
             }
@@ -1407,7 +1407,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
     }
 
 
-    LatLng lastLan = null;
+    LatLng lastLatLng = null;
     float maxSpeed = 0;
     /**
      * Used in the detail record IDs. It grows by one for each saved record.
@@ -1472,11 +1472,11 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         @Override
         public void onLocationChanged(Location location) {
             UteLog.d(TAG, "系统定位 onLocationChanged Longitude=" + location.getLongitude() + " lat: " + location.getLatitude());
-            UteLog.d(TAG, "系统定位 aMap=" + aMap + " isFristLocation= " + isFristLocation);
-            gspProxy.notifyLocation(location);
-            if (aMap != null && isFristLocation) {
+            UteLog.d(TAG, "系统定位 aMap=" + aMap + " isFristLocation= " + isFirstLocation);
+            gpsProxy.notifyLocation(location);
+            if (aMap != null && isFirstLocation) {
                 aMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(location.getLatitude(), location.getLongitude())).zoom(17).build()));
-                isFristLocation = false;
+                isFirstLocation = false;
             }
         }
 
@@ -1530,9 +1530,9 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
 
     private void requestGpsLocation() {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        gspProxy = GpsStatusProxy.getInstance(getApplicationContext());
-        gspProxy.addListener(listener);
-        gspProxy.register();
+        gpsProxy = GpsStatusProxy.getInstance(getApplicationContext());
+        gpsProxy.addListener(listener);
+        gpsProxy.register();
         // The status proxy is registered before the permission check, so the signal icon is
         // updated even without location updates.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -1543,9 +1543,9 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
     }
 
     private void reMoveGps() {
-        gspProxy.removeListener(listener);
+        gpsProxy.removeListener(listener);
         locationManager.removeUpdates(mLocationListener);
-        gspProxy.unRegister();
+        gpsProxy.unRegister();
     }
 
     /**
