@@ -203,8 +203,8 @@ public class HistoryDetailFragmentPresenter extends BasePresenter<SportModelImpl
         // The sport types listed by number here show pace and steps. This test runs before all the
         // SportUtil branches, so a type listed here never reaches them. Adding a number here takes
         // it out of whichever later branch would have matched it.
-        if (sportsType == 1
-                || sportsType == 35
+        if (sportsType == SportUtil.RUNNING
+                || sportsType == SportUtil.OUTDOOR_WALKING
                 || sportsType == 21
                 || sportsType == 27
                 || sportsType == 26

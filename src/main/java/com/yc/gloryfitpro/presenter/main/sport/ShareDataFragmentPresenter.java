@@ -211,7 +211,7 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
         // and heart-rate layout. All other types pass through the category checks in the order
         // below. A type matching more than one predicate gets the first matching layout, so
         // reordering the checks changes what it shows.
-        if (sportsType != 1 && sportsType != 35 && sportsType != 21 && sportsType != 27 && sportsType != 26
+        if (sportsType != SportUtil.RUNNING && sportsType != SportUtil.OUTDOOR_WALKING && sportsType != 21 && sportsType != 27 && sportsType != 26
                 && sportsType != 9 && sportsType != 104) {
             if (!SportUtil.isRidingSport(sportsType) && !SportUtil.isCrossCountrySkiingGpsSport(sportsType)) {
                 if (!SportUtil.isCrossCountrySkiingGpsSport(sportsType) && !SportUtil.isSkiingGpsSport(sportsType)) {
