@@ -370,7 +370,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         exerciseData.setTotalDropHeight(totalDescend);//总下降高度
         exerciseData.setFrequency(cadence);//步频
         // 设置卡路里
-        if (DevicePlatform.getInstance().getDevicePlatform() != 2) {
+        if (DevicePlatform.getInstance().getDevicePlatform() != DevicePlatform.PLATFORM_RK) {
             exerciseData.setCalories(calorie);
         }
         // 步长
