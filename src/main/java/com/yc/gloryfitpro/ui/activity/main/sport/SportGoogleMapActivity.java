@@ -108,7 +108,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
     private SPDao mSPUtil;
     private int sportType;
     private int targetType;
-    private boolean isfromTarget;
+    private boolean isFromTarget;
     private int duration;// 运动时长
     private boolean isLoadFinish;//倒计时是否播放完毕
     private SimpleExoPlayer player;
@@ -221,7 +221,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         mSPUtil = SPDao.getInstance();
         mVoiceUtil = VoiceUtil.getInstance(mContext);
         sportType = getIntent().getIntExtra("key_sport_type", 0);
-        isfromTarget = getIntent().getBooleanExtra("key_sport_is_from_target", false);
+        isFromTarget = getIntent().getBooleanExtra("key_sport_is_from_target", false);
         targetType = getIntent().getIntExtra("key_sport_target_type", 0);
         UteLog.i(TAG, "sportType=" + sportType + ",targetType=" + targetType);
 
@@ -297,7 +297,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         config.setSportType(1);
         config.setWorkoutType(sportType);
         config.setStartTime((int) (System.currentTimeMillis() / 1000));
-        if (isfromTarget) {
+        if (isFromTarget) {
             UteLog.i(TAG, "目标 targetType=" + targetType + ",dis=" + (mSPUtil.getDistanceTarget()) + ",cal=" + (mSPUtil.getCaloriesTarget()) + ",dur=" + mSPUtil.getDurationTarget());
             switch (targetType) {
                 case 0://距离目标
@@ -750,7 +750,7 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         binding.itemMainView.setValue(Utils.getItemValue(exerciseData, mainType));
         binding.itemMainView2.setTextLabel(showItems[mainType]);
         binding.itemMainView2.setValue(Utils.getItemValue(exerciseData, mainType));
-        if (isfromTarget) {
+        if (isFromTarget) {
             binding.llHaveGoal.setVisibility(View.VISIBLE);
             int progress;
             switch (targetType) {
