@@ -75,7 +75,7 @@ public class DownloadSportDataPresenter {
     private static final String TAG = "DownloadSportDataPresenter--";
     private static DownloadSportDataPresenter instance = null;
     private Handler childHandler;
-    public final int UPLOAD_MSG = 2;
+    public final int DOWNLOAD_MSG = 2;
 
     private DownLoadModelImpl downLoadModelImpl;
     public static final int DOWNLOAD_TYPE_STEP = 1;
@@ -125,7 +125,7 @@ public class DownloadSportDataPresenter {
             public void handleMessage(Message msg) {
                 // The six downloads are requested in this order on the handler thread. Each result
                 // is handled by its own observer.
-                if (msg.what == UPLOAD_MSG) {//开始同步
+                if (msg.what == DOWNLOAD_MSG) {//开始同步
                     UteLog.i(TAG, "开始下载 =" + Thread.currentThread().getId() + "," + isOnMainThread());
                     downloadStepData();
                     downloadSleepData();
@@ -155,7 +155,7 @@ public class DownloadSportDataPresenter {
         // The flag is stored before the work is queued. Every later call therefore returns early,
         // whether or not this run's requests succeed.
         SPDao.getInstance().setDownloadedData(true);
-        childHandler.sendEmptyMessage(UPLOAD_MSG);
+        childHandler.sendEmptyMessage(DOWNLOAD_MSG);
     }
 
     /**
