@@ -609,11 +609,11 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
         if (rateList == null || rateList.size() <= 0) {
             return resultList;
         }
-        int rangeRate1 = 0;
-        int rangeRate2 = 0;
-        int rangeRate3 = 0;
-        int rangeRate4 = 0;
-        int rangeRate5 = 0;
+        int zone1Count = 0;
+        int zone2Count = 0;
+        int zone3Count = 0;
+        int zone4Count = 0;
+        int zone5Count = 0;
         // Zone limits are fractions of 220 minus the stored age. For age 30 the maximum is 190, so
         // readings up to 95 are ignored, up to 114 go to zone 1, up to 133 to zone 2, up to 150.1
         // to zone 3, up to 169.1 to zone 4 and up to 190 to zone 5. Readings above the maximum
@@ -626,26 +626,26 @@ public class ShareDataFragmentPresenter extends BasePresenter<SportModelImpl, Sh
                 //低于最大心率50%的不计入任何区间
             } else if (heartRate <= (0.6f * maxHeartRate)) {
 
-                rangeRate1++;
+                zone1Count++;
             } else if (0.6f * maxHeartRate < heartRate && heartRate <= 0.7f * maxHeartRate) {
 
-                rangeRate2++;
+                zone2Count++;
             } else if (0.7f * maxHeartRate < heartRate && heartRate <= 0.79f * maxHeartRate) {
 
-                rangeRate3++;
+                zone3Count++;
             } else if (0.79f * maxHeartRate < heartRate && heartRate <= 0.89f * maxHeartRate) {
 
-                rangeRate4++;
+                zone4Count++;
             } else if (0.89f * maxHeartRate < heartRate && heartRate <= maxHeartRate) {
 
-                rangeRate5++;
+                zone5Count++;
             }
         }
-        zoneCountList.add(rangeRate1);
-        zoneCountList.add(rangeRate2);
-        zoneCountList.add(rangeRate3);
-        zoneCountList.add(rangeRate4);
-        zoneCountList.add(rangeRate5);
+        zoneCountList.add(zone1Count);
+        zoneCountList.add(zone2Count);
+        zoneCountList.add(zone3Count);
+        zoneCountList.add(zone4Count);
+        zoneCountList.add(zone5Count);
 
         // The five zone counts are turned into percentages with zero decimal places, and each is
         // then truncated to an int.
