@@ -109,7 +109,7 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
             int heartRate = recordDetailDataDao.getHeartRate();
             float pace = recordDetailDataDao.getPace();
             int stepFrequency = recordDetailDataDao.getStepFrequency();
-            int trashFrequency = recordDetailDataDao.getTrashFrequency();
+            int swimFrequency = recordDetailDataDao.getTrashFrequency();
             float kmSpeed = SportUtil.getKmSpeed(recordDetailDataDao.getSpeed());
 
             // X values are seconds after the first sample, so every series starts at 0. The last
@@ -157,12 +157,12 @@ public class HistoryChartFragmentPresenter extends BasePresenter<SportModelImpl,
                 frequencyCount++;
                 frequencyValues.add(new Entry(dataTime, stepFrequency));
             }
-            if (trashFrequency > 0) {
-                maxSwimFrequency = Math.max(maxSwimFrequency, trashFrequency);
-                minSwimFrequency = Math.min(minSwimFrequency, trashFrequency);
-                swimFrequencyTotal += trashFrequency;
+            if (swimFrequency > 0) {
+                maxSwimFrequency = Math.max(maxSwimFrequency, swimFrequency);
+                minSwimFrequency = Math.min(minSwimFrequency, swimFrequency);
+                swimFrequencyTotal += swimFrequency;
                 swimFrequencyCount++;
-                swimFrequencyValues.add(new Entry(dataTime, trashFrequency));
+                swimFrequencyValues.add(new Entry(dataTime, swimFrequency));
             }
 
             if (kmSpeed > 0) {
