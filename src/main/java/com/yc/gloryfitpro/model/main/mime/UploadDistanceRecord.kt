@@ -28,12 +28,12 @@ suspend fun HealthConnectModel.uploadDistanceRecord(list: List<HealthConnectStep
     // Default window is the last hour; an empty list deletes no distance data and inserts nothing.
     var datasetStartTime = datasetEndTime.minusSeconds(60*60L)
     //4. 遍历数据点列表以填充 ArrayList
-    list.forEachIndexed { index, healthConnectStepInfo ->
-        val dataStartTime = timestampToZonedDateTime(healthConnectStepInfo.startTime) //数据的测量开始时间
-        val dataEndTime = timestampToZonedDateTime(healthConnectStepInfo.endTime)//数据的测量结束时间
+    list.forEachIndexed { index, distanceInfo ->
+        val dataStartTime = timestampToZonedDateTime(distanceInfo.startTime) //数据的测量开始时间
+        val dataEndTime = timestampToZonedDateTime(distanceInfo.endTime)//数据的测量结束时间
         // Records are built outside the try block, so invalid values throw to the caller. The step
         // distance is stored as meters.
-        val healthConnectDistanceRecord = DistanceRecord(startTime = dataStartTime.toInstant(),startZoneOffset = dataStartTime.offset,endTime = dataEndTime.toInstant(),endZoneOffset = dataEndTime.offset, distance = Length.meters(healthConnectStepInfo.distance.toDouble()), metadata = Metadata.manualEntry())
+        val healthConnectDistanceRecord = DistanceRecord(startTime = dataStartTime.toInstant(),startZoneOffset = dataStartTime.offset,endTime = dataEndTime.toInstant(),endZoneOffset = dataEndTime.offset, distance = Length.meters(distanceInfo.distance.toDouble()), metadata = Metadata.manualEntry())
         healthConnectDistanceRecordList.add(healthConnectDistanceRecord)
         // The window runs from the first item's start to the last item's end, so it covers all
         // items only when the list is in time order.
