@@ -152,19 +152,19 @@ public class DeviceCommandManager {
         return instance;
     }
 
-    public Response<?> queryDeviceStatus() {
+    public Response<?> requestDevicePairBt3() {
         return DeviceStateCommand.getInstance().queryDeviceStatus();
     }
 
-    public Response<?> queryDeviceFeature() {
+    public Response<?> setResponseMusicControl() {
         return MusicCommandManager.getInstance().sendEmptyCommand();
     }
 
     /**
-     * Separate from getRemindConfigPackage, which calls a different HealthSettingsManager method with the
+     * Separate from queryHeartRateLowestRemind, which calls a different HealthSettingsManager method with the
      * same return type.
      */
-    public Response<RemindConfig> getRemindConfig() {
+    public Response<RemindConfig> queryHeartRateHighestRemind() {
         return HealthSettingsManager.getInstance().queryRemindConfig();
     }
 
@@ -172,14 +172,14 @@ public class DeviceCommandManager {
         return DeviceStateCommand.getInstance().getDeviceBt3State();
     }
 
-    public Response<?> queryModeResponse(int mode) {
+    public Response<?> setCameraStatus(int mode) {
         return SettingCommand.getInstance().queryModeResponse(mode);
     }
 
-    public Response<?> queryModeFlag(boolean enable) {
+    public Response<?> setScreenAutoLight(boolean enable) {
         // Shared setting call. The first argument picks the setting and is different for each
-        // wrapper in this class: 0x01 here, 0x02 setOperatorValue, 0x03 setHeartValue, 0x04
-        // setSettingValue, 0x05 setVibrateFlag. The second argument is 0x01 for all of them. The
+        // wrapper in this class: 0x01 here, 0x02 setLengthUnits, 0x03 setScreenOnDuration, 0x04
+        // setFindWearCmd, 0x05 sendFindPhoneSwitchStatus. The second argument is 0x01 for all of them. The
         // flag is sent as 1 for true and 0 for false.
         return SettingCommand.getInstance().sendSettingCommand(0x01, 0x01, enable ? 1 : 0);
     }
@@ -196,7 +196,7 @@ public class DeviceCommandManager {
         return GpsCommand.getInstance().getEphemerisParams();
     }
 
-    public Response<?> setDeviceValue(int mode) {
+    public Response<?> setAppMenstrualModifyTime(int mode) {
         return MenstrualManager.getInstance().requestInt(mode);
     }
 
@@ -204,7 +204,7 @@ public class DeviceCommandManager {
         return DataSyncManager.getInstance().syncSosCalls(list);
     }
 
-    public Response<?> setDeviceFlag(boolean enable) {
+    public Response<?> setAutoStressEnable(boolean enable) {
         return HealthSettingsManager.getInstance().setAutoStressSwitch(enable);
     }
 
@@ -212,11 +212,11 @@ public class DeviceCommandManager {
         return SettingCommand.getInstance().getFindWearState();
     }
 
-    public Response<?> setFeatureValue(int state) {
+    public Response<?> setRestHeartRateMeasureType(int state) {
         return HealthSettingsManager.getInstance().requestDayStatus(state);
     }
 
-    public Response<?> setFeatureFlag(boolean enable) {
+    public Response<?> setAutoMoodEnable(boolean enable) {
         return HealthSettingsManager.getInstance().setAutoMoodSwitch(enable);
     }
 
@@ -224,41 +224,41 @@ public class DeviceCommandManager {
         return SettingCommand.getInstance().getScreenAutoLightSwitch();
     }
 
-    public Response<?> setRemindValue(int remindType) {
+    public Response<?> setMusicAppStatus(int remindType) {
         return MusicCommandManager.getInstance().sendMusicControl(remindType);
     }
 
-    public Response<?> setAlarmFlag(boolean enabled) {
+    public Response<?> setSmsReplyEnable(boolean enabled) {
         return DataSyncManager.getInstance().sendSmsReplySwitch(enabled);
     }
 
     /**
-     * The getIntegerList methods look alike, but each reaches a different handler. This one goes
-     * to WeatherCommandManager, Alt to MessageSender, and State and Interface to SettingCommand.
+     * The List<Integer> queries look alike, but each reaches a different handler. This one goes
+     * to WeatherCommandManager, getSupportMessageType to MessageSender, and
+     * queryDeviceSupportLanguage and queryScreenOnDurationList to SettingCommand.
      */
-    public Response<List<Integer>> getIntegerList() {
+    public Response<List<Integer>> getFutureWeatherSupport() {
         return WeatherCommandManager.getInstance().querySupportList();
     }
 
-    public Response<?> setHeartValue(int state) {
+    public Response<?> setScreenOnDuration(int state) {
         // Same call with selector 0x03. The int is passed through unchanged with no range check
         // here, unlike the flag wrappers, which only ever send 0 or 1.
         return SettingCommand.getInstance().sendSettingCommand(0x03, 0x01, state);
     }
 
     /**
-     * Routed to MessageSender, while the heart rate interval and zone calls go to
-     * HealthSettingsManager.
+     * Routed to MessageSender.
      */
-    public Response<?> setHeartFlag(boolean enabled) {
+    public Response<?> setCallRemindEnable(boolean enabled) {
         return MessageSender.getInstance().queryFlag(enabled);
     }
 
-    public Response<List<Integer>> getIntegerListAlt() {
+    public Response<List<Integer>> getSupportMessageType() {
         return MessageSender.getInstance().queryMessageTypes();
     }
 
-    public Response<?> setMusicValue(int state) {
+    public Response<?> setAutoOxygenInterval(int state) {
         return HealthSettingsManager.getInstance().requestSettings(state);
     }
 
@@ -266,15 +266,15 @@ public class DeviceCommandManager {
         return TimeClockManager.getInstance().readTimeClock();
     }
 
-    public Response<?> setTimeValue(int timeZone) {
+    public Response<?> setLanguage(int timeZone) {
         return SettingCommand.getInstance().setTimeValue(timeZone);
     }
 
-    public Response<Integer> getIntegerValue() {
+    public Response<Integer> queryDeviceCurrentLanguage() {
         return SettingCommand.getInstance().getIntegerValue();
     }
 
-    public Response<Integer> getDefaultInteger() {
+    public Response<Integer> queryScreenOnDuration() {
         return SettingCommand.getInstance().getDefaultInteger();
     }
 
@@ -285,15 +285,15 @@ public class DeviceCommandManager {
         return OtaSender.getInstance().readPackageHeader(file);
     }
 
-    public Response<?> sendRequest() {
+    public Response<?> queryJlOtaStatus() {
         return OtaSender.getInstance().sendStateQuery();
     }
 
-    public Response<?> sendValue(int types) {
+    public Response<?> deleteMessage(int types) {
         return MessageSender.getInstance().sendPendingCommand(types);
     }
 
-    public Response<?> sendPair(int arg1, int arg2) {
+    public Response<?> setLanguage(int arg1, int arg2) {
         return SettingCommand.getInstance().sendPair(arg1, arg2);
     }
 
@@ -433,7 +433,7 @@ public class DeviceCommandManager {
      * HealthSettingsManager exposes both setSecondRemindConfig and setRemindConfig, and each wrapper reaches
      * only its own one.
      */
-    public Response<?> sendRemindConfig(RemindConfig arg) {
+    public Response<?> setLowestRemind(RemindConfig arg) {
         return HealthSettingsManager.getInstance().setSecondRemindConfig(arg);
     }
 
@@ -449,7 +449,7 @@ public class DeviceCommandManager {
      * TimeClockManager has both setClockWithZone and setTimeClock. They are separate handler methods, and
      * this class never makes one call the other.
      */
-    public Response<?> sendTimeClock(TimeClock arg) {
+    public Response<?> activateElectronicCard(TimeClock arg) {
         return TimeClockManager.getInstance().setClockWithZone(arg);
     }
 
@@ -505,9 +505,9 @@ public class DeviceCommandManager {
         return WatchFaceCommand.getInstance().sendImageWatchFaceConfig(arg);
     }
 
-    public Response<?> sendStrings(String value, String value2) {
-        // The three string wrappers differ only in the leading code passed to sendStrings: 0x01
-        // here, 0x02 in sendStringsWithType, 0x05 in sendStringsWithFlag. Both strings are
+    public Response<?> notifyIncomingCall(String value, String value2) {
+        // The three string wrappers differ only in the leading code passed to sendSmsContent: 0x01
+        // here, 0x02 in notifyOutgoingCall, 0x05 in notifyMissedCall. Both strings are
         // forwarded in the order given.
         return DataSyncManager.getInstance().sendSmsContent(0x01, value, value2);
     }
@@ -532,7 +532,7 @@ public class DeviceCommandManager {
         return DataSyncManager.getInstance().syncSmsReplies(list, listener);
     }
 
-    public Response<?> sendFlag(boolean enable) {
+    public Response<?> motionSensingGameEnable(boolean enable) {
         return MotionSensingManager.getInstance().queryMotion(enable);
     }
 
@@ -541,12 +541,11 @@ public class DeviceCommandManager {
     }
 
     /**
-     * This int-only form goes to WorkoutManager with a MultiCallback. The overload
-     * sendFileWithValue(File, int, Callback) goes to WatchFaceCommand instead. Java picks the
-     * overload by argument types, so passing a File selects the other handler.
+     * This int-only form goes to WorkoutManager with a MultiCallback. uploadImageWatchFace(File,
+     * int, Callback) goes to WatchFaceCommand instead.
      */
-    public Future<?> sendFileWithValue(int value, FileService.MultiCallback callback) {
-        return WorkoutManager.getInstance().downloadRecordGpsFile(value, callback);
+    public Future<?> downloadRecordGpsFile(int recordId, FileService.MultiCallback callback) {
+        return WorkoutManager.getInstance().downloadRecordGpsFile(recordId, callback);
     }
 
     public Future<?> sendSciSleepFile(SciSleepFileRequest request, FileService.MultiCallback multiCallback) {
@@ -557,7 +556,7 @@ public class DeviceCommandManager {
      * File transfers return a Future rather than a Response, so the outcome is not known when the
      * method returns. The caller either waits on the Future or relies on the callback it passed.
      */
-    public Future<?> sendFiles(FileService.MultiCallback multiCallback) {
+    public Future<?> downloadRuntimeBetaLogFile(FileService.MultiCallback multiCallback) {
         return BetaLogManager.getInstance().start(multiCallback);
     }
 
@@ -566,17 +565,17 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Same name as the int-only sendFileWithValue, but a different handler and callback type.
+     * Also takes an int, like downloadRecordGpsFile, but a different handler and callback type.
      */
-    public Future<?> sendFileWithValue(File file, int value, FileService.Callback callback) {
-        return WatchFaceCommand.getInstance().sendFileWithValue(file, value, callback);
+    public Future<?> uploadImageWatchFace(File file, int type, FileService.Callback callback) {
+        return WatchFaceCommand.getInstance().sendFileWithValue(file, type, callback);
     }
 
     public Future<?> sendStressFile(File file, StressFileRequest request, FileService.Callback callback) {
         return HealthSettingsManager.getInstance().requestStressFile(file, request, callback);
     }
 
-    public Future<?> sendFileWithName(File file, String value, int value2, FileService.Callback callback) {
+    public Future<?> downloadImageWatchFace(File file, String value, int value2, FileService.Callback callback) {
         return WatchFaceCommand.getInstance().sendFileWithName(file, value, value2, callback);
     }
 
@@ -592,11 +591,11 @@ public class DeviceCommandManager {
         return WatchFaceCommand.getInstance().getImageWatchFace();
     }
 
-    public Response<?> setStatusValue(int value) {
+    public Response<?> setElectronicCardStatus(int value) {
         return TimeClockManager.getInstance().queryCard(value);
     }
 
-    public Response<?> setStatusFlag(boolean enabled) {
+    public Response<?> setContinuousBloodOxygen(boolean enabled) {
         return BleCommandHandler.getInstance().setSwitchSetting(enabled);
     }
 
@@ -609,13 +608,13 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Routed to WeatherCommandManager, while the other mood calls go to HealthSettingsManager.
+     * Routed to WeatherCommandManager.
      */
-    public Response<?> setMoodValue(int state) {
+    public Response<?> setTemperatureUnit(int state) {
         return WeatherCommandManager.getInstance().setMode(state);
     }
 
-    public Response<List<Integer>> getIntegerListState() {
+    public Response<List<Integer>> queryDeviceSupportLanguage() {
         return SettingCommand.getInstance().getIntegerListState();
     }
 
@@ -623,7 +622,7 @@ public class DeviceCommandManager {
         return WorkoutManager.getInstance().getWorkoutAbility();
     }
 
-    public Response<?> setWorkoutValue(int cmd) {
+    public Response<?> resetFactory(int cmd) {
         return SettingCommand.getInstance().setWorkoutValue(cmd);
     }
 
@@ -643,8 +642,8 @@ public class DeviceCommandManager {
         return BleCommandHandler.getInstance().getStatusFrame(value, value2, value3);
     }
 
-    public Response<?> sendStringsWithType(String value, String value2) {
-        // Code 0x02. Otherwise the same as sendStrings.
+    public Response<?> notifyOutgoingCall(String value, String value2) {
+        // Code 0x02. Otherwise the same as notifyIncomingCall.
         return DataSyncManager.getInstance().sendSmsContent(0x02, value, value2);
     }
 
@@ -652,17 +651,16 @@ public class DeviceCommandManager {
         return GpsCommand.getInstance().sendGpsParams(list);
     }
 
-    public Response<?> setPaceFlag(boolean enabled) {
+    public Response<?> sendCameraPermission(boolean enabled) {
         return SettingCommand.getInstance().setPaceFlag(enabled);
     }
 
-    public Response<?> setEphemerisValue(int eventMask) {
+    public Response<?> setEphemerisStatus(int eventMask) {
         return GpsCommand.getInstance().setEphemerisValue(eventMask);
     }
 
-    public Response<?> setEphemerisFlag(boolean enable) {
-        // Routed to HealthSettingsManager, while setEphemerisValue and the other ephemeris calls go to
-        // GpsCommand.
+    public Response<?> setAutoHeartRate(boolean enable) {
+        // Routed to HealthSettingsManager, unlike setEphemerisStatus, which goes to GpsCommand.
         return HealthSettingsManager.getInstance().setBoolSwitch(enable);
     }
 
@@ -674,7 +672,7 @@ public class DeviceCommandManager {
         return WorkoutManager.getInstance().getRecordSummary(value);
     }
 
-    public Response<?> setPair(int value, int value2) {
+    public Response<?> setRestHeartRateMeasureType(int value, int value2) {
         return HealthSettingsManager.getInstance().requestDayStatus(value, value2);
     }
 
@@ -683,30 +681,30 @@ public class DeviceCommandManager {
     }
 
     /**
-     * Reaches a different HealthSettingsManager method from sendRemindConfig, although both take a
+     * Reaches a different HealthSettingsManager method from setLowestRemind, although both take a
      * RemindConfig.
      */
-    public Response<?> setRemindConfig(RemindConfig config) {
+    public Response<?> setHighestRemind(RemindConfig config) {
         return HealthSettingsManager.getInstance().setRemindConfig(config);
     }
 
     /**
-     * Reaches a different TimeClockManager method from sendTimeClock, although both take a TimeClock.
+     * Reaches a different TimeClockManager method from activateElectronicCard, although both take a TimeClock.
      */
     public Response<?> setTimeClock(TimeClock clock) {
         return TimeClockManager.getInstance().setTimeClock(clock);
     }
 
-    public Response<?> sendStringsWithFlag(String value, String value2) {
-        // Code 0x05. Otherwise the same as sendStrings.
+    public Response<?> notifyMissedCall(String value, String value2) {
+        // Code 0x05. Otherwise the same as notifyIncomingCall.
         return DataSyncManager.getInstance().sendSmsContent(0x05, value, value2);
     }
 
-    public Response<?> sendIntegerList(List<Integer> list) {
+    public Response<?> setFutureWeatherCapability(List<Integer> list) {
         return WeatherCommandManager.getInstance().supportCheck(list);
     }
 
-    public Response<?> setDeviceStatusFlag(boolean enable) {
+    public Response<?> openDeviceBt3(boolean enable) {
         return DeviceStateCommand.getInstance().setDeviceStatusFlag(enable);
     }
 
@@ -726,7 +724,7 @@ public class DeviceCommandManager {
         return DeviceInfoCommand.getInstance().getBatteryInfo();
     }
 
-    public Response<?> setDeviceSettingValue(int cmd) {
+    public Response<?> notifyDeviceUpdateMenstrualDataBle(int cmd) {
         return MenstrualManager.getInstance().requestQuery(cmd);
     }
 
@@ -734,11 +732,11 @@ public class DeviceCommandManager {
         return MenstrualManager.getInstance().setNotify(list);
     }
 
-    public Response<?> setDeviceSettingFlag(boolean isOpen) {
+    public Response<?> setDisconnectRemind(boolean isOpen) {
         return SettingCommand.getInstance().setDeviceSettingFlag(isOpen);
     }
 
-    public Response<List<Integer>> getIntegerListInterface() {
+    public Response<List<Integer>> queryScreenOnDurationList() {
         return SettingCommand.getInstance().getIntegerListInterface();
     }
 
@@ -748,19 +746,19 @@ public class DeviceCommandManager {
 
     public Response<?> setFindMyPhone(int cmd) {
         // Logs at error level on every call, before anything is sent. The value then goes through
-        // setSettingValue, which means sendSettingCommand(0x04, 0x01, value). So 1 is sent as 1, 2
+        // setFindWearCmd, which means sendSettingCommand(0x04, 0x01, value). So 1 is sent as 1, 2
         // as 0, and 3 as 3.
         LogUtils.e("缺少协议 setFindMyPhone 或是直接用 1.70 app 控制设备震动或响铃接口控制设备");
         // value 2 is sent as 0
-        return setSettingValue(cmd == 2 ? 0 : cmd);
+        return setFindWearCmd(cmd == 2 ? 0 : cmd);
     }
 
-    public Response<?> setVibrateFlag(boolean enabled) {
-        // Selector 0x05. True is sent as 1 and false as 0, the same encoding as queryModeFlag.
+    public Response<?> sendFindPhoneSwitchStatus(boolean enabled) {
+        // Selector 0x05. True is sent as 1 and false as 0, the same encoding as setScreenAutoLight.
         return SettingCommand.getInstance().sendSettingCommand(0x05, 0x01, enabled ? 1 : 0);
     }
 
-    public Response<Integer> getNativeValue() {
+    public Response<Integer> queryAutoOxygenInterval() {
         return HealthSettingsManager.getInstance().queryRestValue();
     }
 
@@ -768,7 +766,7 @@ public class DeviceCommandManager {
         return SettingCommand.getInstance().getDefaultConfiguration();
     }
 
-    public Response<RequestDevicePairedState> getRequestDevicePaired(int value) {
+    public Response<RequestDevicePairedState> requestDevicePairing(int value) {
         return DeviceStateCommand.getInstance().getRequestDevicePaired(value);
     }
 
@@ -776,15 +774,15 @@ public class DeviceCommandManager {
         return WorldClockManager.getInstance().setWorldClocks(list);
     }
 
-    public Response<?> setNewFlag(boolean enabled) {
+    public Response<?> setContinuousHeartRate(boolean enabled) {
         return HealthSettingsManager.getInstance().setHeartRateSwitch(enabled);
     }
 
-    public Response<RemindConfig> getRemindConfigPackage() {
+    public Response<RemindConfig> queryHeartRateLowestRemind() {
         return HealthSettingsManager.getInstance().querySecondRemindConfig();
     }
 
-    public Response<Integer> getPrivateValue() {
+    public Response<Integer> queryAutoStressInterval() {
         return HealthSettingsManager.getInstance().queryInstanceValue();
     }
 
@@ -796,12 +794,12 @@ public class DeviceCommandManager {
         return HealthSettingsManager.getInstance().queryAutoStress();
     }
 
-    public Response<Integer> getReturnValue() {
+    public Response<Integer> queryHeartRateInterval() {
         return HealthSettingsManager.getInstance().queryHeartRateValue();
     }
 
-    public Response<?> sendShortValue() {
-        // Same requestSync call as sendSuperValue, with 0x04 instead of 0x03. No other data goes
+    public Response<?> notifyAnswerCall() {
+        // Same sendCallState call as notifyHangup, with 0x04 instead of 0x03. No other data goes
         // with it.
         return DataSyncManager.getInstance().sendCallState(0x04);
     }
@@ -810,12 +808,12 @@ public class DeviceCommandManager {
         return BleCommandHandler.getInstance().getBloodOxygenRemind();
     }
 
-    public Response<?> queryStrictValue() {
+    public Response<?> cancelUpgrade() {
         return OtaSender.getInstance().sendEmptyCommand();
     }
 
-    public Response<?> sendSuperValue() {
-        // Code 0x03. Otherwise the same as sendShortValue.
+    public Response<?> notifyHangup() {
+        // Code 0x03. Otherwise the same as notifyAnswerCall.
         return DataSyncManager.getInstance().sendCallState(0x03);
     }
 
@@ -831,13 +829,13 @@ public class DeviceCommandManager {
         return BleCommandHandler.getInstance().getMotionSummary();
     }
 
-    public Response<?> setSettingValue(int service) {
+    public Response<?> setFindWearCmd(int service) {
         // Selector 0x04. setFindMyPhone also ends up here after remapping its argument, so a
         // change to this method changes both.
         return SettingCommand.getInstance().sendSettingCommand(0x04, 0x01, service);
     }
 
-    public Response<?> setSettingFlag(boolean enabled) {
+    public Response<?> setIsOpenWorkoutOperatorReport(boolean enabled) {
         return WorkoutManager.getInstance().setWorkoutState(enabled);
     }
 
@@ -849,7 +847,7 @@ public class DeviceCommandManager {
         return HealthSettingsManager.getInstance().queryContinuousHeartRate();
     }
 
-    public Response<Integer> getTransientValue() {
+    public Response<Integer> querySupportWorldClockCount() {
         return WorldClockManager.getInstance().queryResult();
     }
 
@@ -857,16 +855,16 @@ public class DeviceCommandManager {
         return WorkoutManager.getInstance().getDeviceOperator();
     }
 
-    public Response<?> setOperatorValue(int type) {
+    public Response<?> setLengthUnits(int type) {
         // Selector 0x02. The type is sent unchanged.
         return SettingCommand.getInstance().sendSettingCommand(0x02, 0x01, type);
     }
 
-    public Response<?> sendStringList(List<String> list) {
+    public Response<?> sortWatchFace(List<String> list) {
         return WatchFaceCommand.getInstance().sendStringList(list);
     }
 
-    public Response<?> setOperatorFlag(boolean enabled) {
+    public Response<?> setAutoBpEnable(boolean enabled) {
         return HealthSettingsManager.getInstance().setBpSwitch(enabled);
     }
 
@@ -877,15 +875,15 @@ public class DeviceCommandManager {
         return WorkoutManager.getInstance().getRecordGpsInfo();
     }
 
-    public Response<?> setRecordValue(int value) {
+    public Response<?> setWeightUnit(int value) {
         return SettingCommand.getInstance().setRecordValue(value);
     }
 
-    public Response<?> setRecordFlag(boolean enabled) {
+    public Response<?> setSciSleep(boolean enabled) {
         return BleCommandHandler.getInstance().setBoolSetting(enabled);
     }
 
-    public Response<Integer> getVolatileValue() {
+    public Response<Integer> queryJlLanguageSizeMax() {
         return SettingCommand.getInstance().getVolatileValue();
     }
 

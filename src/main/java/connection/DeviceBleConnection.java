@@ -232,7 +232,7 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setRestHeartRateMeasureType(int type) {
-        return DeviceCommandManager.getInstance().setFeatureValue(type);
+        return DeviceCommandManager.getInstance().setRestHeartRateMeasureType(type);
     }
 
     /**
@@ -242,12 +242,12 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setRestHeartRateMeasureType(int type, int intervalTime) {
-        return DeviceCommandManager.getInstance().setPair(type, intervalTime);
+        return DeviceCommandManager.getInstance().setRestHeartRateMeasureType(type, intervalTime);
     }
 
     @Override
     public Response<?> setFindWearCmd(int cmd) {
-        return DeviceCommandManager.getInstance().setSettingValue(cmd);
+        return DeviceCommandManager.getInstance().setFindWearCmd(cmd);
     }
 
     /**
@@ -276,12 +276,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> activateElectronicCard(TimeClock timeClock) {
-        return DeviceCommandManager.getInstance().sendTimeClock(timeClock);
+        return DeviceCommandManager.getInstance().activateElectronicCard(timeClock);
     }
 
     @Override
     public Response<?> setElectronicCardStatus(int status) {
-        return DeviceCommandManager.getInstance().setStatusValue(status);
+        return DeviceCommandManager.getInstance().setElectronicCardStatus(status);
     }
 
     @Override
@@ -291,17 +291,17 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> openDeviceBt3(boolean open) {
-        return DeviceCommandManager.getInstance().setDeviceStatusFlag(open);
+        return DeviceCommandManager.getInstance().openDeviceBt3(open);
     }
 
     @Override
     public Response<?> requestDevicePairBt3() {
-        return DeviceCommandManager.getInstance().queryDeviceStatus();
+        return DeviceCommandManager.getInstance().requestDevicePairBt3();
     }
 
     @Override
     public Response<RequestDevicePairedState> requestDevicePairing(int type) {
-        return DeviceCommandManager.getInstance().getRequestDevicePaired(type);
+        return DeviceCommandManager.getInstance().requestDevicePairing(type);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setCameraStatus(int status) {
-        return DeviceCommandManager.getInstance().queryModeResponse(status);
+        return DeviceCommandManager.getInstance().setCameraStatus(status);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> sortWatchFace(List<String> stringList) {
-        return DeviceCommandManager.getInstance().sendStringList(stringList);
+        return DeviceCommandManager.getInstance().sortWatchFace(stringList);
     }
 
     @Override
@@ -398,17 +398,17 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<Integer> queryDeviceCurrentLanguage() {
-        return DeviceCommandManager.getInstance().getIntegerValue();
+        return DeviceCommandManager.getInstance().queryDeviceCurrentLanguage();
     }
 
     @Override
     public Response<List<Integer>> queryDeviceSupportLanguage() {
-        return DeviceCommandManager.getInstance().getIntegerListState();
+        return DeviceCommandManager.getInstance().queryDeviceSupportLanguage();
     }
 
     @Override
     public Response<?> setLanguage(int language) {
-        return DeviceCommandManager.getInstance().setTimeValue(language);
+        return DeviceCommandManager.getInstance().setLanguage(language);
     }
 
     /**
@@ -426,12 +426,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setIsOpenWorkoutOperatorReport(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setSettingFlag(isOpen);
+        return DeviceCommandManager.getInstance().setIsOpenWorkoutOperatorReport(isOpen);
     }
 
     @Override
     public Response<?> sendCameraPermission(boolean isAllow) {
-        return DeviceCommandManager.getInstance().setPaceFlag(isAllow);
+        return DeviceCommandManager.getInstance().sendCameraPermission(isAllow);
     }
 
     /**
@@ -501,27 +501,27 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> notifyIncomingCall(String phone, String name) {
-        return DeviceCommandManager.getInstance().sendStrings(phone, name);
+        return DeviceCommandManager.getInstance().notifyIncomingCall(phone, name);
     }
 
     @Override
     public Response<?> notifyAnswerCall() {
-        return DeviceCommandManager.getInstance().sendShortValue();
+        return DeviceCommandManager.getInstance().notifyAnswerCall();
     }
 
     @Override
     public Response<?> notifyHangup() {
-        return DeviceCommandManager.getInstance().sendSuperValue();
+        return DeviceCommandManager.getInstance().notifyHangup();
     }
 
     @Override
     public Response<?> notifyMissedCall(String phone, String name) {
-        return DeviceCommandManager.getInstance().sendStringsWithFlag(phone, name);
+        return DeviceCommandManager.getInstance().notifyMissedCall(phone, name);
     }
 
     @Override
     public Response<?> notifyOutgoingCall(String phone, String name) {
-        return DeviceCommandManager.getInstance().sendStringsWithType(phone, name);
+        return DeviceCommandManager.getInstance().notifyOutgoingCall(phone, name);
     }
 
     /**
@@ -534,22 +534,22 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<Integer> queryScreenOnDuration() {
-        return DeviceCommandManager.getInstance().getDefaultInteger();
+        return DeviceCommandManager.getInstance().queryScreenOnDuration();
     }
 
     @Override
     public Response<List<Integer>> queryScreenOnDurationList() {
-        return DeviceCommandManager.getInstance().getIntegerListInterface();
+        return DeviceCommandManager.getInstance().queryScreenOnDurationList();
     }
 
     @Override
     public Response<?> setScreenOnDuration(int screenOnDuration) {
-        return DeviceCommandManager.getInstance().setHeartValue(screenOnDuration);
+        return DeviceCommandManager.getInstance().setScreenOnDuration(screenOnDuration);
     }
 
     @Override
     public Response<List<Integer>> getFutureWeatherSupport() {
-        return DeviceCommandManager.getInstance().getIntegerList();
+        return DeviceCommandManager.getInstance().getFutureWeatherSupport();
     }
 
     @Override
@@ -559,12 +559,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setFutureWeatherCapability(List<Integer> futureWeatherVersionList) {
-        return DeviceCommandManager.getInstance().sendIntegerList(futureWeatherVersionList);
+        return DeviceCommandManager.getInstance().setFutureWeatherCapability(futureWeatherVersionList);
     }
 
     @Override
     public Response<?> queryJlOtaStatus() {
-        return DeviceCommandManager.getInstance().sendRequest();
+        return DeviceCommandManager.getInstance().queryJlOtaStatus();
     }
 
     @Override
@@ -574,17 +574,17 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setAutoHeartRate(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setEphemerisFlag(isOpen);
+        return DeviceCommandManager.getInstance().setAutoHeartRate(isOpen);
     }
 
     @Override
     public Response<?> setContinuousHeartRate(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setNewFlag(isOpen);
+        return DeviceCommandManager.getInstance().setContinuousHeartRate(isOpen);
     }
 
     @Override
     public Response<?> setContinuousBloodOxygen(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setStatusFlag(isOpen);
+        return DeviceCommandManager.getInstance().setContinuousBloodOxygen(isOpen);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setAutoStress(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setDeviceFlag(isOpen);
+        return DeviceCommandManager.getInstance().setAutoStressEnable(isOpen);
     }
 
     @Override
@@ -613,17 +613,17 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setAutoOxygenInterval(int minute) {
-        return DeviceCommandManager.getInstance().setMusicValue(minute);
+        return DeviceCommandManager.getInstance().setAutoOxygenInterval(minute);
     }
 
     @Override
     public Response<Integer> queryAutoOxygenInterval() {
-        return DeviceCommandManager.getInstance().getNativeValue();
+        return DeviceCommandManager.getInstance().queryAutoOxygenInterval();
     }
 
     @Override
     public Response<Integer> queryAutoStressInterval() {
-        return DeviceCommandManager.getInstance().getPrivateValue();
+        return DeviceCommandManager.getInstance().queryAutoStressInterval();
     }
 
     @Override
@@ -648,7 +648,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setAutoMoodEnable(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setFeatureFlag(isOpen);
+        return DeviceCommandManager.getInstance().setAutoMoodEnable(isOpen);
     }
 
     @Override
@@ -658,7 +658,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setTemperatureUnit(int unit) {
-        return DeviceCommandManager.getInstance().setMoodValue(unit);
+        return DeviceCommandManager.getInstance().setTemperatureUnit(unit);
     }
 
     @Override
@@ -668,12 +668,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> cancelUpgrade() {
-        return DeviceCommandManager.getInstance().queryStrictValue();
+        return DeviceCommandManager.getInstance().cancelUpgrade();
     }
 
     @Override
     public Response<?> setAutoBpEnable(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setOperatorFlag(isOpen);
+        return DeviceCommandManager.getInstance().setAutoBpEnable(isOpen);
     }
 
     @Override
@@ -683,7 +683,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<Integer> queryHeartRateInterval() {
-        return DeviceCommandManager.getInstance().getReturnValue();
+        return DeviceCommandManager.getInstance().queryHeartRateInterval();
     }
 
     @Override
@@ -727,7 +727,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setCallRemindEnable(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setHeartFlag(isOpen);
+        return DeviceCommandManager.getInstance().setCallRemindEnable(isOpen);
     }
 
     /**
@@ -741,22 +741,22 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setLowestRemind(RemindConfig remindConfig) {
-        return DeviceCommandManager.getInstance().sendRemindConfig(remindConfig);
+        return DeviceCommandManager.getInstance().setLowestRemind(remindConfig);
     }
 
     @Override
     public Response<RemindConfig> queryHeartRateLowestRemind() {
-        return DeviceCommandManager.getInstance().getRemindConfigPackage();
+        return DeviceCommandManager.getInstance().queryHeartRateLowestRemind();
     }
 
     @Override
     public Response<?> setHighestRemind(RemindConfig remindConfig) {
-        return DeviceCommandManager.getInstance().setRemindConfig(remindConfig);
+        return DeviceCommandManager.getInstance().setHighestRemind(remindConfig);
     }
 
     @Override
     public Response<RemindConfig> queryHeartRateHighestRemind() {
-        return DeviceCommandManager.getInstance().getRemindConfig();
+        return DeviceCommandManager.getInstance().queryHeartRateHighestRemind();
     }
 
     @Override
@@ -791,7 +791,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> resetFactory(int factoryType) {
-        return DeviceCommandManager.getInstance().setWorkoutValue(factoryType);
+        return DeviceCommandManager.getInstance().resetFactory(factoryType);
     }
 
     /**
@@ -812,7 +812,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> notifyDeviceUpdateMenstrualDataBle(int readType) {
-        return DeviceCommandManager.getInstance().setDeviceSettingValue(readType);
+        return DeviceCommandManager.getInstance().notifyDeviceUpdateMenstrualDataBle(readType);
     }
 
     @Override
@@ -822,7 +822,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setAppMenstrualModifyTime(int time) {
-        return DeviceCommandManager.getInstance().setDeviceValue(time);
+        return DeviceCommandManager.getInstance().setAppMenstrualModifyTime(time);
     }
 
     @Override
@@ -837,7 +837,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setMusicAppStatus(int status) {
-        return DeviceCommandManager.getInstance().setRemindValue(status);
+        return DeviceCommandManager.getInstance().setMusicAppStatus(status);
     }
 
     @Override
@@ -847,7 +847,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setResponseMusicControl() {
-        return DeviceCommandManager.getInstance().queryDeviceFeature();
+        return DeviceCommandManager.getInstance().setResponseMusicControl();
     }
 
     @Override
@@ -862,12 +862,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setLengthUnits(int lengthUnits) {
-        return DeviceCommandManager.getInstance().setOperatorValue(lengthUnits);
+        return DeviceCommandManager.getInstance().setLengthUnits(lengthUnits);
     }
 
     @Override
     public Response<?> setWeightUnit(int weightUnit) {
-        return DeviceCommandManager.getInstance().setRecordValue(weightUnit);
+        return DeviceCommandManager.getInstance().setWeightUnit(weightUnit);
     }
 
     @Override
@@ -877,7 +877,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setScreenAutoLight(boolean isOpen) {
-        return DeviceCommandManager.getInstance().queryModeFlag(isOpen);
+        return DeviceCommandManager.getInstance().setScreenAutoLight(isOpen);
     }
 
     @Override
@@ -897,12 +897,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> deleteMessage(int msgPushId) {
-        return   DeviceCommandManager.getInstance().sendValue(msgPushId);
+        return   DeviceCommandManager.getInstance().deleteMessage(msgPushId);
     }
 
     @Override
     public Response<Integer> queryJlLanguageSizeMax() {
-        return DeviceCommandManager.getInstance().getVolatileValue();
+        return DeviceCommandManager.getInstance().queryJlLanguageSizeMax();
     }
 
     /**
@@ -911,7 +911,7 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Response<?> setLanguage(int language, int type) {
-        return DeviceCommandManager.getInstance().sendPair(language, type);
+        return DeviceCommandManager.getInstance().setLanguage(language, type);
     }
 
     @Override
@@ -968,7 +968,7 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Future<?> uploadImageWatchFace(File file, int type, FileService.Callback listener) {
-        return DeviceCommandManager.getInstance().sendFileWithValue(file, type, listener);
+        return DeviceCommandManager.getInstance().uploadImageWatchFace(file, type, listener);
     }
 
     @Override
@@ -998,7 +998,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> motionSensingGameEnable(boolean isEnable) {
-        return DeviceCommandManager.getInstance().sendFlag(isEnable);
+        return DeviceCommandManager.getInstance().motionSensingGameEnable(isEnable);
     }
 
     /**
@@ -1044,12 +1044,12 @@ public class DeviceBleConnection implements UteBleConnection {
      */
     @Override
     public Future<?> downloadImageWatchFace(File tempFile, String md5,int dstDirectory, FileService.Callback callback) {
-        return DeviceCommandManager.getInstance().sendFileWithName(tempFile,md5,dstDirectory,callback);
+        return DeviceCommandManager.getInstance().downloadImageWatchFace(tempFile,md5,dstDirectory,callback);
     }
 
     @Override
     public Future<?> downloadRecordGpsFile(int recordId, FileService.MultiCallback fileTransferCallback) {
-        return DeviceCommandManager.getInstance().sendFileWithValue(recordId,fileTransferCallback);
+        return DeviceCommandManager.getInstance().downloadRecordGpsFile(recordId,fileTransferCallback);
     }
 
     @Override
@@ -1090,7 +1090,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Future<?> downloadRuntimeBetaLogFile(FileService.MultiCallback multiCallback) {
-        return DeviceCommandManager.getInstance().sendFiles(multiCallback);
+        return DeviceCommandManager.getInstance().downloadRuntimeBetaLogFile(multiCallback);
     }
 
     @Override
@@ -1105,7 +1105,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<List<Integer>> getSupportMessageType() {
-        return DeviceCommandManager.getInstance().getIntegerListAlt();
+        return DeviceCommandManager.getInstance().getSupportMessageType();
     }
 
     @Override
@@ -1120,17 +1120,17 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<Integer> querySupportWorldClockCount() {
-        return DeviceCommandManager.getInstance().getTransientValue();
+        return DeviceCommandManager.getInstance().querySupportWorldClockCount();
     }
 
     @Override
     public Response<?> sendFindPhoneSwitchStatus(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setVibrateFlag(isOpen);
+        return DeviceCommandManager.getInstance().sendFindPhoneSwitchStatus(isOpen);
     }
 
     @Override
     public Response<?> setDisconnectRemind(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setDeviceSettingFlag(isOpen);
+        return DeviceCommandManager.getInstance().setDisconnectRemind(isOpen);
     }
 
     @Override
@@ -1140,7 +1140,7 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setEphemerisStatus(int status) {
-        return DeviceCommandManager.getInstance().setEphemerisValue(status);
+        return DeviceCommandManager.getInstance().setEphemerisStatus(status);
     }
 
     /**
@@ -1165,12 +1165,12 @@ public class DeviceBleConnection implements UteBleConnection {
 
     @Override
     public Response<?> setSciSleep(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setRecordFlag(isOpen);
+        return DeviceCommandManager.getInstance().setSciSleep(isOpen);
     }
 
     @Override
     public Response<?> setSmsReplyEnable(boolean isOpen) {
-        return DeviceCommandManager.getInstance().setAlarmFlag(isOpen);
+        return DeviceCommandManager.getInstance().setSmsReplyEnable(isOpen);
     }
 
     @Override
