@@ -172,8 +172,8 @@ public class DeviceCommandManager {
         return DeviceStateCommand.getInstance().getDeviceBt3State();
     }
 
-    public Response<?> setCameraStatus(int mode) {
-        return SettingCommand.getInstance().queryModeResponse(mode);
+    public Response<?> setCameraStatus(int status) {
+        return SettingCommand.getInstance().queryModeResponse(status);
     }
 
     public Response<?> setScreenAutoLight(boolean enable) {
@@ -196,8 +196,8 @@ public class DeviceCommandManager {
         return GpsCommand.getInstance().getEphemerisParams();
     }
 
-    public Response<?> setAppMenstrualModifyTime(int mode) {
-        return MenstrualManager.getInstance().requestInt(mode);
+    public Response<?> setAppMenstrualModifyTime(int time) {
+        return MenstrualManager.getInstance().requestInt(time);
     }
 
     public Response<?> sendSosCalls(List<SosCallInfo> list) {
@@ -212,8 +212,8 @@ public class DeviceCommandManager {
         return SettingCommand.getInstance().getFindWearState();
     }
 
-    public Response<?> setRestHeartRateMeasureType(int state) {
-        return HealthSettingsManager.getInstance().requestDayStatus(state);
+    public Response<?> setRestHeartRateMeasureType(int type) {
+        return HealthSettingsManager.getInstance().requestDayStatus(type);
     }
 
     public Response<?> setAutoMoodEnable(boolean enable) {
@@ -224,8 +224,8 @@ public class DeviceCommandManager {
         return SettingCommand.getInstance().getScreenAutoLightSwitch();
     }
 
-    public Response<?> setMusicAppStatus(int remindType) {
-        return MusicCommandManager.getInstance().sendMusicControl(remindType);
+    public Response<?> setMusicAppStatus(int status) {
+        return MusicCommandManager.getInstance().sendMusicControl(status);
     }
 
     public Response<?> setSmsReplyEnable(boolean enabled) {
@@ -241,10 +241,10 @@ public class DeviceCommandManager {
         return WeatherCommandManager.getInstance().querySupportList();
     }
 
-    public Response<?> setScreenOnDuration(int state) {
+    public Response<?> setScreenOnDuration(int screenOnDuration) {
         // Same call with selector 0x03. The int is passed through unchanged with no range check
         // here, unlike the flag wrappers, which only ever send 0 or 1.
-        return SettingCommand.getInstance().sendSettingCommand(0x03, 0x01, state);
+        return SettingCommand.getInstance().sendSettingCommand(0x03, 0x01, screenOnDuration);
     }
 
     /**
@@ -258,16 +258,16 @@ public class DeviceCommandManager {
         return MessageSender.getInstance().queryMessageTypes();
     }
 
-    public Response<?> setAutoOxygenInterval(int state) {
-        return HealthSettingsManager.getInstance().requestSettings(state);
+    public Response<?> setAutoOxygenInterval(int minute) {
+        return HealthSettingsManager.getInstance().requestSettings(minute);
     }
 
     public Response<TimeClock> getTimeClock() {
         return TimeClockManager.getInstance().readTimeClock();
     }
 
-    public Response<?> setLanguage(int timeZone) {
-        return SettingCommand.getInstance().setTimeValue(timeZone);
+    public Response<?> setLanguage(int language) {
+        return SettingCommand.getInstance().setTimeValue(language);
     }
 
     public Response<Integer> queryDeviceCurrentLanguage() {
@@ -289,227 +289,227 @@ public class DeviceCommandManager {
         return OtaSender.getInstance().sendStateQuery();
     }
 
-    public Response<?> deleteMessage(int types) {
-        return MessageSender.getInstance().sendPendingCommand(types);
+    public Response<?> deleteMessage(int msgPushId) {
+        return MessageSender.getInstance().sendPendingCommand(msgPushId);
     }
 
-    public Response<?> setLanguage(int arg1, int arg2) {
-        return SettingCommand.getInstance().sendPair(arg1, arg2);
+    public Response<?> setLanguage(int language, int type) {
+        return SettingCommand.getInstance().sendPair(language, type);
     }
 
-    public Response<MotionFrame> queryMotionFrame(int year, int month, int dayOfMonth) {
-        return BleCommandHandler.getInstance().getMotionFrame(year, month, dayOfMonth);
+    public Response<MotionFrame> queryMotionFrame(int startTime, int endTime, int index) {
+        return BleCommandHandler.getInstance().getMotionFrame(startTime, endTime, index);
     }
 
-    public Response<?> sendAiWatchStatus(AIWatchStatus arg) {
-        return AiWatchCommand.getInstance().sendAiWatchStatus(arg);
+    public Response<?> sendAiWatchStatus(AIWatchStatus aiWatchStatus) {
+        return AiWatchCommand.getInstance().sendAiWatchStatus(aiWatchStatus);
     }
 
-    public Response<?> sendAiWatchVoice(AIWatchVoiceContent arg) {
-        return AiWatchCommand.getInstance().sendAiWatchVoice(arg);
+    public Response<?> sendAiWatchVoice(AIWatchVoiceContent aiWatchVoiceContent) {
+        return AiWatchCommand.getInstance().sendAiWatchVoice(aiWatchVoiceContent);
     }
 
-    public Response<?> sendActivityRemind(ActivityRemind arg) {
-        return BleCommandHandler.getInstance().setActivityRemind(arg);
+    public Response<?> sendActivityRemind(ActivityRemind activityRemind) {
+        return BleCommandHandler.getInstance().setActivityRemind(activityRemind);
     }
 
-    public Response<?> sendAppPermissions(AppPermissionSet arg) {
-        return SettingCommand.getInstance().sendAppPermissions(arg);
+    public Response<?> sendAppPermissions(AppPermissionSet appPermissionSet) {
+        return SettingCommand.getInstance().sendAppPermissions(appPermissionSet);
     }
 
-    public Response<?> sendAtmosphereQuery(AtmosphereQuery arg) {
-        return WeatherCommandManager.getInstance().queryAtmosphere(arg);
+    public Response<?> sendAtmosphereQuery(AtmosphereQuery atmosphereQuery) {
+        return WeatherCommandManager.getInstance().queryAtmosphere(atmosphereQuery);
     }
 
-    public Response<?> sendAutoBpInterval(AutoBpIntervalInfo arg) {
-        return HealthSettingsManager.getInstance().setAutoBpInterval(arg);
+    public Response<?> sendAutoBpInterval(AutoBpIntervalInfo autoBpIntervalInfo) {
+        return HealthSettingsManager.getInstance().setAutoBpInterval(autoBpIntervalInfo);
     }
 
-    public Response<?> sendAutoMoodInterval(AutoMoodIntervalInfo arg) {
-        return HealthSettingsManager.getInstance().setAutoMoodInterval(arg);
+    public Response<?> sendAutoMoodInterval(AutoMoodIntervalInfo autoMoodIntervalInfo) {
+        return HealthSettingsManager.getInstance().setAutoMoodInterval(autoMoodIntervalInfo);
     }
 
-    public Response<?> sendAutoStressConfig(AutoStressConfig arg) {
-        return HealthSettingsManager.getInstance().setAutoStressConfig(arg);
+    public Response<?> sendAutoStressConfig(AutoStressConfig autoStressConfig) {
+        return HealthSettingsManager.getInstance().setAutoStressConfig(autoStressConfig);
     }
 
-    public Response<?> sendBloodOxygenRemind(BloodOxygenRemind arg) {
-        return BleCommandHandler.getInstance().setBloodOxygenRemind(arg);
+    public Response<?> sendBloodOxygenRemind(BloodOxygenRemind bloodOxygenRemind) {
+        return BleCommandHandler.getInstance().setBloodOxygenRemind(bloodOxygenRemind);
     }
 
-    public Response<?> sendChatGptAnswer(ChatGptAnswerContent arg) {
-        return ChatGptCommand.getInstance().sendChatGptAnswer(arg);
+    public Response<?> sendChatGptAnswer(ChatGptAnswerContent chatGptAnswerContent) {
+        return ChatGptCommand.getInstance().sendChatGptAnswer(chatGptAnswerContent);
     }
 
-    public Response<?> sendChatGptStatus(ChatGptStatus arg) {
-        return ChatGptCommand.getInstance().sendChatGptStatus(arg);
+    public Response<?> sendChatGptStatus(ChatGptStatus chatGptStatus) {
+        return ChatGptCommand.getInstance().sendChatGptStatus(chatGptStatus);
     }
 
-    public Response<?> sendChatGptVoice(ChatGptVoiceContent arg) {
-        return ChatGptCommand.getInstance().sendChatGptVoice(arg);
+    public Response<?> sendChatGptVoice(ChatGptVoiceContent chatGptVoiceContent) {
+        return ChatGptCommand.getInstance().sendChatGptVoice(chatGptVoiceContent);
     }
 
-    public Response<DeviceInfo> queryDeviceInfo(DeviceInfoRequest arg) {
+    public Response<DeviceInfo> queryDeviceInfo(DeviceInfoRequest deviceInfoRequest) {
         return DeviceInfoCommand.getInstance().queryDeviceInfo();
     }
 
-    public Response<?> sendDeviceOperatorConfig(DeviceOperatorConfig arg) {
-        return WorkoutManager.getInstance().setDeviceOperator(arg);
+    public Response<?> sendDeviceOperatorConfig(DeviceOperatorConfig deviceOperatorConfig) {
+        return WorkoutManager.getInstance().setDeviceOperator(deviceOperatorConfig);
     }
 
-    public Response<?> sendDoNotDisturb(DoNotDisturbInfo arg) {
-        return DoNotDisturbCommand.getInstance().sendDoNotDisturb(arg);
+    public Response<?> sendDoNotDisturb(DoNotDisturbInfo doNotDisturbInfo) {
+        return DoNotDisturbCommand.getInstance().sendDoNotDisturb(doNotDisturbInfo);
     }
 
-    public Response<?> sendDownloadConfig(DownloadConfig arg) {
-        return OtaSender.getInstance().sendDownloadConfig(arg);
+    public Response<?> sendDownloadConfig(DownloadConfig downloadConfig) {
+        return OtaSender.getInstance().sendDownloadConfig(downloadConfig);
     }
 
-    public Response<?> sendFutureWeather(FutureWeatherConfig arg) {
-        return WeatherCommandManager.getInstance().setFutureWeather(arg);
+    public Response<?> sendFutureWeather(FutureWeatherConfig futureWeatherConfig) {
+        return WeatherCommandManager.getInstance().setFutureWeather(futureWeatherConfig);
     }
 
-    public Response<?> sendGpsCoordinates(GpsCoordinates arg) {
-        return GpsCommand.getInstance().sendGpsCoordinates(arg);
+    public Response<?> sendGpsCoordinates(GpsCoordinates gpsCoordinates) {
+        return GpsCommand.getInstance().sendGpsCoordinates(gpsCoordinates);
     }
 
-    public Response<?> sendHeartRateInterval(HeartRateIntervalConfig arg) {
-        return HealthSettingsManager.getInstance().setHeartRateInterval(arg);
+    public Response<?> sendHeartRateInterval(HeartRateIntervalConfig heartRateIntervalConfig) {
+        return HealthSettingsManager.getInstance().setHeartRateInterval(heartRateIntervalConfig);
     }
 
-    public Response<?> sendHeartRateZone(HeartRateZonConfig arg) {
-        return HealthSettingsManager.getInstance().setHeartRateZone(arg);
+    public Response<?> sendHeartRateZone(HeartRateZonConfig heartRateZonConfig) {
+        return HealthSettingsManager.getInstance().setHeartRateZone(heartRateZonConfig);
     }
 
-    public Response<HonorAccountConfig> sendHonorAccount(HonorAccountConfig arg) {
-        return DeviceStateCommand.getInstance().sendHonorAccount(arg);
+    public Response<HonorAccountConfig> sendHonorAccount(HonorAccountConfig honorAccountConfig) {
+        return DeviceStateCommand.getInstance().sendHonorAccount(honorAccountConfig);
     }
 
-    public Response<?> sendMenstrualCapability(MenstrualCapability arg) {
-        return MenstrualManager.getInstance().setCapability(arg);
+    public Response<?> sendMenstrualCapability(MenstrualCapability menstrualCapability) {
+        return MenstrualManager.getInstance().setCapability(menstrualCapability);
     }
 
-    public Response<?> sendMenstrualCycle(MenstrualCycleData arg) {
-        return MenstrualManager.getInstance().sendCycleData(arg);
+    public Response<?> sendMenstrualCycle(MenstrualCycleData menstrualCycleData) {
+        return MenstrualManager.getInstance().sendCycleData(menstrualCycleData);
     }
 
-    public Response<?> sendMessage(MessageInfo arg) {
-        return MessageSender.getInstance().sendMessage(arg);
+    public Response<?> sendMessage(MessageInfo messageInfo) {
+        return MessageSender.getInstance().sendMessage(messageInfo);
     }
 
-    public Response<MotionFrameIndex> queryMotionFrameIndex(MotionFrameIndexRequest arg) {
-        return BleCommandHandler.getInstance().getMotionFrameIndex(arg);
+    public Response<MotionFrameIndex> queryMotionFrameIndex(MotionFrameIndexRequest motionFrameIndexRequest) {
+        return BleCommandHandler.getInstance().getMotionFrameIndex(motionFrameIndexRequest);
     }
 
-    public Response<?> sendMotionGoal(MotionGoalConfig arg) {
-        return BleCommandHandler.getInstance().setMotionGoal(arg);
+    public Response<?> sendMotionGoal(MotionGoalConfig motionGoalConfig) {
+        return BleCommandHandler.getInstance().setMotionGoal(motionGoalConfig);
     }
 
-    public Response<?> sendMusicPlayInfo(MusicAppPlayInfo arg) {
-        return MusicCommandManager.getInstance().sendPlayInfo(arg);
+    public Response<?> sendMusicPlayInfo(MusicAppPlayInfo musicAppPlayInfo) {
+        return MusicCommandManager.getInstance().sendPlayInfo(musicAppPlayInfo);
     }
 
-    public Response<?> sendNotification(NotificationConfig arg) {
-        return MessageSender.getInstance().setNotificationConfig(arg);
+    public Response<?> sendNotification(NotificationConfig notificationConfig) {
+        return MessageSender.getInstance().setNotificationConfig(notificationConfig);
     }
 
-    public Response<?> sendPaceZone(PaceZoneConfig arg) {
-        return BleCommandHandler.getInstance().setPaceZone(arg);
+    public Response<?> sendPaceZone(PaceZoneConfig paceZoneConfig) {
+        return BleCommandHandler.getInstance().setPaceZone(paceZoneConfig);
     }
 
-    public Response<?> sendPhoneState(PhoneState arg) {
-        return BleCommandHandler.getInstance().setPhoneState(arg);
+    public Response<?> sendPhoneState(PhoneState phoneState) {
+        return BleCommandHandler.getInstance().setPhoneState(phoneState);
     }
 
-    public Response<RecordDetail> queryRecordDetail(RecordDetailRequest arg) {
-        return WorkoutManager.getInstance().getRecordDetail(arg);
+    public Response<RecordDetail> queryRecordDetail(RecordDetailRequest recordDetailRequest) {
+        return WorkoutManager.getInstance().getRecordDetail(recordDetailRequest);
     }
 
-    public Response<Record> queryRecord(RecordRequest arg) {
-        return WorkoutManager.getInstance().getRecord(arg);
+    public Response<Record> queryRecord(RecordRequest recordRequest) {
+        return WorkoutManager.getInstance().getRecord(recordRequest);
     }
 
     /**
      * HealthSettingsManager exposes both setSecondRemindConfig and setRemindConfig, and each wrapper reaches
      * only its own one.
      */
-    public Response<?> setLowestRemind(RemindConfig arg) {
-        return HealthSettingsManager.getInstance().setSecondRemindConfig(arg);
+    public Response<?> setLowestRemind(RemindConfig remindConfig) {
+        return HealthSettingsManager.getInstance().setSecondRemindConfig(remindConfig);
     }
 
-    public Response<StateFrameIndex> queryStateFrameIndex(StateFrameIndex arg) {
-        return BleCommandHandler.getInstance().getStateFrameIndex(arg);
+    public Response<StateFrameIndex> queryStateFrameIndex(StateFrameIndex stateFrameIndex) {
+        return BleCommandHandler.getInstance().getStateFrameIndex(stateFrameIndex);
     }
 
-    public Response<StatusFrameCount> queryStatusFrameCount(StatusFrameCountRequest arg) {
-        return BleCommandHandler.getInstance().getStatusFrameCount(arg);
+    public Response<StatusFrameCount> queryStatusFrameCount(StatusFrameCountRequest statusFrameCountRequest) {
+        return BleCommandHandler.getInstance().getStatusFrameCount(statusFrameCountRequest);
     }
 
     /**
      * TimeClockManager has both setClockWithZone and setTimeClock. They are separate handler methods, and
      * this class never makes one call the other.
      */
-    public Response<?> activateElectronicCard(TimeClock arg) {
-        return TimeClockManager.getInstance().setClockWithZone(arg);
+    public Response<?> activateElectronicCard(TimeClock timeClock) {
+        return TimeClockManager.getInstance().setClockWithZone(timeClock);
     }
 
-    public Response<?> sendTimeDisplay(TimeDisplay arg) {
-        return TimeClockManager.getInstance().setTimeDisplay(arg);
+    public Response<?> sendTimeDisplay(TimeDisplay timeDisplay) {
+        return TimeClockManager.getInstance().setTimeDisplay(timeDisplay);
     }
 
-    public Response<?> sendTodayWeather(TodayWeatherConfig arg) {
-        return WeatherCommandManager.getInstance().setTodayWeather(arg);
+    public Response<?> sendTodayWeather(TodayWeatherConfig todayWeatherConfig) {
+        return WeatherCommandManager.getInstance().setTodayWeather(todayWeatherConfig);
     }
 
-    public Response<?> sendUpgradeConfig(UpgradeConfig arg) {
-        return OtaSender.getInstance().sendUpgradeConfig(arg);
+    public Response<?> sendUpgradeConfig(UpgradeConfig upgradeConfig) {
+        return OtaSender.getInstance().sendUpgradeConfig(upgradeConfig);
     }
 
-    public Response<?> sendUserPhysicalInfo(UserPhysicalInfo arg) {
-        return BleCommandHandler.getInstance().setUserPhysicalInfo(arg);
+    public Response<?> sendUserPhysicalInfo(UserPhysicalInfo userPhysicalInfo) {
+        return BleCommandHandler.getInstance().setUserPhysicalInfo(userPhysicalInfo);
     }
 
-    public Response<?> sendVersionConfig(VersionConfig arg) {
-        return OtaSender.getInstance().sendVersionConfig(arg);
+    public Response<?> sendVersionConfig(VersionConfig versionConfig) {
+        return OtaSender.getInstance().sendVersionConfig(versionConfig);
     }
 
-    public Response<WarningEvent> queryWarningEvent(WarningEventRequest arg) {
-        return HealthSettingsManager.getInstance().queryWarningEvent(arg);
+    public Response<WarningEvent> queryWarningEvent(WarningEventRequest warningEventRequest) {
+        return HealthSettingsManager.getInstance().queryWarningEvent(warningEventRequest);
     }
 
-    public Response<?> sendWeatherError(WeatherErrorConfig arg) {
-        return WeatherCommandManager.getInstance().setErrorInfo(arg);
+    public Response<?> sendWeatherError(WeatherErrorConfig weatherErrorConfig) {
+        return WeatherCommandManager.getInstance().setErrorInfo(weatherErrorConfig);
     }
 
-    public Response<?> sendWorkOutManage(WorkOutManageInfo arg) {
-        return WorkoutManager.getInstance().setWorkOutManageInfo(arg);
+    public Response<?> sendWorkOutManage(WorkOutManageInfo workOutManageInfo) {
+        return WorkoutManager.getInstance().setWorkOutManageInfo(workOutManageInfo);
     }
 
-    public Response<WorkoutAbilityConfig> sendWorkoutAbilityConfig(WorkoutAbilityConfig arg) {
-        return WorkoutManager.getInstance().setWorkoutAbility(arg);
+    public Response<WorkoutAbilityConfig> sendWorkoutAbilityConfig(WorkoutAbilityConfig workoutAbilityConfig) {
+        return WorkoutManager.getInstance().setWorkoutAbility(workoutAbilityConfig);
     }
 
-    public Response<WorkoutPace> sendWorkoutPace(WorkoutPace arg) {
-        return WorkoutManager.getInstance().getWorkoutPace(arg);
+    public Response<WorkoutPace> sendWorkoutPace(WorkoutPace workoutPace) {
+        return WorkoutManager.getInstance().getWorkoutPace(workoutPace);
     }
 
-    public Response<?> sendWorkoutRealTime(WorkoutRealTimeData arg) {
-        return WorkoutManager.getInstance().setWorkoutRealTimeData(arg);
+    public Response<?> sendWorkoutRealTime(WorkoutRealTimeData workoutRealTimeData) {
+        return WorkoutManager.getInstance().setWorkoutRealTimeData(workoutRealTimeData);
     }
 
-    public Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace arg) {
-        return WatchFaceCommand.getInstance().applyWatchFace(arg);
+    public Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace applyWatchFace) {
+        return WatchFaceCommand.getInstance().applyWatchFace(applyWatchFace);
     }
 
-    public Response<ImageWatchFaceConfig> sendImageWatchFaceConfig(ImageWatchFaceConfig arg) {
-        return WatchFaceCommand.getInstance().sendImageWatchFaceConfig(arg);
+    public Response<ImageWatchFaceConfig> sendImageWatchFaceConfig(ImageWatchFaceConfig imageWatchFaceConfig) {
+        return WatchFaceCommand.getInstance().sendImageWatchFaceConfig(imageWatchFaceConfig);
     }
 
-    public Response<?> notifyIncomingCall(String value, String value2) {
+    public Response<?> notifyIncomingCall(String phone, String name) {
         // The three string wrappers differ only in the leading code passed to sendSmsContent: 0x01
         // here, 0x02 in notifyOutgoingCall, 0x05 in notifyMissedCall. Both strings are
         // forwarded in the order given.
-        return DataSyncManager.getInstance().sendSmsContent(0x01, value, value2);
+        return DataSyncManager.getInstance().sendSmsContent(0x01, phone, name);
     }
 
     public Response<?> sendAlarms(List<Alarm> list) {
@@ -575,8 +575,8 @@ public class DeviceCommandManager {
         return HealthSettingsManager.getInstance().requestStressFile(file, request, callback);
     }
 
-    public Future<?> downloadImageWatchFace(File file, String value, int value2, FileService.Callback callback) {
-        return WatchFaceCommand.getInstance().sendFileWithName(file, value, value2, callback);
+    public Future<?> downloadImageWatchFace(File file, String md5, int dstDirectory, FileService.Callback callback) {
+        return WatchFaceCommand.getInstance().sendFileWithName(file, md5, dstDirectory, callback);
     }
 
     public Future<?> sendEphemerisFiles(List<EphemerisFileInfo> list, FileService.MultiCallback multiCallback) {
@@ -591,8 +591,8 @@ public class DeviceCommandManager {
         return WatchFaceCommand.getInstance().getImageWatchFace();
     }
 
-    public Response<?> setElectronicCardStatus(int value) {
-        return TimeClockManager.getInstance().queryCard(value);
+    public Response<?> setElectronicCardStatus(int status) {
+        return TimeClockManager.getInstance().queryCard(status);
     }
 
     public Response<?> setContinuousBloodOxygen(boolean enabled) {
@@ -610,8 +610,8 @@ public class DeviceCommandManager {
     /**
      * Routed to WeatherCommandManager.
      */
-    public Response<?> setTemperatureUnit(int state) {
-        return WeatherCommandManager.getInstance().setMode(state);
+    public Response<?> setTemperatureUnit(int unit) {
+        return WeatherCommandManager.getInstance().setMode(unit);
     }
 
     public Response<List<Integer>> queryDeviceSupportLanguage() {
@@ -622,8 +622,8 @@ public class DeviceCommandManager {
         return WorkoutManager.getInstance().getWorkoutAbility();
     }
 
-    public Response<?> resetFactory(int cmd) {
-        return SettingCommand.getInstance().setWorkoutValue(cmd);
+    public Response<?> resetFactory(int factoryType) {
+        return SettingCommand.getInstance().setWorkoutValue(factoryType);
     }
 
     /**
@@ -634,17 +634,17 @@ public class DeviceCommandManager {
         return AlarmCommand.getInstance().getAlarmList();
     }
 
-    public Response<WatchFaceInfo> getWatchFaceInfo(int value) {
-        return WatchFaceCommand.getInstance().getWatchFaceInfo(value);
+    public Response<WatchFaceInfo> getWatchFaceInfo(int id) {
+        return WatchFaceCommand.getInstance().getWatchFaceInfo(id);
     }
 
-    public Response<StatusFrame> queryStatusFrame(int value, int value2, int value3) {
-        return BleCommandHandler.getInstance().getStatusFrame(value, value2, value3);
+    public Response<StatusFrame> queryStatusFrame(int startMinute, int sampleInterval, int sampleCount) {
+        return BleCommandHandler.getInstance().getStatusFrame(startMinute, sampleInterval, sampleCount);
     }
 
-    public Response<?> notifyOutgoingCall(String value, String value2) {
+    public Response<?> notifyOutgoingCall(String phone, String name) {
         // Code 0x02. Otherwise the same as notifyIncomingCall.
-        return DataSyncManager.getInstance().sendSmsContent(0x02, value, value2);
+        return DataSyncManager.getInstance().sendSmsContent(0x02, phone, name);
     }
 
     public Response<?> sendGpsParams(List<GpsParamsConfig> list) {
@@ -655,8 +655,8 @@ public class DeviceCommandManager {
         return SettingCommand.getInstance().setPaceFlag(enabled);
     }
 
-    public Response<?> setEphemerisStatus(int eventMask) {
-        return GpsCommand.getInstance().setEphemerisValue(eventMask);
+    public Response<?> setEphemerisStatus(int status) {
+        return GpsCommand.getInstance().setEphemerisValue(status);
     }
 
     public Response<?> setAutoHeartRate(boolean enable) {
@@ -668,16 +668,16 @@ public class DeviceCommandManager {
         return BleCommandHandler.getInstance().getActivityRemind();
     }
 
-    public Response<RecordSummary> getRecordSummary(int value) {
-        return WorkoutManager.getInstance().getRecordSummary(value);
+    public Response<RecordSummary> getRecordSummary(int recordId) {
+        return WorkoutManager.getInstance().getRecordSummary(recordId);
     }
 
-    public Response<?> setRestHeartRateMeasureType(int value, int value2) {
-        return HealthSettingsManager.getInstance().requestDayStatus(value, value2);
+    public Response<?> setRestHeartRateMeasureType(int type, int intervalTime) {
+        return HealthSettingsManager.getInstance().requestDayStatus(type, intervalTime);
     }
 
-    public Response<StateFrameData> queryStateFrameData(int value, int value2, int value3) {
-        return BleCommandHandler.getInstance().getStateFrame(value, value2, value3);
+    public Response<StateFrameData> queryStateFrameData(int startMinute, int sampleInterval, int sampleCount) {
+        return BleCommandHandler.getInstance().getStateFrame(startMinute, sampleInterval, sampleCount);
     }
 
     /**
@@ -695,9 +695,9 @@ public class DeviceCommandManager {
         return TimeClockManager.getInstance().setTimeClock(clock);
     }
 
-    public Response<?> notifyMissedCall(String value, String value2) {
+    public Response<?> notifyMissedCall(String phone, String name) {
         // Code 0x05. Otherwise the same as notifyIncomingCall.
-        return DataSyncManager.getInstance().sendSmsContent(0x05, value, value2);
+        return DataSyncManager.getInstance().sendSmsContent(0x05, phone, name);
     }
 
     public Response<?> setFutureWeatherCapability(List<Integer> list) {
@@ -724,8 +724,8 @@ public class DeviceCommandManager {
         return DeviceInfoCommand.getInstance().getBatteryInfo();
     }
 
-    public Response<?> notifyDeviceUpdateMenstrualDataBle(int cmd) {
-        return MenstrualManager.getInstance().requestQuery(cmd);
+    public Response<?> notifyDeviceUpdateMenstrualDataBle(int readType) {
+        return MenstrualManager.getInstance().requestQuery(readType);
     }
 
     public Response<?> sendMenstrualNotify(List<MenstrualNotify> list) {
@@ -766,8 +766,8 @@ public class DeviceCommandManager {
         return SettingCommand.getInstance().getDefaultConfiguration();
     }
 
-    public Response<RequestDevicePairedState> requestDevicePairing(int value) {
-        return DeviceStateCommand.getInstance().getRequestDevicePaired(value);
+    public Response<RequestDevicePairedState> requestDevicePairing(int type) {
+        return DeviceStateCommand.getInstance().getRequestDevicePaired(type);
     }
 
     public Response<?> sendWorldClocks(List<WorldClockInfo> list) {
@@ -829,10 +829,10 @@ public class DeviceCommandManager {
         return BleCommandHandler.getInstance().getMotionSummary();
     }
 
-    public Response<?> setFindWearCmd(int service) {
+    public Response<?> setFindWearCmd(int cmd) {
         // Selector 0x04. setFindMyPhone also ends up here after remapping its argument, so a
         // change to this method changes both.
-        return SettingCommand.getInstance().sendSettingCommand(0x04, 0x01, service);
+        return SettingCommand.getInstance().sendSettingCommand(0x04, 0x01, cmd);
     }
 
     public Response<?> setIsOpenWorkoutOperatorReport(boolean enabled) {
@@ -855,9 +855,9 @@ public class DeviceCommandManager {
         return WorkoutManager.getInstance().getDeviceOperator();
     }
 
-    public Response<?> setLengthUnits(int type) {
+    public Response<?> setLengthUnits(int lengthUnits) {
         // Selector 0x02. The type is sent unchanged.
-        return SettingCommand.getInstance().sendSettingCommand(0x02, 0x01, type);
+        return SettingCommand.getInstance().sendSettingCommand(0x02, 0x01, lengthUnits);
     }
 
     public Response<?> sortWatchFace(List<String> list) {
@@ -875,8 +875,8 @@ public class DeviceCommandManager {
         return WorkoutManager.getInstance().getRecordGpsInfo();
     }
 
-    public Response<?> setWeightUnit(int value) {
-        return SettingCommand.getInstance().setRecordValue(value);
+    public Response<?> setWeightUnit(int weightUnit) {
+        return SettingCommand.getInstance().setRecordValue(weightUnit);
     }
 
     public Response<?> setSciSleep(boolean enabled) {
