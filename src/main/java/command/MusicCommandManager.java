@@ -33,8 +33,8 @@ public class MusicCommandManager {
     public boolean sendFinished;
     public int sendIndex;
 
-    public List<CountDownLatch> commandLatches;
-    public List<CountDownLatch> dayStatusLatches;
+    public List<CountDownLatch> musicControlLatches;
+    public List<CountDownLatch> emptyCommandLatches;
     public static MusicCommandManager sharedInstance = null;
 
     public MusicCommandManager() {
@@ -45,8 +45,8 @@ public class MusicCommandManager {
         this.sendData = null;
         this.sendFinished = false;
         this.sendIndex = 0;
-        this.commandLatches = new ArrayList<>();
-        this.dayStatusLatches = new ArrayList<>();
+        this.musicControlLatches = new ArrayList<>();
+        this.emptyCommandLatches = new ArrayList<>();
         initHandler();
     }
 
@@ -76,8 +76,8 @@ public class MusicCommandManager {
                 (byte) 0x01, (byte) control
         };
         SubPackageSender.getInstance().addSingle(datas);
-        CountDownLatchUtil.getInstance().myWait(commandLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(commandLatches);
+        CountDownLatchUtil.getInstance().myWait(musicControlLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(musicControlLatches);
         return new Response(responseCode);
     }
 
@@ -97,11 +97,11 @@ public class MusicCommandManager {
                 break;
             case 43782://音乐控制应答
                 responseCode = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(commandLatches);
+                CountDownLatchUtil.getInstance().mySignal(musicControlLatches);
                 break;
             case 43783://空指令应答
                 responseCode = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(dayStatusLatches);
+                CountDownLatchUtil.getInstance().mySignal(emptyCommandLatches);
                 break;
             case 44033://手表音乐控制通知
                 int deviceMusicControlDataLength = data.length > 4 ? data[4] & 0xff : 0;
@@ -167,8 +167,8 @@ public class MusicCommandManager {
     public Response<?> sendEmptyCommand() {
         byte[] datas = new byte[]{};
         SubPackageSender.getInstance().addSingle(datas);
-        CountDownLatchUtil.getInstance().myWait(dayStatusLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(dayStatusLatches);
+        CountDownLatchUtil.getInstance().myWait(emptyCommandLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(emptyCommandLatches);
         return new Response(responseCode);
     }
 
