@@ -105,14 +105,14 @@ public class MusicCommandManager {
                 break;
             case 44033://手表音乐控制通知
                 int deviceMusicControlDataLength = data.length > 4 ? data[4] & 0xff : 0;
-                MusicDeviceControl musicTempDeviceControl = new MusicDeviceControl();
+                MusicDeviceControl musicDeviceControl = new MusicDeviceControl();
                 if (deviceMusicControlDataLength == 1 && data.length > 5) {
-                    musicTempDeviceControl.setControl(data[5] & 0xff);
+                    musicDeviceControl.setControl(data[5] & 0xff);
                 } else if (deviceMusicControlDataLength == 2 && data.length > 6) {
-                    musicTempDeviceControl.setControl(data[5] & 0xff);
-                    musicTempDeviceControl.setVolume(data[6] & 0xff);
+                    musicDeviceControl.setControl(data[5] & 0xff);
+                    musicDeviceControl.setVolume(data[6] & 0xff);
                 }
-                UteListenerManager.getInstance().onNotify(new Notify(9475, musicTempDeviceControl));
+                UteListenerManager.getInstance().onNotify(new Notify(9475, musicDeviceControl));
                 break;
             case 43947://分包数据发送应答
                 int flag = data.length > 5 ? data[4] & 0xff : 0;
@@ -148,17 +148,17 @@ public class MusicCommandManager {
                     int deviceLength = length;
                     int control;
                     int volume;
-                    MusicDeviceControl musicMusicDeviceControl = new MusicDeviceControl();
+                    MusicDeviceControl musicDeviceControl = new MusicDeviceControl();
                     if (deviceLength == 1 && deviceData != null && deviceData.length > 0) {
                         control = deviceData[0] & 0xff;
-                        musicMusicDeviceControl.setControl(control);
+                        musicDeviceControl.setControl(control);
                     } else if (deviceLength == 2 && deviceData != null && deviceData.length > 1) {
                         control = deviceData[0] & 0xff;
-                        musicMusicDeviceControl.setControl(control);
+                        musicDeviceControl.setControl(control);
                         volume = deviceData[1] & 0xff;
-                        musicMusicDeviceControl.setVolume(volume);
+                        musicDeviceControl.setVolume(volume);
                     }
-                    UteListenerManager.getInstance().onNotify(new Notify(9475, musicMusicDeviceControl));
+                    UteListenerManager.getInstance().onNotify(new Notify(9475, musicDeviceControl));
                     break;
             }
         }
@@ -203,12 +203,12 @@ public class MusicCommandManager {
     }
 
     public Response<?> sendPlayInfo(MusicAppPlayInfo playInfo) {
-        byte[] reource_bytes = buildPlayInfoBytes(playInfo);
-        if (reource_bytes == null) {
+        byte[] playInfoBytes = buildPlayInfoBytes(playInfo);
+        if (playInfoBytes == null) {
             return new Response(701);
         }
         responseCode = 408;
-        sendData = reource_bytes;
+        sendData = playInfoBytes;
         LogUtils.i("mAllSendData.length() =" + sendData.length);
         sendIndex = 0;
         sendFinished = false;
