@@ -11,6 +11,7 @@ import com.yc.nadalsdk.bean.MusicAppStatus;
 import com.yc.nadalsdk.bean.MusicDeviceControl;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
@@ -93,7 +94,7 @@ public class MusicCommandManager {
                 if (data.length > 5) {
                     musicAppStatus.setStatus(data[5] & 0xff);
                 }
-                UteListenerManager.getInstance().onNotify(new Notify(9473, musicAppStatus));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MUSIC_APP_STATUS, musicAppStatus));
                 break;
             case 43782://音乐控制应答
                 responseCode = Response.SUCCESS;
@@ -112,7 +113,7 @@ public class MusicCommandManager {
                     musicDeviceControl.setControl(data[5] & 0xff);
                     musicDeviceControl.setVolume(data[6] & 0xff);
                 }
-                UteListenerManager.getInstance().onNotify(new Notify(9475, musicDeviceControl));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MUSIC_DEVICE_CONTROL, musicDeviceControl));
                 break;
             case 43947://分包数据发送应答
                 int flag = data.length > 5 ? data[4] & 0xff : 0;
@@ -142,7 +143,7 @@ public class MusicCommandManager {
                 case 44035://音乐播放通知
                     MusicAppStatus musicAppStatus = new MusicAppStatus();
                     musicAppStatus.setStatus(byteData);
-                    UteListenerManager.getInstance().onNotify(new Notify(9473, musicAppStatus));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MUSIC_APP_STATUS, musicAppStatus));
                     break;
                 case 44033://手表音乐控制通知
                     int deviceLength = length;
@@ -158,7 +159,7 @@ public class MusicCommandManager {
                         volume = deviceData[1] & 0xff;
                         musicDeviceControl.setVolume(volume);
                     }
-                    UteListenerManager.getInstance().onNotify(new Notify(9475, musicDeviceControl));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MUSIC_DEVICE_CONTROL, musicDeviceControl));
                     break;
             }
         }
