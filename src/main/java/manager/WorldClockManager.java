@@ -84,14 +84,14 @@ public class WorldClockManager {
 
 
 
-    public final List<WorldClockInfo> parseWorldClocks(int commandId,int commandId_PFL,int index,byte[] data){
+    public final List<WorldClockInfo> parseWorldClocks(int offset,int flagLength,int lengthSize,byte[] data){
         List<WorldClockInfo> worldClockInfos = new ArrayList<>();
-        List<DevicePacketDataInfo> drinkWaterInfos = PacketParser.getInstance().parse(commandId,commandId_PFL,index,data);
+        List<DevicePacketDataInfo> packetInfos = PacketParser.getInstance().parse(offset,flagLength,lengthSize,data);
 
         WorldClockInfo worldClockInfo = null;
-        for (int i = 0; i < drinkWaterInfos.size(); i++) {
-            int flag = drinkWaterInfos.get(i).getFlag();
-            byte [] packetData = drinkWaterInfos.get(i).getPacketData();
+        for (int i = 0; i < packetInfos.size(); i++) {
+            int flag = packetInfos.get(i).getFlag();
+            byte [] packetData = packetInfos.get(i).getPacketData();
 
 
             switch (flag){
@@ -138,12 +138,12 @@ public class WorldClockManager {
         String worldClock = "";
         if(null != worldClocks && worldClocks.size()>0){
             for (WorldClockInfo worldClockInfo : worldClocks) {
-                StringBuilder singleDrink = new StringBuilder();
+                StringBuilder singleClock = new StringBuilder();
                 String cityName = worldClockInfo.getCityName();
                 float timeZone = worldClockInfo.getTimeZone();
 
                 String cityNameStr = "0100"; //String
-                String timeZone_str = ""; //String
+                String timeZoneStr = ""; //String
                 if (!TextUtils.isEmpty(cityName)) {
                     cityName = GBUtils.getInstance().string2unicode(cityName);
                     if (cityName.length() >= 508) {
@@ -159,11 +159,11 @@ public class WorldClockManager {
                 }else{
                     hour = Math.abs(hour);
                 }
-                timeZone_str = "0202"+String.format("",hour)+String.format("",minute);
+                timeZoneStr = "0202"+String.format("",hour)+String.format("",minute);
 
 
-                singleDrink.append(cityNameStr+timeZone_str);
-                worldClock += singleDrink.toString();
+                singleClock.append(cityNameStr+timeZoneStr);
+                worldClock += singleClock.toString();
             }
         }
         worldClock = String.format("",worldClock.length()/2) + worldClock;
@@ -200,12 +200,12 @@ public class WorldClockManager {
 
     /**
      * 设置世界时钟信息
-     * @param drinkWaters 时钟信息
+     * @param worldClocks 时钟信息
      * @return 执行状态
      */
-    public Response<?> setWorldClocks(List<WorldClockInfo> drinkWaters){
+    public Response<?> setWorldClocks(List<WorldClockInfo> worldClocks){
 
-        byte [] message = buildPayload(drinkWaters);
+        byte [] message = buildPayload(worldClocks);
         if (null == message) {return new Response<>(701);}
 
         responseStatus = 408;
