@@ -848,7 +848,7 @@ public class DeviceCommandManager {
     }
 
     public Response<Integer> querySupportWorldClockCount() {
-        return WorldClockManager.getInstance().queryResult();
+        return WorldClockManager.getInstance().querySupportWorldClockCount();
     }
 
     public Response<DeviceOperator> getDeviceOperator() {

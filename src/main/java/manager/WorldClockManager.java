@@ -28,8 +28,8 @@ public class WorldClockManager {
     public List<WorldClockInfo> worldClocks;
     public byte[] dataBuffer = new byte[]{};
 
-    public List<CountDownLatch> resultLatches = new ArrayList<>();
-    public int resultValue;
+    public List<CountDownLatch> supportCountLatches = new ArrayList<>();
+    public int supportCount;
 
     public static WorldClockManager instance = null;
 
@@ -47,8 +47,8 @@ public class WorldClockManager {
         switch (cmd) {
             case 0XAA02:
                 responseStatus = Response.SUCCESS;
-                resultValue = value[5] & 0XFF;
-                CountDownLatchUtil.getInstance().mySignal(resultLatches);
+                supportCount = value[5] & 0XFF;
+                CountDownLatchUtil.getInstance().mySignal(supportCountLatches);
                 break;
             case 0XAB01: // 响应
                 int index = value[4] & 0XFF;
@@ -186,15 +186,15 @@ public class WorldClockManager {
         return new Response<>(responseStatus,worldClocks);
     }
 
-    public Response<Integer> queryResult(){
+    public Response<Integer> querySupportWorldClockCount(){
         responseStatus = 408;
-        resultValue = 0;
+        supportCount = 0;
         byte[] value = {};
         SubPackageSender.getInstance().addSingle(value);
-        CountDownLatchUtil.getInstance().myWait(resultLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(resultLatches);
+        CountDownLatchUtil.getInstance().myWait(supportCountLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(supportCountLatches);
 
-        return new Response<>(responseStatus,resultValue);
+        return new Response<>(responseStatus,supportCount);
     }
 
 
