@@ -197,7 +197,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setAppMenstrualModifyTime(int time) {
-        return MenstrualManager.getInstance().requestInt(time);
+        return MenstrualManager.getInstance().setModifyTime(time);
     }
 
     public Response<?> sendSosCalls(List<SosCallInfo> list) {
@@ -725,7 +725,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> notifyDeviceUpdateMenstrualDataBle(int readType) {
-        return MenstrualManager.getInstance().requestQuery(readType);
+        return MenstrualManager.getInstance().notifyDeviceUpdateData(readType);
     }
 
     public Response<?> sendMenstrualNotify(List<MenstrualNotify> list) {

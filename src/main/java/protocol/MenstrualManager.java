@@ -28,9 +28,9 @@ public class MenstrualManager {
     public final int cmdCode = 0x01E6;
     public int status = 408;
     public List<CountDownLatch> notifyLatches = new ArrayList<>();
-    public List<CountDownLatch> queryLatches = new ArrayList<>();
+    public List<CountDownLatch> updateDataLatches = new ArrayList<>();
     public List<CountDownLatch> cycleLatches = new ArrayList<>();
-    public List<CountDownLatch> intLatches = new ArrayList<>();
+    public List<CountDownLatch> modifyTimeLatches = new ArrayList<>();
     public List<CountDownLatch> capabilityLatches = new ArrayList<>();
     public Handler handler;
     public final int messageWhat = 1;
@@ -52,13 +52,13 @@ public class MenstrualManager {
     /**
      * @return Response
      */
-    public Response<?> requestInt(int type) {
+    public Response<?> setModifyTime(int time) {
         status = 408;
         byte[] mInData = {};
         SubPackageSender.getInstance().addSingle(mInData);
         // 获取信号量
-        CountDownLatchUtil.getInstance().myWait(intLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(intLatches);
+        CountDownLatchUtil.getInstance().myWait(modifyTimeLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(modifyTimeLatches);
         return new Response<>(status);
     }
 
@@ -151,13 +151,13 @@ public class MenstrualManager {
             case 0xAB02:
                 status = Response.SUCCESS;
                 // 释放
-                CountDownLatchUtil.getInstance().mySignal(queryLatches);
+                CountDownLatchUtil.getInstance().mySignal(updateDataLatches);
                 break;
 
             case 0xAB04:
                 status = Response.SUCCESS;
                 // 释放
-                CountDownLatchUtil.getInstance().mySignal(intLatches);
+                CountDownLatchUtil.getInstance().mySignal(modifyTimeLatches);
                 break;
 
             case 0xAB05:
@@ -193,13 +193,13 @@ public class MenstrualManager {
     /**
      * @return Response
      */
-    public Response<?> requestQuery(int type) {
+    public Response<?> notifyDeviceUpdateData(int readType) {
         status = 408;
         byte[] mInData = {};
         SubPackageSender.getInstance().addSingle(mInData);
         // 获取信号量
-        CountDownLatchUtil.getInstance().myWait(queryLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(queryLatches);
+        CountDownLatchUtil.getInstance().myWait(updateDataLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(updateDataLatches);
 
         return new Response<>(status);
     }
