@@ -102,21 +102,21 @@ public class MenstrualManager {
     /**
      * 生理期设置通知开启状态
      *
-     * @param data 通知开启状态
+     * @param notifyList 通知开启状态
      * @return Response
      */
-    public Response<?> setNotify(List<MenstrualNotify> data) {
+    public Response<?> setNotify(List<MenstrualNotify> notifyList) {
         status = 408;
         StringBuilder allSendData = new StringBuilder();
-        for (int i = 0; i < data.size(); i++) {
-            MenstrualNotify notify = data.get(i);
+        for (int i = 0; i < notifyList.size(); i++) {
+            MenstrualNotify notify = notifyList.get(i);
             int type = notify.getNotifyAbility();
-            int getEnable = notify.getEnable() ? 1 : 0;
+            int enable = notify.getEnable() ? 1 : 0;
 
             allSendData
                     .append((String.format("", type)))
                     .append("01")
-                    .append((String.format("", getEnable)));
+                    .append((String.format("", enable)));
 
         }
         byte[] mInData = GBUtils.getInstance().hexStringToBytes(allSendData.toString());
@@ -172,16 +172,16 @@ public class MenstrualManager {
                 UteListenerManager.getInstance().onNotify(new Notify(12802, modifyTime));
                 break;
             case 0xAC02:
-                int flag_2 = (data[4] & 0xFF);
+                int sizeFlag = (data[4] & 0xFF);
                 MenstrualCycleData cycle = new MenstrualCycleData();
-                if (flag_2 == 0x01) {
-                    int recordQty = (data[5] & 0xff);
-                    cycle.setHistoryCycleSize(recordQty);
-                } else if (flag_2 == 0x02) {
-                    int qty_Total = (data[5] & 0xff);
-                    int record_qty = (data[6] & 0xff);
-                    cycle.setHistoryCycleSize(qty_Total);
-                    cycle.setFutureCycleSize(record_qty);
+                if (sizeFlag == 0x01) {
+                    int historySize = (data[5] & 0xff);
+                    cycle.setHistoryCycleSize(historySize);
+                } else if (sizeFlag == 0x02) {
+                    int historySize = (data[5] & 0xff);
+                    int futureSize = (data[6] & 0xff);
+                    cycle.setHistoryCycleSize(historySize);
+                    cycle.setFutureCycleSize(futureSize);
                 }
                 UteListenerManager.getInstance().onNotify(new Notify(12803, cycle));
                 break;
@@ -218,10 +218,10 @@ public class MenstrualManager {
                     boolean sending = WriteState.getInstance().isBusy();
                     if (sending) {
                         LogUtils.i("");
-                        Message message_end = new Message();
-                        message_end.what = messageWhat;
-                        message_end.arg1 = message.arg1;
-                        getHandler(MenstrualManager.this).sendMessageDelayed(message_end, 20);
+                        Message delayedMessage = new Message();
+                        delayedMessage.what = messageWhat;
+                        delayedMessage.arg1 = message.arg1;
+                        getHandler(MenstrualManager.this).sendMessageDelayed(delayedMessage, 20);
                     }
                 }
             }
@@ -266,8 +266,7 @@ public class MenstrualManager {
 
         }
         LogUtils.i("setMenstrualCycleData =" + allSendData);
-        byte[] dataHex = GBUtils.getInstance().hexStringToBytes(allSendData.toString());
-        return dataHex;
+        return GBUtils.getInstance().hexStringToBytes(allSendData.toString());
 
     }
 
