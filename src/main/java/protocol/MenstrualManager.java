@@ -10,6 +10,7 @@ import com.yc.nadalsdk.bean.MenstrualModifyTime;
 import com.yc.nadalsdk.bean.MenstrualNotify;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.ByteDataUtil;
@@ -169,7 +170,7 @@ public class MenstrualManager {
 
             case 0xAC01:
                 MenstrualModifyTime modifyTime = new MenstrualModifyTime();
-                UteListenerManager.getInstance().onNotify(new Notify(12802, modifyTime));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.GET_APP_MENSTRUAL_MODIFY_TIME, modifyTime));
                 break;
             case 0xAC02:
                 int sizeFlag = (data[4] & 0xFF);
@@ -183,7 +184,7 @@ public class MenstrualManager {
                     cycle.setHistoryCycleSize(historySize);
                     cycle.setFutureCycleSize(futureSize);
                 }
-                UteListenerManager.getInstance().onNotify(new Notify(12803, cycle));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.GET_MENSTRUAL_CYCLE_DATA, cycle));
                 break;
 
         }
