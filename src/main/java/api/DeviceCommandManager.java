@@ -238,7 +238,7 @@ public class DeviceCommandManager {
      * queryDeviceSupportLanguage and queryScreenOnDurationList to SettingCommand.
      */
     public Response<List<Integer>> getFutureWeatherSupport() {
-        return WeatherCommandManager.getInstance().querySupportList();
+        return WeatherCommandManager.getInstance().queryFutureWeatherSupport();
     }
 
     public Response<?> setScreenOnDuration(int screenOnDuration) {
@@ -611,7 +611,7 @@ public class DeviceCommandManager {
      * Routed to WeatherCommandManager.
      */
     public Response<?> setTemperatureUnit(int unit) {
-        return WeatherCommandManager.getInstance().setMode(unit);
+        return WeatherCommandManager.getInstance().setTemperatureUnit(unit);
     }
 
     public Response<List<Integer>> queryDeviceSupportLanguage() {
@@ -700,8 +700,8 @@ public class DeviceCommandManager {
         return DataSyncManager.getInstance().sendSmsContent(0x05, phone, name);
     }
 
-    public Response<?> setFutureWeatherCapability(List<Integer> list) {
-        return WeatherCommandManager.getInstance().supportCheck(list);
+    public Response<?> setFutureWeatherCapability(List<Integer> futureWeatherVersionList) {
+        return WeatherCommandManager.getInstance().setFutureWeatherCapability(futureWeatherVersionList);
     }
 
     public Response<?> openDeviceBt3(boolean enable) {

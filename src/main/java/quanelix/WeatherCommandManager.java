@@ -57,12 +57,12 @@ public class WeatherCommandManager {
     public boolean sendPending = false;
     public int sendIndex = 0;
     public List<CountDownLatch> atmosphereLatches = new ArrayList<>();
-    public List<CountDownLatch> modeLatches = new ArrayList<>();
+    public List<CountDownLatch> temperatureUnitLatches = new ArrayList<>();
     public List<CountDownLatch> futureWeatherLatches = new ArrayList<>();
-    public List<CountDownLatch> supportListLatches = new ArrayList<>();
+    public List<CountDownLatch> futureWeatherSupportLatches = new ArrayList<>();
     public List<CountDownLatch> errorLatches = new ArrayList<>();
     public List<CountDownLatch> todayWeatherLatches = new ArrayList<>();
-    public List<Integer> supportList;
+    public List<Integer> futureWeatherSupportList;
     public Handler handler;
     /**
      * Set from the packet number of ABAB replies. It chooses whether a final ABAB reply releases
@@ -70,26 +70,26 @@ public class WeatherCommandManager {
      */
     public boolean isToday = true;
 
-    public Response<List<Integer>> querySupportList() {
+    public Response<List<Integer>> queryFutureWeatherSupport() {
         // Cleared before sending, so a call with no reply returns 408 with an empty list rather
         // than the previous result.
-        supportList = new ArrayList<>();
+        futureWeatherSupportList = new ArrayList<>();
         responseCode = 408;
         byte[] bytes = new byte[]{0x01, (byte) 0xE0, (byte) 0xAA, 0x01};
         syvora.SubPackageSender.getInstance().addSingle(bytes);
-        CountDownLatchUtil.getInstance().myWait(supportListLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(supportListLatches);
-        return new Response<>(responseCode, supportList);
+        CountDownLatchUtil.getInstance().myWait(futureWeatherSupportLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(futureWeatherSupportLatches);
+        return new Response<>(responseCode, futureWeatherSupportList);
 
     }
 
-    public Response<?> setMode(int mode) {
+    public Response<?> setTemperatureUnit(int unit) {
         responseCode = 408;
-        // Only the low 8 bits of mode are sent.
-        byte[] bytes = new byte[]{0x01, (byte) 0xE0, (byte) 0xAB, 0x02, 0x01, (byte) mode};
+        // Only the low 8 bits of unit are sent.
+        byte[] bytes = new byte[]{0x01, (byte) 0xE0, (byte) 0xAB, 0x02, 0x01, (byte) unit};
         syvora.SubPackageSender.getInstance().addSingle(bytes);
-        CountDownLatchUtil.getInstance().myWait(modeLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(modeLatches);
+        CountDownLatchUtil.getInstance().myWait(temperatureUnitLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(temperatureUnitLatches);
         return new Response<>(responseCode);
     }
 
@@ -274,9 +274,9 @@ public class WeatherCommandManager {
 
 
     /**
-     * The features argument is ignored. This always returns 0x186A0 with no data.
+     * The futureWeatherVersionList argument is ignored. This always returns 0x186A0 with no data.
      */
-    public Response<?> supportCheck(List<Integer> features) {
+    public Response<?> setFutureWeatherCapability(List<Integer> futureWeatherVersionList) {
         return new Response<>(0x186A0);
 
     }
@@ -294,31 +294,31 @@ public class WeatherCommandManager {
                 CountDownLatchUtil.getInstance().mySignal();
                 break;
             case 0xAA01: {
-                supportList = new ArrayList<>();
+                futureWeatherSupportList = new ArrayList<>();
                 // Byte 4 is the number of entries that follow. Any count other than 0, 1 or 2
                 // leaves the list empty but still reports 0x186A0.
                 switch (value[4] & 0xFF) {
                     case 0: {
-                        supportList.add(0);
+                        futureWeatherSupportList.add(0);
                         break;
                     }
                     case 1: {
-                        supportList.add(value[5] & 0xFF);
+                        futureWeatherSupportList.add(value[5] & 0xFF);
                         break;
                     }
                     case 2: {
                         int s1 = value[5] & 0xFF;
-                        supportList.add(s1);
+                        futureWeatherSupportList.add(s1);
                         int s2 = value[6] & 0xFF;
-                        supportList.add(s2);
+                        futureWeatherSupportList.add(s2);
                         break;
                     }
                     default:
                         break;
                 }
                 responseCode = 0x186A0;
-                LogUtils.i("latchFutureWeatherSupportList=" + supportListLatches);
-                CountDownLatchUtil.getInstance().mySignal(supportListLatches);
+                LogUtils.i("latchFutureWeatherSupportList=" + futureWeatherSupportLatches);
+                CountDownLatchUtil.getInstance().mySignal(futureWeatherSupportLatches);
                 break;
             }
             case 0xAB01:
@@ -327,7 +327,7 @@ public class WeatherCommandManager {
                 break;
             case 0xAB02:
                 responseCode = 0x186A0;
-                CountDownLatchUtil.getInstance().mySignal(modeLatches);
+                CountDownLatchUtil.getInstance().mySignal(temperatureUnitLatches);
                 break;
             case 0xAB03:
 
