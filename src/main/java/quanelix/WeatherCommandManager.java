@@ -159,10 +159,10 @@ public class WeatherCommandManager {
                 mAllSendData.append("0302").append(String.format("%04X", temperature & 0xFFFF));
             }
         }
-        List<FutureWeatherConfig.DayWeather> hourWeatherList2 = futureWeatherConfig.getDayWeatherList();
-        if (hourWeatherList2 != null) {
-            int hourWeatherListSize = hourWeatherList2.size();
-            for (int i = 0; i < hourWeatherListSize; i++) {
+        List<FutureWeatherConfig.DayWeather> dayWeatherList = futureWeatherConfig.getDayWeatherList();
+        if (dayWeatherList != null) {
+            int dayWeatherListSize = dayWeatherList.size();
+            for (int i = 0; i < dayWeatherListSize; i++) {
                 int timestamp;
                 int phenomenon;
                 int highestTemperature;
@@ -181,7 +181,7 @@ public class WeatherCommandManager {
                 mAllSendData
                         .append("AB0E")
                         .append(String.format("%02X", 50));
-                FutureWeatherConfig.DayWeather dayWeather = hourWeatherList2.get(i);
+                FutureWeatherConfig.DayWeather dayWeather = dayWeatherList.get(i);
                 timestamp = dayWeather.getTimestamp();
                 phenomenon = dayWeather.getPhenomenon();
                 highestTemperature = dayWeather.getHighestTemperature();
@@ -244,18 +244,18 @@ public class WeatherCommandManager {
         sb.append("AB0402").append(String.format("%04X", config.getAqi()));
 
         String cityNameStr = config.getCityName();
-        String city_unicode = "";
+        String cityUnicode = "";
         if (!TextUtils.isEmpty(cityNameStr)) {
-            city_unicode = GBUtils.getInstance().string2unicode(cityNameStr);
+            cityUnicode = GBUtils.getInstance().string2unicode(cityNameStr);
         }
-        if (!TextUtils.isEmpty(city_unicode)) {
+        if (!TextUtils.isEmpty(cityUnicode)) {
             // The length byte is half the hex length, one per two hex digits. An empty or null
             // city name sends the tag AB05 with length 00 and no value.
-            sb.append("AB05").append(String.format("%02X", city_unicode.length() / 2));
+            sb.append("AB05").append(String.format("%02X", cityUnicode.length() / 2));
         } else {
-            city_unicode = "AB0500";
+            cityUnicode = "AB0500";
         }
-        sb.append(city_unicode);
+        sb.append(cityUnicode);
 
         // Temperatures are masked to 16 bits, so a negative value is sent in two's complement.
         sb.append("AB0602").append(String.format("%04X", config.getCurrentTemperature() & 0xFFFF));
@@ -387,7 +387,7 @@ public class WeatherCommandManager {
                             LogUtils.i("设备忙，等20ms");
                             Message message = new Message();
                             message.what = 1;
-                            message.arg1 = (int) msg.arg1;
+                            message.arg1 = msg.arg1;
                             WeatherCommandManager.this.handler.sendMessageDelayed(message, 20);
                         }
                         break;
