@@ -12,6 +12,7 @@ import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TodayWeatherConfig;
 import com.yc.nadalsdk.bean.WeatherDataQuery;
 import com.yc.nadalsdk.bean.WeatherErrorConfig;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
@@ -47,7 +48,7 @@ public class WeatherCommandManager {
 
     public final int targetAddress = 480;
     /**
-     * Set to 408 before each send. onReceive replaces it with 0x186A0 only when the matching reply
+     * Set to 408 before each send. onReceive replaces it with Response.SUCCESS only when the matching reply
      * arrives, so a call that gets no reply returns 408.
      */
     public int responseCode = 408;
@@ -274,10 +275,10 @@ public class WeatherCommandManager {
 
 
     /**
-     * The futureWeatherVersionList argument is ignored. This always returns 0x186A0 with no data.
+     * The futureWeatherVersionList argument is ignored. This always returns Response.SUCCESS with no data.
      */
     public Response<?> setFutureWeatherCapability(List<Integer> futureWeatherVersionList) {
-        return new Response<>(0x186A0);
+        return new Response<>(Response.SUCCESS);
 
     }
 
@@ -290,13 +291,13 @@ public class WeatherCommandManager {
         // 0xFFFFAB00, and the mask leaves 0xAB00.
         switch (((value[2] << 8) & 0xFF00) | (value[3] & 0xFF)) {
             case 0xAB0F:
-                responseCode = 0x186A0;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal();
                 break;
             case 0xAA01: {
                 futureWeatherSupportList = new ArrayList<>();
                 // Byte 4 is the number of entries that follow. Any count other than 0, 1 or 2
-                // leaves the list empty but still reports 0x186A0.
+                // leaves the list empty but still reports Response.SUCCESS.
                 switch (value[4] & 0xFF) {
                     case 0: {
                         futureWeatherSupportList.add(0);
@@ -316,22 +317,22 @@ public class WeatherCommandManager {
                     default:
                         break;
                 }
-                responseCode = 0x186A0;
+                responseCode = Response.SUCCESS;
                 LogUtils.i("latchFutureWeatherSupportList=" + futureWeatherSupportLatches);
                 CountDownLatchUtil.getInstance().mySignal(futureWeatherSupportLatches);
                 break;
             }
             case 0xAB01:
-                responseCode = 0x186A0;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(atmosphereLatches);
                 break;
             case 0xAB02:
-                responseCode = 0x186A0;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(temperatureUnitLatches);
                 break;
             case 0xAB03:
 
-                responseCode = 0x186A0;
+                responseCode = Response.SUCCESS;
                 CountDownLatchUtil.getInstance().mySignal(errorLatches);
                 break;
             case 0xABAB: {
@@ -343,7 +344,7 @@ public class WeatherCommandManager {
                 if (packetNum == 0xFD) {
                     int bleCrc = value[5] & 0xFF;
                     LogUtils.i("setFutureWeather 完成 bleCrc =" + bleCrc + ",isToday=" + isToday);
-                    responseCode = 0x186A0;
+                    responseCode = Response.SUCCESS;
                     if (isToday) {
                         CountDownLatchUtil.getInstance().mySignal(todayWeatherLatches);
                     } else {
@@ -359,12 +360,12 @@ public class WeatherCommandManager {
             case 0xAC01: {
                 // Device-side requests are forwarded to listeners with an empty query object.
                 AtmosphereQuery config = new AtmosphereQuery();
-                UteListenerManager.getInstance().onNotify(new Notify(3843, config));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.ATMOS_PRESSURE_REQUIRED, config));
                 break;
             }
             case 0xAC02: {
                 WeatherDataQuery config = new WeatherDataQuery();
-                UteListenerManager.getInstance().onNotify(new Notify(3844, config));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.WEATHER_DATA_REQUIRED, config));
                 break;
             }
             default:
