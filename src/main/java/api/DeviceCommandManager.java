@@ -251,7 +251,7 @@ public class DeviceCommandManager {
      * Routed to MessageSender.
      */
     public Response<?> setCallRemindEnable(boolean enabled) {
-        return MessageSender.getInstance().queryFlag(enabled);
+        return MessageSender.getInstance().setCallRemindEnable(enabled);
     }
 
     public Response<List<Integer>> getSupportMessageType() {
@@ -290,7 +290,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> deleteMessage(int msgPushId) {
-        return MessageSender.getInstance().sendPendingCommand(msgPushId);
+        return MessageSender.getInstance().deleteMessage(msgPushId);
     }
 
     public Response<?> setLanguage(int language, int type) {

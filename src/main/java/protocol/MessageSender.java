@@ -56,9 +56,9 @@ public class MessageSender {
     public List<CountDownLatch> notificationLatches = new ArrayList<>();
     public List<CountDownLatch> typeLatches = new ArrayList<>();
 
-    public List<CountDownLatch> pendingLatches = new ArrayList<>();
+    public List<CountDownLatch> deleteMessageLatches = new ArrayList<>();
 
-    public List<CountDownLatch> flagLatches = new ArrayList<>();
+    public List<CountDownLatch> callRemindLatches = new ArrayList<>();
 
     public Handler handler;
 
@@ -125,27 +125,27 @@ public class MessageSender {
         return new Response<>(responseCode, conventions);
     }
 
-    public Response<?> queryFlag(boolean isPush) {
+    public Response<?> setCallRemindEnable(boolean isOpen) {
         responseCode = 408;
 
         byte[] data = new byte[]{};
         SubPackageSender.getInstance().addSingle(data);
 
-        CountDownLatchUtil.getInstance().myWait(flagLatches);
+        CountDownLatchUtil.getInstance().myWait(callRemindLatches);
 
-        CountDownLatchUtil.getInstance().removeCountDownLatch(flagLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(callRemindLatches);
         return new Response<>(responseCode);
     }
 
-    public Response<?> sendPendingCommand(int value) {
+    public Response<?> deleteMessage(int msgPushId) {
         responseCode = 408;
 
         byte[] data = new byte[]{};
         SubPackageSender.getInstance().addSingle(data);
 
-        CountDownLatchUtil.getInstance().myWait(pendingLatches);
+        CountDownLatchUtil.getInstance().myWait(deleteMessageLatches);
 
-        CountDownLatchUtil.getInstance().removeCountDownLatch(pendingLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(deleteMessageLatches);
         return new Response<>(responseCode);
     }
 
@@ -256,11 +256,11 @@ public class MessageSender {
         switch (head) {
             case 0xAB01:
                 responseCode = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(flagLatches);
+                CountDownLatchUtil.getInstance().mySignal(callRemindLatches);
                 break;
             case 0xAB05:
                 responseCode = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(pendingLatches);
+                CountDownLatchUtil.getInstance().mySignal(deleteMessageLatches);
                 break;
             case 0xAB02:
                 responseCode = Response.SUCCESS;
