@@ -71,10 +71,10 @@ public class MessageSender {
                 if (msg.what == 1) {
                     if (ConnectionManager.Holder.getInstance().isConnected()) {
                         LogUtils.i("");
-                        Message msg1 = new Message();
-                        msg1.what = 1;
-                        msg1.arg1 = msg.arg1;
-                        handler.sendMessageDelayed(msg1, 20);//20ms继续发送下次指令
+                        Message nextMsg = new Message();
+                        nextMsg.what = 1;
+                        nextMsg.arg1 = msg.arg1;
+                        handler.sendMessageDelayed(nextMsg, 20);//20ms继续发送下次指令
                     }
 
                 }
@@ -156,7 +156,7 @@ public class MessageSender {
         responseCode = 408;
 
         boolean messageEnable = notificationConfig.getNotificationEnable();
-        boolean sosEnable = notificationConfig.getIncomingEnable();
+        boolean incomingEnable = notificationConfig.getIncomingEnable();
 
 
         byte[] data = new byte[8];
@@ -164,7 +164,7 @@ public class MessageSender {
         data[1] = (byte) 0x01;
         data[2] = (byte) 0x01;
         //是否开启来电提醒--------1--开启  0--关闭
-        if (sosEnable) {
+        if (incomingEnable) {
             data[3] = 1;
         } else {
             data[3] = 0;
@@ -279,11 +279,11 @@ public class MessageSender {
     }
 
 
-    public final SupportMessageType parseSupportMessageType(int keyType, int packetType, int dataId, byte[] data) {
+    public final SupportMessageType parseSupportMessageType(int offset, int flagLength, int lengthSize, byte[] data) {
         SupportMessageType supportMessageType = new SupportMessageType();
 
 
-        List<DevicePacketDataInfo> packetDataInfos = PacketParser.getInstance().parse(keyType, packetType, dataId, data);
+        List<DevicePacketDataInfo> packetDataInfos = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
 
         for (int i = 0; i < packetDataInfos.size(); i++) {
             int flag = packetDataInfos.get(i).getFlag();
@@ -316,10 +316,10 @@ public class MessageSender {
         return supportMessageType;
     }
 
-    public final List<Convention> parseConventions(int keyType, int packetType, int dataId, byte[] data) {
-        SupportMessageType supportMessageType = parseSupportMessageType(keyType, packetType, dataId, data);
+    public final List<Convention> parseConventions(int offset, int flagLength, int lengthSize, byte[] data) {
+        SupportMessageType supportMessageType = parseSupportMessageType(offset, flagLength, lengthSize, data);
 
-        List<Convention> mlist = new ArrayList<>();
+        List<Convention> conventionList = new ArrayList<>();
         List<Integer> textEncodeList = supportMessageType.getTextEncodeList();
         int maxLength = supportMessageType.getMaxLength();
 
@@ -331,17 +331,17 @@ public class MessageSender {
             List<Convention.TextConvention> textConventionList = buildTextConventions(fixedOne, maxLength, textEncodeList);
             convention.setTextConventionList(textConventionList);
 
-            mlist.add(convention);
+            conventionList.add(convention);
         }
-        LogUtils.i("conventions =" + new Gson().toJson(mlist));
-        return mlist;
+        LogUtils.i("conventions =" + new Gson().toJson(conventionList));
+        return conventionList;
     }
 
-    public final List<Integer> parseSupportMessageTypes(int keyType, int packetType, int dataId, byte[] data) {
+    public final List<Integer> parseSupportMessageTypes(int offset, int flagLength, int lengthSize, byte[] data) {
 
 
-        List<DevicePacketDataInfo> packetDataInfos = PacketParser.getInstance().parse(keyType, packetType, dataId, data);
-        List<Integer> mlist = new ArrayList<>();
+        List<DevicePacketDataInfo> packetDataInfos = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
+        List<Integer> messageIndexList = new ArrayList<>();
         for (int i = 0; i < packetDataInfos.size(); i++) {
             int messageIndex = 0;
             int flag = packetDataInfos.get(i).getFlag();
@@ -365,10 +365,10 @@ public class MessageSender {
                 default:
                     continue;
             }
-            mlist.add(messageIndex);
+            messageIndexList.add(messageIndex);
         }
-        LogUtils.i("analySupportMessageType mList =" + new Gson().toJson(mlist));
-        return mlist;
+        LogUtils.i("analySupportMessageType mList =" + new Gson().toJson(messageIndexList));
+        return messageIndexList;
     }
 
     public final byte[] buildMessagePacket(MessageInfo messageInfo) {
