@@ -131,8 +131,8 @@ public class MusicCommandManager {
         }
     }
 
-    public final void handleDevicePackets(int deviceType, int msgVersion, int packetMaxNum, byte[] data) {
-        List<DevicePacketDataInfo> deviceList = PacketParser.getInstance().parse(deviceType, msgVersion, packetMaxNum, data);
+    public final void handleDevicePackets(int offset, int flagLength, int lengthSize, byte[] data) {
+        List<DevicePacketDataInfo> deviceList = PacketParser.getInstance().parse(offset, flagLength, lengthSize, data);
         for (int i = 0; i < deviceList.size(); i++) {
             DevicePacketDataInfo deviceInfo = deviceList.get(i);
             int command = deviceInfo.getFlag();
