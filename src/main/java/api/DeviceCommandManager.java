@@ -213,7 +213,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setRestHeartRateMeasureType(int type) {
-        return HealthSettingsManager.getInstance().requestDayStatus(type);
+        return HealthSettingsManager.getInstance().setRestHeartRateMeasureType(type);
     }
 
     public Response<?> setAutoMoodEnable(boolean enable) {
@@ -259,7 +259,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setAutoOxygenInterval(int minute) {
-        return HealthSettingsManager.getInstance().requestSettings(minute);
+        return HealthSettingsManager.getInstance().setAutoOxygenInterval(minute);
     }
 
     public Response<TimeClock> getTimeClock() {
@@ -661,7 +661,7 @@ public class DeviceCommandManager {
 
     public Response<?> setAutoHeartRate(boolean enable) {
         // Routed to HealthSettingsManager, unlike setEphemerisStatus, which goes to GpsCommand.
-        return HealthSettingsManager.getInstance().setBoolSwitch(enable);
+        return HealthSettingsManager.getInstance().setAutoHeartRate(enable);
     }
 
     public Response<ActivityRemind> getActivityRemind() {
@@ -673,7 +673,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setRestHeartRateMeasureType(int type, int intervalTime) {
-        return HealthSettingsManager.getInstance().requestDayStatus(type, intervalTime);
+        return HealthSettingsManager.getInstance().setRestHeartRateMeasureType(type, intervalTime);
     }
 
     public Response<StateFrameData> queryStateFrameData(int startMinute, int sampleInterval, int sampleCount) {
@@ -759,7 +759,7 @@ public class DeviceCommandManager {
     }
 
     public Response<Integer> queryAutoOxygenInterval() {
-        return HealthSettingsManager.getInstance().queryRestValue();
+        return HealthSettingsManager.getInstance().queryAutoOxygenInterval();
     }
 
     public Response<DefaultConfiguration> getDefaultConfiguration() {
@@ -783,7 +783,7 @@ public class DeviceCommandManager {
     }
 
     public Response<Integer> queryAutoStressInterval() {
-        return HealthSettingsManager.getInstance().queryInstanceValue();
+        return HealthSettingsManager.getInstance().queryAutoStressInterval();
     }
 
     public Response<SupportAbilitySet> getSupportAbilitySet() {
@@ -795,7 +795,7 @@ public class DeviceCommandManager {
     }
 
     public Response<Integer> queryHeartRateInterval() {
-        return HealthSettingsManager.getInstance().queryHeartRateValue();
+        return HealthSettingsManager.getInstance().queryHeartRateInterval();
     }
 
     public Response<?> notifyAnswerCall() {

@@ -71,15 +71,15 @@ public class HealthSettingsManager {
 
     public final int deviceCode = 0x01e1;
 
-    public List<CountDownLatch> instanceValueLatches = new ArrayList<>();
-    public int instanceValue = 0;
+    public List<CountDownLatch> autoStressIntervalLatches = new ArrayList<>();
+    public int autoStressInterval = 0;
 
-    public Response<Integer> queryInstanceValue() {
+    public Response<Integer> queryAutoStressInterval() {
         status = 408;
         SubPackageSender.getInstance().addSingle(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(instanceValueLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instanceValueLatches);
-        return new Response<>(status, Integer.valueOf(instanceValue));
+        CountDownLatchUtil.getInstance().myWait(autoStressIntervalLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(autoStressIntervalLatches);
+        return new Response<>(status, Integer.valueOf(autoStressInterval));
     }
 
     public AutoStress autoStress;
@@ -94,36 +94,36 @@ public class HealthSettingsManager {
         return new Response<>(status, autoStress);
     }
 
-    public List<CountDownLatch> heartRateValueLatches = new ArrayList<>();
-    public int heartRateValue = 0;
+    public List<CountDownLatch> heartRateIntervalLatches = new ArrayList<>();
+    public int heartRateInterval = 0;
 
-    public Response<Integer> queryHeartRateValue() {
+    public Response<Integer> queryHeartRateInterval() {
         status = 408;
         SubPackageSender.getInstance().addSingle(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(heartRateValueLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(heartRateValueLatches);
-        return new Response<>(status, Integer.valueOf(heartRateValue));
+        CountDownLatchUtil.getInstance().myWait(heartRateIntervalLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(heartRateIntervalLatches);
+        return new Response<>(status, Integer.valueOf(heartRateInterval));
     }
 
-    public List<CountDownLatch> dayLatches = new ArrayList<>();
+    public List<CountDownLatch> restHeartRateTypeLatches = new ArrayList<>();
 
-    public Response<?> requestDayStatus(int setMode) {
+    public Response<?> setRestHeartRateMeasureType(int type) {
         status = 408;
         byte[] emptyData = {};
         SubPackageSender.getInstance().addSingle(emptyData);
-        CountDownLatchUtil.getInstance().myWait(dayLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(dayLatches);
+        CountDownLatchUtil.getInstance().myWait(restHeartRateTypeLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(restHeartRateTypeLatches);
         return new Response<>(status);
     }
 
-    public List<CountDownLatch> dayStatusLatches = new ArrayList<>();
+    public List<CountDownLatch> restHeartRateIntervalLatches = new ArrayList<>();
 
-    public Response<?> requestDayStatus(int count, int type) {
+    public Response<?> setRestHeartRateMeasureType(int type, int intervalTime) {
         status = 408;
         byte[] emptyData = {};
         SubPackageSender.getInstance().addSingle(emptyData);
-        CountDownLatchUtil.getInstance().myWait(dayStatusLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(dayStatusLatches);
+        CountDownLatchUtil.getInstance().myWait(restHeartRateIntervalLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(restHeartRateIntervalLatches);
         return new Response<>(status);
     }
 
@@ -244,14 +244,14 @@ public class HealthSettingsManager {
         return new Response<>(status, warningEvent);
     }
 
-    public final List<CountDownLatch> boolSwitchLatches = new ArrayList<>();
+    public final List<CountDownLatch> autoHeartRateLatches = new ArrayList<>();
 
-    public Response<?> setBoolSwitch(boolean enable) {
+    public Response<?> setAutoHeartRate(boolean enable) {
         status = 408;
         byte[] emptyData = {};
         SubPackageSender.getInstance().addSingle(emptyData);
-        CountDownLatchUtil.getInstance().myWait(boolSwitchLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(boolSwitchLatches);
+        CountDownLatchUtil.getInstance().myWait(autoHeartRateLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(autoHeartRateLatches);
         return new Response<>(status);
     }
 
@@ -354,7 +354,7 @@ public class HealthSettingsManager {
                 break;
             case 0xab0c:
                 status = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(dayLatches);
+                CountDownLatchUtil.getInstance().mySignal(restHeartRateTypeLatches);
                 break;
             case 0xabab:
                 if (bytes.length < 5 || (bytes[4] & 0xff) != 0xfd) return;
@@ -362,19 +362,19 @@ public class HealthSettingsManager {
                 CountDownLatchUtil.getInstance().mySignal(stressConfigLatches);
                 break;
             case 0xaa0b:
-                restValue = parseValue(bytes);
+                autoOxygenInterval = parseValue(bytes);
                 status = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(valueLatches);
+                CountDownLatchUtil.getInstance().mySignal(autoOxygenIntervalLatches);
                 break;
             case 0xaa0c:
-                instanceValue = parseValue(bytes);
+                autoStressInterval = parseValue(bytes);
                 status = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(instanceValueLatches);
+                CountDownLatchUtil.getInstance().mySignal(autoStressIntervalLatches);
                 break;
             case 0xaa0d:
-                heartRateValue = parseValue(bytes);
+                heartRateInterval = parseValue(bytes);
                 status = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(heartRateValueLatches);
+                CountDownLatchUtil.getInstance().mySignal(heartRateIntervalLatches);
                 break;
             case 0xaa0e:
                 autoMoodInterval.setInterval(parseValue(bytes));
@@ -467,11 +467,11 @@ public class HealthSettingsManager {
                 break;
             case 0xab09:
                 status = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(settingAckLatches);
+                CountDownLatchUtil.getInstance().mySignal(autoOxygenIntervalSetLatches);
                 break;
             case 0xab0a:
                 status = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(dayStatusLatches);
+                CountDownLatchUtil.getInstance().mySignal(restHeartRateIntervalLatches);
                 break;
             case 0xab0e:
                 status = Response.SUCCESS;
@@ -483,7 +483,7 @@ public class HealthSettingsManager {
                 break;
             case 0xab10:
                 status = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(boolSwitchLatches);
+                CountDownLatchUtil.getInstance().mySignal(autoHeartRateLatches);
                 break;
             case 0xab11:
                 status = Response.SUCCESS;
@@ -998,7 +998,7 @@ public class HealthSettingsManager {
     }
 
     public List<CountDownLatch> secondRemindSwitchLatches = new ArrayList<>();
-    public List<CountDownLatch> settingAckLatches = new ArrayList<>();
+    public List<CountDownLatch> autoOxygenIntervalSetLatches = new ArrayList<>();
 
     public RemindConfig secondRemindConfig;
 
@@ -1052,12 +1052,12 @@ public class HealthSettingsManager {
 
     public List<CountDownLatch> heartRateZoneLatches = new ArrayList<>();
 
-    public Response<?> requestSettings(int mode) {
+    public Response<?> setAutoOxygenInterval(int minute) {
         status = 408;
         byte[] emptyData = {};
         SubPackageSender.getInstance().addSingle(emptyData);
-        CountDownLatchUtil.getInstance().myWait(settingAckLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(settingAckLatches);
+        CountDownLatchUtil.getInstance().myWait(autoOxygenIntervalSetLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(autoOxygenIntervalSetLatches);
         return new Response<>(status);
     }
 
@@ -1066,16 +1066,16 @@ public class HealthSettingsManager {
         SubPackageSender.getInstance().addSingle(src);
     }
 
-    public List<CountDownLatch> valueLatches = new ArrayList<>();
+    public List<CountDownLatch> autoOxygenIntervalLatches = new ArrayList<>();
 
-    public int restValue = 0;
+    public int autoOxygenInterval = 0;
 
-    public Response<Integer> queryRestValue() {
+    public Response<Integer> queryAutoOxygenInterval() {
         status = 408;
         SubPackageSender.getInstance().addSingle(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(valueLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(valueLatches);
-        return new Response<>(status, Integer.valueOf(restValue));
+        CountDownLatchUtil.getInstance().myWait(autoOxygenIntervalLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(autoOxygenIntervalLatches);
+        return new Response<>(status, Integer.valueOf(autoOxygenInterval));
     }
 
     public AutoMoodIntervalInfo autoMoodInterval;
