@@ -26,6 +26,7 @@ import com.yc.nadalsdk.bean.StressFileRequest;
 import com.yc.nadalsdk.bean.WarningEvent;
 import com.yc.nadalsdk.bean.WarningEventRequest;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
@@ -491,64 +492,64 @@ public class HealthSettingsManager {
                 break;
             case 0xac03:
                 HeartRateReport heartRateReport = parseHeartRateReport(bytes);
-                UteListenerManager.getInstance().onNotify(new Notify(6403, heartRateReport));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.HEART_RATE_REPORT, heartRateReport));
                 break;
             case 0xac04:
                 HeartRateRriReport heartRateRriReport = new HeartRateRriReport();
-                UteListenerManager.getInstance().onNotify(new Notify(6405, heartRateRriReport));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.HEART_RATE_RRI_REPORT, heartRateRriReport));
                 break;
             case 0xac05:
                 if (bytes.length < 7) return;
                 boolean warnSwitch = (bytes[5] & 0xff) == 1;
                 int warnThreshold = bytes[6] & 0xff;
-                UteListenerManager.getInstance().onNotify(new Notify(616, new RemindConfig(warnSwitch, warnThreshold)));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.HEART_RATE_HIGHEST_REMIND_NOTIFY, new RemindConfig(warnSwitch, warnThreshold)));
                 break;
             case 0xac06:
                 if (bytes.length < 7) return;
                 boolean secondWarnSwitch = (bytes[5] & 0xff) == 1;
                 int secondWarnThreshold = bytes[6] & 0xff;
-                UteListenerManager.getInstance().onNotify(new Notify(617, new RemindConfig(secondWarnSwitch, secondWarnThreshold)));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.HEART_RATE_LOWEST_REMIND_NOTIFY, new RemindConfig(secondWarnSwitch, secondWarnThreshold)));
                 break;
             case 0xac07:
                 if (bytes.length < 6) return;
-                UteListenerManager.getInstance().onNotify(new Notify(618, parseValue(bytes)));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.HEART_RATE_INTERVAL_NOTIFY, parseValue(bytes)));
                 break;
             case 0xac08:
                 if (bytes.length < 6) return;
-                UteListenerManager.getInstance().onNotify(new Notify(619, parseValue(bytes)));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.OXYGEN_INTERVAL_NOTIFY, parseValue(bytes)));
                 break;
             case 0xac09:
                 if (bytes.length < 6) return;
-                UteListenerManager.getInstance().onNotify(new Notify(620, parseValue(bytes)));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.STRESS_INTERVAL_NOTIFY, parseValue(bytes)));
                 break;
             case 0xac0a:
                 if (bytes.length < 6) return;
-                UteListenerManager.getInstance().onNotify(new Notify(621, parseValue(bytes)));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MOOD_INTERVAL_NOTIFY, parseValue(bytes)));
                 break;
             case 0xac0b:
                 if (bytes.length < 6) return;
                 AutoBpIntervalInfo autoBpIntervalInfo = new AutoBpIntervalInfo(parseValue(bytes));
-                UteListenerManager.getInstance().onNotify(new Notify(622, autoBpIntervalInfo));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.AUTO_BP_INTERVAL_NOTIFY, autoBpIntervalInfo));
                 break;
             case 0xac0c:
                 if (bytes.length < 6) return;
                 ContinuousHeartRate continuousHeartRateState = new ContinuousHeartRate(parseValue(bytes) == 1);
-                UteListenerManager.getInstance().onNotify(new Notify(623, continuousHeartRateState));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.CONTINUOUS_HEART_RATE_NOTIFY, continuousHeartRateState));
                 break;
             case 0xac0d:
                 if (bytes.length < 6) return;
                 AutoStress autoStressState = new AutoStress(parseValue(bytes) == 1);
-                UteListenerManager.getInstance().onNotify(new Notify(624, autoStressState));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.AUTO_STRESS_SWITCH_NOTIFY, autoStressState));
                 break;
             case 0xac0e:
                 if (bytes.length < 6) return;
                 AutoMood autoMoodState = new AutoMood(parseValue(bytes) == 1);
-                UteListenerManager.getInstance().onNotify(new Notify(625, autoMoodState));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.AUTO_MOOD_SWITCH_NOTIFY, autoMoodState));
                 break;
             case 0xac0f:
                 if (bytes.length < 6) return;
                 AutoBp autoBpState = new AutoBp(parseValue(bytes) == 1);
-                UteListenerManager.getInstance().onNotify(new Notify(626, autoBpState));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.AUTO_BP_SWITCH_NOTIFY, autoBpState));
                 break;
             default:
                 break;
