@@ -596,7 +596,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setContinuousBloodOxygen(boolean enabled) {
-        return BleCommandHandler.getInstance().setSwitchSetting(enabled);
+        return BleCommandHandler.getInstance().setContinuousBloodOxygen(enabled);
     }
 
     public Response<DoNotDisturbInfo> getDoNotDisturbInfo() {
@@ -880,7 +880,7 @@ public class DeviceCommandManager {
     }
 
     public Response<?> setSciSleep(boolean enabled) {
-        return BleCommandHandler.getInstance().setBoolSetting(enabled);
+        return BleCommandHandler.getInstance().setSciSleep(enabled);
     }
 
     public Response<Integer> queryJlLanguageSizeMax() {

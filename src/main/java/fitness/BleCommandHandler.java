@@ -108,8 +108,8 @@ public class BleCommandHandler {
     public List<CountDownLatch> motionSummaryLatches = new ArrayList<>();
     public List<CountDownLatch> activityRemindGetLatches = new ArrayList<>();
     public List<CountDownLatch> activityRemindLatches = new ArrayList<>();
-    public List<CountDownLatch> switchLatches = new ArrayList<>();
-    public List<CountDownLatch> toggleLatches = new ArrayList<>();
+    public List<CountDownLatch> continuousBloodOxygenLatches = new ArrayList<>();
+    public List<CountDownLatch> sciSleepLatches = new ArrayList<>();
     public List<CountDownLatch> bloodOxygenLatches = new ArrayList<>();
     public final List<CountDownLatch> bloodOxygenGetLatches = new ArrayList<>();
     public List<CountDownLatch> paceZoneLatches = new ArrayList<>();
@@ -766,7 +766,7 @@ public class BleCommandHandler {
         return response;
     }
 
-    public Response<?> setBoolSetting(boolean isEnable) {
+    public Response<?> setSciSleep(boolean isEnable) {
         responseCode = 408;
 
         byte[] mAllSendData = new byte[6];
@@ -783,8 +783,8 @@ public class BleCommandHandler {
 
         SubPackageSender.getInstance().addSingle(mAllSendData);
 
-        CountDownLatchUtil.getInstance().myWait(toggleLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(toggleLatches);
+        CountDownLatchUtil.getInstance().myWait(sciSleepLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(sciSleepLatches);
 
         Response<?> response = new Response<>(responseCode);
         return response;
@@ -1442,7 +1442,7 @@ public class BleCommandHandler {
         return response;
     }
 
-    public Response<?> setSwitchSetting(boolean isEnable) {
+    public Response<?> setContinuousBloodOxygen(boolean isEnable) {
         responseCode = 408;
 
         byte[] mAllSendData = new byte[6];
@@ -1459,8 +1459,8 @@ public class BleCommandHandler {
 
         SubPackageSender.getInstance().addSingle(mAllSendData);
 
-        CountDownLatchUtil.getInstance().myWait(switchLatches);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(switchLatches);
+        CountDownLatchUtil.getInstance().myWait(continuousBloodOxygenLatches);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(continuousBloodOxygenLatches);
 
         Response<?> response = new Response<>(responseCode);
         return response;
@@ -1788,13 +1788,13 @@ public class BleCommandHandler {
 
             case 0xAB02: {
                 responseCode = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(switchLatches);
+                CountDownLatchUtil.getInstance().mySignal(continuousBloodOxygenLatches);
                 break;
             }
 
             case 0xAB03: {
                 responseCode = Response.SUCCESS;
-                CountDownLatchUtil.getInstance().mySignal(toggleLatches);
+                CountDownLatchUtil.getInstance().mySignal(sciSleepLatches);
                 break;
             }
 
