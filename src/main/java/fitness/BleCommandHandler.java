@@ -425,8 +425,8 @@ public class BleCommandHandler {
         }
     }
 
-    public final MotionSummary parseMotionSummary(int a1, int a2, int a3, byte[] contactData) {
-        List<DevicePacketDataInfo> allData = PacketParser.getInstance().parse(a1, a2, a3,
+    public final MotionSummary parseMotionSummary(int offset, int flagLength, int lengthSize, byte[] contactData) {
+        List<DevicePacketDataInfo> allData = PacketParser.getInstance().parse(offset, flagLength, lengthSize,
                 contactData);
         MotionSummary motionSummaryData = new MotionSummary();
         MotionSummary.HeartRate heartRate = new MotionSummary.HeartRate();
@@ -849,8 +849,8 @@ public class BleCommandHandler {
         if (packetData == null || packetData.length < 2) {
             return stateFrameData;
         }
-        int frame_index = (packetData[0] << 8 & 0xFF00) | packetData[1] & 0xFF;
-        stateFrameData.setFrameIndex(frame_index);
+        int frameIndex = (packetData[0] << 8 & 0xFF00) | packetData[1] & 0xFF;
+        stateFrameData.setFrameIndex(frameIndex);
 
         List<StateFrameData.StateDataItem> list = new ArrayList<>();
         //当前状态标识（1）+ 事件开始时间戳（4）+ 持续时间（2）*
@@ -1314,8 +1314,8 @@ public class BleCommandHandler {
         return response;
     }
 
-    public final MotionSummary.MotionDetail parseMotionDetail(int a1, int a2, int a3, byte[] packetData) {
-        List<DevicePacketDataInfo> allData = PacketParser.getInstance().parse(a1, a2, a3, packetData);
+    public final MotionSummary.MotionDetail parseMotionDetail(int offset, int flagLength, int lengthSize, byte[] packetData) {
+        List<DevicePacketDataInfo> allData = PacketParser.getInstance().parse(offset, flagLength, lengthSize, packetData);
         MotionSummary.MotionDetail motionDetail = new MotionSummary.MotionDetail();
         for (int i = 0; i < allData.size(); i++) {
             int type = allData.get(i).getFlag();
