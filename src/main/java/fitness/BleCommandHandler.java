@@ -36,6 +36,7 @@ import com.yc.nadalsdk.bean.StressData;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.ble.open.DeviceModeJX;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.log.LogUtils;
@@ -205,7 +206,7 @@ public class BleCommandHandler {
             case 0xACAC: {
                 FitnessUpdateNotify updateModel = new FitnessUpdateNotify();
                 updateModel.setType(readVarInt(bytes));
-                UteListenerManager.getInstance().onNotify(new Notify(1807, updateModel));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.FITNESS_DATA_UPDATE, updateModel));
                 break;
             }
 
@@ -342,7 +343,7 @@ public class BleCommandHandler {
                     LogUtils.i("mMotionCurrentMinuteData =" + GBUtils.getInstance().bytes2HexString(motionMinuteBuffer));
                     try {
                         MotionCurrentMinute minuteData = parseMotionCurrentMinute(motionMinuteBuffer);
-                        UteListenerManager.getInstance().onNotify(new Notify(611, minuteData));
+                        UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MOTION_CURRENT_MINUTE_NOTIFY, minuteData));
                     } catch (Exception e) {
                         LogUtils.e("dealWithMotionCurrentMinute e =" + e);
                     }
@@ -372,7 +373,7 @@ public class BleCommandHandler {
                     stressData.setCalendar(calendar);
                     stressData.setTime(h * 60 + m);
                     stressData.setPressureValue((bytes[9] & 0xFF));
-                    UteListenerManager.getInstance().onNotify(new Notify(628, stressData));
+                    UteListenerManager.getInstance().onNotify(new Notify(NotifyType.STRESS_TEST_RESULT_NOTIFY, stressData));
                 }
                 break;
             }
