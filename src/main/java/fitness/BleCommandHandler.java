@@ -1819,12 +1819,12 @@ public class BleCommandHandler {
 
             case 0xAC01: {
                 activityRemind = parseActivityRemind(bytes);
-                UteListenerManager.getInstance().onNotify(new Notify(610, activityRemind));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.ACTIVITY_REMIND_NOTIFY, activityRemind));
                 break;
             }
 
             case 0xAC02: {
-                UteListenerManager.getInstance().onNotify(new Notify(614, readVarInt(bytes) == 1));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.CONTINUOUS_BLOOD_OXYGEN_NOTIFY, readVarInt(bytes) == 1));
                 break;
             }
 
@@ -1837,7 +1837,7 @@ public class BleCommandHandler {
                 if (dataLen >= 2) {
                     remind.setLimit((bytes[6] & 0xff));
                 }
-                UteListenerManager.getInstance().onNotify(new Notify(615, remind));
+                UteListenerManager.getInstance().onNotify(new Notify(NotifyType.BLOOD_OXYGEN_LOWEST_REMIND_NOTIFY, remind));
                 break;
             }
 
