@@ -508,9 +508,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(activityRemindGetLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(activityRemindGetLatches);
 
-        Response<ActivityRemind> response = new Response<>(responseCode, activityRemind);
-
-        return response;
+        return new Response<>(responseCode, activityRemind);
     }
 
     public Response<List<SleepData>> getSleepData(int startTime, int endTime) {
@@ -569,9 +567,7 @@ public class BleCommandHandler {
 
         requestSciSleepFile(request, callback);
 
-        Response<List<SleepData>> response = new Response<>(responseCode, sleepList);
-
-        return response;
+        return new Response<>(responseCode, sleepList);
     }
 
     public Response<MotionFrame> getMotionFrame(int startTime, int endTime, int index) {
@@ -584,9 +580,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(motionFrameLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionFrameLatches);
 
-        Response<MotionFrame> response = new Response<>(responseCode, motionFrame);
-
-        return response;
+        return new Response<>(responseCode, motionFrame);
     }
 
     public Response<?> setActivityRemind(ActivityRemind remind) {
@@ -622,9 +616,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(activityRemindLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(activityRemindLatches);
 
-        Response<?> response = new Response<>(responseCode);
-
-        return response;
+        return new Response<>(responseCode);
     }
 
     public Response<?> setBloodOxygenRemind(BloodOxygenRemind remind) {
@@ -652,9 +644,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(bloodOxygenLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bloodOxygenLatches);
 
-        Response<?> response = new Response<>(responseCode);
-
-        return response;
+        return new Response<>(responseCode);
     }
 
     public Response<MotionFrameIndex> getMotionFrameIndex(MotionFrameIndexRequest request) {
@@ -691,9 +681,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(motionFrameIndexLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionFrameIndexLatches);
 
-        Response<MotionFrameIndex> response = new Response<>(responseCode, motionFrameIndex);
-
-        return response;
+        return new Response<>(responseCode, motionFrameIndex);
     }
 
     public Response<?> setPaceZone(PaceZoneConfig config) {
@@ -714,8 +702,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(paceZoneLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(paceZoneLatches);
 
-        Response<?> response = new Response<>(responseCode);
-        return response;
+        return new Response<>(responseCode);
     }
 
     public Response<?> setPhoneState(PhoneState state) {
@@ -727,8 +714,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(phoneStateLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(phoneStateLatches);
 
-        Response<?> response = new Response<>(responseCode);
-        return response;
+        return new Response<>(responseCode);
     }
 
     public Response<StateFrameIndex> getStateFrameIndex(StateFrameIndex index) {
@@ -744,9 +730,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(stateFrameIndexLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(stateFrameIndexLatches);
 
-        Response<StateFrameIndex> response = new Response<>(responseCode, stateFrameIndex);
-
-        return response;
+        return new Response<>(responseCode, stateFrameIndex);
     }
 
     public Response<StatusFrameCount> getStatusFrameCount(StatusFrameCountRequest request) {
@@ -762,9 +746,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(statusFrameCountLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(statusFrameCountLatches);
 
-        Response<StatusFrameCount> response = new Response<>(responseCode, statusFrameCount);
-
-        return response;
+        return new Response<>(responseCode, statusFrameCount);
     }
 
     public Response<?> setSciSleep(boolean isEnable) {
@@ -787,8 +769,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(sciSleepLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(sciSleepLatches);
 
-        Response<?> response = new Response<>(responseCode);
-        return response;
+        return new Response<>(responseCode);
     }
 
     public final SciSleepData parseSciSleepData(File sleepFile, byte[] packetData) {
@@ -1293,9 +1274,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(motionSummaryLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionSummaryLatches);
 
-        Response<MotionSummary> response = new Response<>(responseCode, motionSummary);
-
-        return response;
+        return new Response<>(responseCode, motionSummary);
     }
 
     public Response<StatusFrame> getStatusFrame(int startTime, int endTime, int index) {
@@ -1310,9 +1289,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(statusFrameLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(statusFrameLatches);
 
-        Response<StatusFrame> response = new Response<>(responseCode, statusFrame);
-
-        return response;
+        return new Response<>(responseCode, statusFrame);
     }
 
     public final MotionSummary.MotionDetail parseMotionDetail(int offset, int flagLength, int lengthSize, byte[] packetData) {
@@ -1375,9 +1352,7 @@ public class BleCommandHandler {
         fitnessData.setOxygenData(oxygenDataList);
         LogUtils.d("同步--fitnessData = " + new Gson().toJson(fitnessData));
 
-        Response<FitnessData> response = new Response<>(responseCode, fitnessData);
-
-        return response;
+        return new Response<>(responseCode, fitnessData);
     }
 
     public Response<StateFrameData> getStateFrame(int startTime, int endTime, int index) {
@@ -1392,9 +1367,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(stateFrameLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(stateFrameLatches);
 
-        Response<StateFrameData> response = new Response<>(responseCode, stateFrameData);
-
-        return response;
+        return new Response<>(responseCode, stateFrameData);
     }
 
     /**
@@ -1404,8 +1377,7 @@ public class BleCommandHandler {
         configType = 0x01;
         byte[] mAllSendData = buildMotionGoalBytes(config);
         if (mAllSendData == null) {
-            Response<?> response = new Response<>(701);
-            return response;
+            return new Response<>(701);
         }
         responseCode = 408;
         sendData = mAllSendData;
@@ -1418,16 +1390,14 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(goalLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(goalLatches);
 
-        Response<?> response = new Response<>(responseCode);
-        return response;
+        return new Response<>(responseCode);
     }
 
     public Response<?> setUserPhysicalInfo(UserPhysicalInfo info) {
         configType = 0x02;
         byte[] mAllSendData = buildUserPhysicalBytes(info);
         if (mAllSendData == null) {
-            Response<?> response = new Response<>(701);
-            return response;
+            return new Response<>(701);
         }
         responseCode = 408;
         LogUtils.i("mAllSendData.length() =" + mAllSendData.length);
@@ -1439,8 +1409,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(userInfoLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(userInfoLatches);
 
-        Response<?> response = new Response<>(responseCode);
-        return response;
+        return new Response<>(responseCode);
     }
 
     public Response<?> setContinuousBloodOxygen(boolean isEnable) {
@@ -1463,8 +1432,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(continuousBloodOxygenLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(continuousBloodOxygenLatches);
 
-        Response<?> response = new Response<>(responseCode);
-        return response;
+        return new Response<>(responseCode);
     }
 
     public final StatusFrame parseStatusFrame(byte[] packetData) {
@@ -1751,9 +1719,7 @@ public class BleCommandHandler {
         CountDownLatchUtil.getInstance().myWait(bloodOxygenGetLatches);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bloodOxygenGetLatches);
 
-        Response<BloodOxygenRemind> response = new Response<>(responseCode, bloodOxygenRemind);
-
-        return response;
+        return new Response<>(responseCode, bloodOxygenRemind);
     }
 
     public void handleSettingFrame(byte[] bytes) {
