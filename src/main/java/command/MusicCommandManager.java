@@ -146,14 +146,13 @@ public class MusicCommandManager {
                     UteListenerManager.getInstance().onNotify(new Notify(NotifyType.MUSIC_APP_STATUS, musicAppStatus));
                     break;
                 case 44033://手表音乐控制通知
-                    int deviceLength = length;
                     int control;
                     int volume;
                     MusicDeviceControl musicDeviceControl = new MusicDeviceControl();
-                    if (deviceLength == 1 && deviceData != null && deviceData.length > 0) {
+                    if (length == 1 && deviceData != null && deviceData.length > 0) {
                         control = deviceData[0] & 0xff;
                         musicDeviceControl.setControl(control);
-                    } else if (deviceLength == 2 && deviceData != null && deviceData.length > 1) {
+                    } else if (length == 2 && deviceData != null && deviceData.length > 1) {
                         control = deviceData[0] & 0xff;
                         musicDeviceControl.setControl(control);
                         volume = deviceData[1] & 0xff;
