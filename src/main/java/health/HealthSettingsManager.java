@@ -312,14 +312,14 @@ public class HealthSettingsManager {
                         CountDownLatchUtil.getInstance().mySignal(warningEventLatches);
                         break;
                     case 0x0000:
-                        byte[] temp = new byte[bytes.length - 6];
-                        System.arraycopy(bytes, 6, temp, 0, temp.length);
-                        warningEventBuffer = temp;
+                        byte[] firstPart = new byte[bytes.length - 6];
+                        System.arraycopy(bytes, 6, firstPart, 0, firstPart.length);
+                        warningEventBuffer = firstPart;
                         break;
                     default:
-                        byte[] temp1 = new byte[bytes.length - 6];
-                        System.arraycopy(bytes, 6, temp1, 0, temp1.length);
-                        warningEventBuffer = ByteDataUtil.getInstance().copyTwoArrays(warningEventBuffer, temp1);
+                        byte[] nextPart = new byte[bytes.length - 6];
+                        System.arraycopy(bytes, 6, nextPart, 0, nextPart.length);
+                        warningEventBuffer = ByteDataUtil.getInstance().copyTwoArrays(warningEventBuffer, nextPart);
                 }
                 break;
             case 0xaa02:
@@ -329,9 +329,9 @@ public class HealthSettingsManager {
                     case 0x00:
                         if (bytes.length < 7) return;
                         totalLength = (bytes[5] << 8 & 0xff00) | (bytes[6] & 0xff);
-                        byte[] temp = new byte[bytes.length - 7];
-                        System.arraycopy(bytes, 7, temp, 0, temp.length);
-                        stressBuffer = temp;
+                        byte[] firstPart = new byte[bytes.length - 7];
+                        System.arraycopy(bytes, 7, firstPart, 0, firstPart.length);
+                        stressBuffer = firstPart;
 
                         receivedLength = bytes.length - 7;
                         callback.onProgress(receivedLength, totalLength);
@@ -345,9 +345,9 @@ public class HealthSettingsManager {
                         CountDownLatchUtil.getInstance().mySignal(stressFileLatches);
                         break;
                     default:
-                        byte[] temp1 = new byte[bytes.length - 5];
-                        System.arraycopy(bytes, 5, temp1, 0, temp1.length);
-                        stressBuffer = ByteDataUtil.getInstance().copyTwoArrays(stressBuffer, temp1);
+                        byte[] nextPart = new byte[bytes.length - 5];
+                        System.arraycopy(bytes, 5, nextPart, 0, nextPart.length);
+                        stressBuffer = ByteDataUtil.getInstance().copyTwoArrays(stressBuffer, nextPart);
                         receivedLength += bytes.length - 5;
                         callback.onProgress(receivedLength, totalLength);
                         break;
@@ -703,18 +703,18 @@ public class HealthSettingsManager {
                     // 有效压力
                     int timestamp = baseStartTime + j * interval * 60;
                     LogUtils.debug("" + j + ",date =" + CalendarUtils.timesStampToDate(timestamp) + ",stress =" + stressValue + ",startTime =" + timestamp);
-                    byte[] tempBytes1 = new byte[66];
-                    tempBytes1[0] = (byte) ((timestamp >> 24) & 0xFF);
-                    tempBytes1[1] = (byte) ((timestamp >> 16) & 0xFF);
-                    tempBytes1[2] = (byte) ((timestamp >> 8) & 0xFF);
-                    tempBytes1[3] = (byte) (timestamp & 0xFF);
-                    tempBytes1[4] = tempBytes1[0];
-                    tempBytes1[5] = tempBytes1[1];
-                    tempBytes1[6] = tempBytes1[2];
-                    tempBytes1[7] = tempBytes1[3];
-                    tempBytes1[12] = (byte) (stressValue & 0xff);
-                    LogUtils.debug("" + GBUtils.getInstance().bytes2HexString(tempBytes1));
-                    buffer = ByteDataUtil.getInstance().copyTwoArrays(buffer, tempBytes1);
+                    byte[] recordBytes = new byte[66];
+                    recordBytes[0] = (byte) ((timestamp >> 24) & 0xFF);
+                    recordBytes[1] = (byte) ((timestamp >> 16) & 0xFF);
+                    recordBytes[2] = (byte) ((timestamp >> 8) & 0xFF);
+                    recordBytes[3] = (byte) (timestamp & 0xFF);
+                    recordBytes[4] = recordBytes[0];
+                    recordBytes[5] = recordBytes[1];
+                    recordBytes[6] = recordBytes[2];
+                    recordBytes[7] = recordBytes[3];
+                    recordBytes[12] = (byte) (stressValue & 0xff);
+                    LogUtils.debug("" + GBUtils.getInstance().bytes2HexString(recordBytes));
+                    buffer = ByteDataUtil.getInstance().copyTwoArrays(buffer, recordBytes);
                 }
             }
         }
