@@ -236,8 +236,8 @@ public class DeviceBleConnection implements UteBleConnection {
     }
 
     /**
-     * This overload shares the name of the one-argument method but goes to
-     * setRestHeartRateMeasureInterval on the manager. intervalTime is passed on with no range
+     * This overload shares the name of the one-argument method and goes to the manager's
+     * two-argument setRestHeartRateMeasureType. intervalTime is passed on with no range
      * check here.
      */
     @Override
@@ -906,8 +906,8 @@ public class DeviceBleConnection implements UteBleConnection {
     }
 
     /**
-     * The two-argument form goes to setLanguageWithType. The one-argument setLanguage passes no
-     * type.
+     * The two-argument form goes to the manager's two-argument setLanguage. The one-argument
+     * setLanguage passes no type.
      */
     @Override
     public Response<?> setLanguage(int language, int type) {
