@@ -391,8 +391,9 @@ public class SportGoogleMapActivity extends BaseActivity<ActivitySportGoogleMapB
         // that echoes a state already set by a tap here is ignored too. workoutState changes at
         // once, so the timer stops or resumes before the handler runs. Device-driven changes are
         // not sent back to the device.
-        if ((operatorType == 3 ? 1 : operatorType) != workoutState) {
-            workoutState = operatorType == 3 ? 1 : operatorType;
+        int reportedState = operatorType == 3 ? 1 : operatorType;
+        if (reportedState != workoutState) {
+            workoutState = reportedState;
             Message message = new Message();
             message.what = UPDATE_SPORT_SWITCH_STATUS_MSG;
             message.arg1 = workoutState;
