@@ -100,6 +100,21 @@ public class StravaUploadTest {
     }
 
     @Test
+    public void aWorkoutStravaRefusesIsSentAgainOnTheNextUpload() throws Exception {
+        GreenDaoHelper.getInstance().saveSportData(Arrays.asList(workout("20261216180000", 2, 12000, 2400),
+                workout("20261217080000", 1, 5230, 1800)));
+        // Strava is busy for the older workout only; the newer one goes through.
+        strava.refuseNextActivity("2026-12-16T18:00:00");
+        connect(Robolectric.buildActivity(StravaActivity.class).setup().get());
+        waitFor(() -> activities().size() == 1);
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+
+        StravaUploadUtils.getInstance().uploadSportData();
+        waitFor(() -> activities().stream().anyMatch(a -> "2400".equals(a.get("elapsed_time").getAsString())));
+    }
+
+    @Test
     public void anExpiredTokenIsRefreshedAndTheUploadRepeated() throws Exception {
         connect(Robolectric.buildActivity(StravaActivity.class).setup().get());
         waitFor(() -> !SPDao.getInstance().getStravaToken().isEmpty());

@@ -14,7 +14,10 @@ import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 描述 上传运动类型给strava
@@ -28,6 +31,9 @@ public class StravaUploadUtils {
      */
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private final StravaModelImpl mModel;
+    /** Start dates of the records sent in this run, in order, and of those Strava has taken. */
+    private final List<String> sentStartDates = new ArrayList<>();
+    private final Set<String> createdStartDates = new HashSet<>();
 
     private static StravaUploadUtils instance;
 
@@ -54,12 +60,15 @@ public class StravaUploadUtils {
         if (TextUtils.isEmpty(SPDao.getInstance().getStravaToken())) {
             return;
         }
-        // This upload cursor is written only after a create request succeeds. It holds that
-        // record's start date, so a failed record is fetched again on the next run.
+        // This upload cursor is written only after a create request succeeds, and only past records
+        // that Strava has taken along with every record before them, so a failed record is
+        // fetched again on the next run.
         String startDate = SPDao.getInstance().getStravaUpdateSportTime();
         //获取运动数据
         List<SportDataDao> sportDataArrayList = mModel.getSportData(startDate);
         if (sportDataArrayList != null && sportDataArrayList.size() > 0) {
+            sentStartDates.clear();
+            createdStartDates.clear();
             for (int i = 0; i < sportDataArrayList.size(); i++) {
                 SportDataDao sportDataDao = sportDataArrayList.get(i);
                 String name = SportUtil.getInstance().getSportTypeName(sportDataDao.getSportsType());
@@ -75,6 +84,7 @@ public class StravaUploadUtils {
                 boolean isFirst = (i == 0);
                 boolean isLast = (i == sportDataArrayList.size() - 1);
                 // Each record gets its own create request.
+                sentStartDates.add(sportDataDao.getStartDate());
                 createStravaActivity(sportDataDao.getStartDate(), name, sportType, start_date_local, elapsed_time, distance, isFirst, isLast);
             }
         } else {
@@ -90,10 +100,14 @@ public class StravaUploadUtils {
             @Override
             public void onNext(StravaOauthTokenResult createActivityResult) {
                 UteLog.i(TAG, "创建活动返回结果 = " + new Gson().toJson(createActivityResult));
-                // Advances the cursor to this record's start date; an earlier record answered
-                // later does not move it back.
-                if (startDate.compareTo(SPDao.getInstance().getStravaUpdateSportTime()) > 0) {
-                    SPDao.getInstance().setStravaUpdateSportTime(startDate);
+                // Advances the cursor across the records taken so far in their order; it stops at
+                // one not yet answered or failed, and never moves back.
+                createdStartDates.add(startDate);
+                while (!sentStartDates.isEmpty() && createdStartDates.contains(sentStartDates.get(0))) {
+                    String uploadedStartDate = sentStartDates.remove(0);
+                    if (uploadedStartDate.compareTo(SPDao.getInstance().getStravaUpdateSportTime()) > 0) {
+                        SPDao.getInstance().setStravaUpdateSportTime(uploadedStartDate);
+                    }
                 }
             }
 
