@@ -46,7 +46,12 @@ public class OtaSender {
         if (null == data) {
             return new Response<>(701);
         }
-        BleDataWriter.getInstance().writeData(data);
+        this.data = data;
+        responseCode = 408;
+        sendSection(0);
+        // One packet a second: the wait covers every packet, then the usual reply time.
+        CountDownLatchUtil.getInstance().myWait(latches, data.length / SPUtil.getInstance().getPhoneMtu() + CountDownLatchUtil.WAIT_SECONDS);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(latches);
         return new Response<>(responseCode);
     }
 
