@@ -165,6 +165,7 @@ public class MusicCommandManager {
     }
 
     public Response<?> sendEmptyCommand() {
+        responseCode = 408;
         byte[] datas = new byte[]{};
         SubPackageSender.getInstance().addSingle(datas);
         CountDownLatchUtil.getInstance().myWait(emptyCommandLatches);

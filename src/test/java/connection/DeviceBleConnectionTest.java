@@ -186,6 +186,15 @@ public class DeviceBleConnectionTest {
         assertArrayEquals(ephemeris, sentUnder(new byte[]{0x01, (byte) 0xE4, (byte) 0xAB, 0x03}));
     }
 
+    @Test
+    public void anUnansweredCommandTimesOutAfterAnAnsweredOne() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+
+        assertEquals(100000, connection.setMusicAppStatus(100000).getErrorCode());
+        // The answer to the music control comes back; the empty reply gets none.
+        assertEquals(408, connection.setResponseMusicControl().getErrorCode());
+    }
+
     /** The data of the packet series the watch received under this head, flag and sub. */
     private byte[] sentUnder(byte[] prefix) {
         java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
