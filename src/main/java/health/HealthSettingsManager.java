@@ -154,7 +154,7 @@ public class HealthSettingsManager {
 
     public Response<?> setAutoStressConfig(AutoStressConfig autoStressConfig) {
         if (autoStressConfig.getInterval() <= 0) {
-            return setHeartRateSwitch(autoStressConfig.getEnable());
+            return setAutoStressSwitch(autoStressConfig.getEnable());
         } else {
             status = 408;
             String enable = String.format("", autoStressConfig.getEnable() ? 1 : 0);
@@ -169,7 +169,7 @@ public class HealthSettingsManager {
 
     public Response<?> setHeartRateInterval(HeartRateIntervalConfig heartRateIntervalConfig) {
         if (heartRateIntervalConfig.getInterval() <= 0) {
-            return setAutoMoodSwitch(heartRateIntervalConfig.getEnable());
+            return setHeartRateSwitch(heartRateIntervalConfig.getEnable());
         } else {
             status = 408;
             String enable = String.format("", heartRateIntervalConfig.getEnable() ? 1 : 0);

@@ -187,12 +187,30 @@ public class DeviceBleConnectionTest {
     }
 
     @Test
+    public void settingsWithoutAnIntervalSwitchTheirOwnMeasurement() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+        com.yc.nadalsdk.bean.AutoStressConfig stress = new com.yc.nadalsdk.bean.AutoStressConfig();
+        stress.setEnable(true);
+        com.yc.nadalsdk.bean.HeartRateIntervalConfig heartRate = new com.yc.nadalsdk.bean.HeartRateIntervalConfig();
+        heartRate.setEnable(true);
+
+        assertEquals(100000, connection.setAutoStress(stress).getErrorCode());
+        assertArrayEquals(new byte[]{0x01, (byte) 0xE1, (byte) 0xAB, 0x01, 0x01, 0x01}, lastWritten());
+        assertEquals(100000, connection.setHeartRateInterval(heartRate).getErrorCode());
+        assertArrayEquals(new byte[]{0x01, (byte) 0xE1, (byte) 0xAB, 0x07, 0x01, 0x01}, lastWritten());
+    }
+
+    @Test
     public void anUnansweredCommandTimesOutAfterAnAnsweredOne() throws InterruptedException {
         DeviceBleConnection connection = connect();
 
         assertEquals(100000, connection.setMusicAppStatus(100000).getErrorCode());
         // The answer to the music control comes back; the empty reply gets none.
         assertEquals(408, connection.setResponseMusicControl().getErrorCode());
+    }
+
+    private byte[] lastWritten() {
+        return watch.getReceived().get(watch.getReceived().size() - 1);
     }
 
     /** The data of the packet series the watch received under this head, flag and sub. */
