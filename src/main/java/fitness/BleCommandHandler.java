@@ -321,7 +321,7 @@ public class BleCommandHandler {
                             this.sleepFile = sleepFile;
                         }
                     }
-                    if (callback != null) {
+                    if (callback != null && sleepFile != null) {
                         sleepReceivedCount = bytes.length - 6 - 2;
                         callback.onProgress(sleepFile.getName(), sleepReceivedCount, sleepTotalCount);
                     }
@@ -330,7 +330,7 @@ public class BleCommandHandler {
                     System.arraycopy(bytes, 6, frame, 0, frame.length);
                     sleepDataBuffer = ByteDataUtil.getInstance().copyTwoArrays(sleepDataBuffer, frame);
                     LogUtils.debug("sciSleepData 2=" + GBUtils.getInstance().bytes2HexString(sleepDataBuffer));
-                    if (callback != null) {
+                    if (callback != null && sleepFile != null) {
                         sleepReceivedCount += bytes.length - 6;
                         callback.onProgress(sleepFile.getName(), sleepReceivedCount, sleepTotalCount);
                     }
@@ -1461,7 +1461,7 @@ public class BleCommandHandler {
     }
 
     public final void writeSleepFile(File outFile, byte[] byteData) {
-        if (byteData == null || byteData.length == 0)
+        if (outFile == null || byteData == null || byteData.length == 0)
             return;
         LogUtils.i("writeFile eists=" + outFile.exists() + ",outFile=" + outFile);
         if (!outFile.exists()) {

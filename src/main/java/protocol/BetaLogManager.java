@@ -99,7 +99,7 @@ public class BetaLogManager {
      * @param data    数据
      */
     public final void writeFile(File outFile, String data) {
-        if (TextUtils.isEmpty(data)) {
+        if (outFile == null || TextUtils.isEmpty(data)) {
             return;
         }
         LogUtils.i("writeFile eists=" + outFile.exists() + ",outFile=" + outFile);
@@ -183,7 +183,9 @@ public class BetaLogManager {
                 receivedSize += data.length - 6;
 
             }
-            callback.onProgress(outFile.getName(), receivedSize, totalSize);
+            if (null != outFile) {
+                callback.onProgress(outFile.getName(), receivedSize, totalSize);
+            }
         } else if (cmd == 0xAC01) {
             int reason = (data[4] & 0xFF);
             LogFeedback feedback = new LogFeedback();

@@ -209,6 +209,42 @@ public class DeviceBleConnectionTest {
         assertEquals(408, connection.setResponseMusicControl().getErrorCode());
     }
 
+    @Test
+    public void fileDownloadsThatGetNoFileFailAtTheirEnd() throws InterruptedException {
+        DeviceBleConnection connection = connect();
+        BlockingQueue<Integer> failures = new LinkedBlockingQueue<>();
+        FileService.MultiCallback noFile = new FileService.MultiCallback() {
+            public void onFound(String[] fileNames) {
+            }
+
+            public File onStart(String fileName) {
+                return null;
+            }
+
+            public void onProgress(String fileName, int progress, int total) {
+            }
+
+            public void onCompleted(String fileName) {
+            }
+
+            public void onFail(int errCode, Throwable throwable) {
+                failures.add(errCode);
+            }
+        };
+
+        new Thread(() -> connection.downloadSciSleepFile(new com.yc.nadalsdk.bean.SciSleepFileRequest(), noFile)).start();
+        Thread.sleep(200);
+        watch.send(new byte[]{0x01, (byte) 0xC6, (byte) 0xAA, 0x04, 0x00, 0x00, 0x00, 0x09, 0x01, 0x02, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC2, 0x00, 0x1E, 0x02});
+        watch.send(new byte[]{0x01, (byte) 0xC6, (byte) 0xAA, 0x04, (byte) 0xFD, (byte) 0xFD, 0x00});
+        assertEquals(Integer.valueOf(701), failures.poll(3, TimeUnit.SECONDS));
+
+        new Thread(() -> connection.downloadRuntimeBetaLogFile(noFile)).start();
+        Thread.sleep(200);
+        watch.send(new byte[]{0x01, (byte) 0xD1, (byte) 0xAA, 0x04, 0x00, 0x00, 0x00, 0x00, 0x00, 0x02, 0x4C, 0x47});
+        watch.send(new byte[]{0x01, (byte) 0xD1, (byte) 0xAA, 0x04, (byte) 0xFD, (byte) 0xFD, 0x00});
+        assertEquals(Integer.valueOf(701), failures.poll(3, TimeUnit.SECONDS));
+    }
+
     private byte[] lastWritten() {
         return watch.getReceived().get(watch.getReceived().size() - 1);
     }
