@@ -146,12 +146,14 @@ public class FunctionSupport {
         List<Integer> list = new ArrayList<>();
 
         for (int featureId:featureIds) {
+            int index = 0;
             for (int i = 0; i < featureIdList.size(); i++) {
                 if(featureId == featureIdList.get(i)){
-                    list.add(i+1);
+                    index = i+1;
                     break;
                 }
             }
+            list.add(index);
         }
 
         return list;

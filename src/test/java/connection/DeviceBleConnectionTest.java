@@ -210,6 +210,14 @@ public class DeviceBleConnectionTest {
     }
 
     @Test
+    public void aSupportQueryAnswersEachCodeInItsPlace() {
+        com.yc.nadalsdk.utils.open.SPUtil.getInstance().setCharacterisicFunctionList1(1 << 1);
+
+        // 999 is no feature id; 8 is the second one.
+        assertEquals(Arrays.asList(0, 1), DeviceBleConnection.getInstance(context).querySupportService(Arrays.asList(999, 8)).getData());
+    }
+
+    @Test
     public void fileDownloadsThatGetNoFileFailAtTheirEnd() throws InterruptedException {
         DeviceBleConnection connection = connect();
         BlockingQueue<Integer> failures = new LinkedBlockingQueue<>();
