@@ -52,7 +52,7 @@ public class Utils {
         /**
          * 判断字符串是否符合手机号码格式
          */
-        String telRegex = "[1][3578]\\d{9}";
+        String telRegex = "[1][3-9]\\d{9}";
         return phoneNum.matches(telRegex);
     }
 
