@@ -413,16 +413,18 @@ public class WorkoutManager {
                         String fileName = fileNames[0];
                         //回调文件目录
                         File file = multiCallback.onStart(fileName);
-                        LogUtils.i("onstart file=" + file + ",exists=" + file.exists());
+                        LogUtils.i("onstart file=" + file + ",exists=" + (file != null && file.exists()));
                         gpsFile = file;
-                        multiCallback.onProgress(file.getName(), index + 1, totalProgress);
+                        if (file != null) {
+                            multiCallback.onProgress(file.getName(), index + 1, totalProgress);
+                        }
                     }
                 } else {
                     int dataLength = byteData.length - 6;
                     byte[] bytes = new byte[dataLength];
                     System.arraycopy(byteData, 6, bytes, 0, dataLength);
                     gpsFileBytes = ByteDataUtil.getInstance().copyTwoArrays(gpsFileBytes, bytes);
-                    if (multiCallback != null) {
+                    if (multiCallback != null && gpsFile != null) {
                         multiCallback.onProgress(gpsFile.getName(), index + 1, totalProgress);
                     }
                 }
@@ -2116,7 +2118,7 @@ public class WorkoutManager {
 
 
     public final boolean writeFile(File outFile, byte[] buffer) {
-        if (buffer == null || buffer.length == 0) {
+        if (outFile == null || buffer == null || buffer.length == 0) {
             return false;
         }
         LogUtils.i("writeFile eists=" + outFile.exists() + ",outFile=" + outFile);
