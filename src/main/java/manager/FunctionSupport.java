@@ -141,19 +141,10 @@ public class FunctionSupport {
     }
 
     public final List<Integer> toIndexes(List<Integer> featureIds){
-        List<Integer> featureIdList = featureIds();
-
         List<Integer> list = new ArrayList<>();
 
         for (int featureId:featureIds) {
-            int index = 0;
-            for (int i = 0; i < featureIdList.size(); i++) {
-                if(featureId == featureIdList.get(i)){
-                    index = i+1;
-                    break;
-                }
-            }
-            list.add(index);
+            list.add(toIndex(featureId));
         }
 
         return list;
