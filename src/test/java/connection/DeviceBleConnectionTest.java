@@ -240,24 +240,29 @@ public class DeviceBleConnectionTest {
             }
         };
 
-        new Thread(() -> connection.downloadSciSleepFile(new com.yc.nadalsdk.bean.SciSleepFileRequest(), noFile)).start();
-        Thread.sleep(200);
-        watch.send(new byte[]{0x01, (byte) 0xC6, (byte) 0xAA, 0x04, 0x00, 0x00, 0x00, 0x09, 0x01, 0x02, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC2, 0x00, 0x1E, 0x02});
-        watch.send(new byte[]{0x01, (byte) 0xC6, (byte) 0xAA, 0x04, (byte) 0xFD, (byte) 0xFD, 0x00});
+        // Each download waits in its caller's thread; the watch answers it from another.
+        startThenSend(() -> connection.downloadSciSleepFile(new com.yc.nadalsdk.bean.SciSleepFileRequest(), noFile),
+                new byte[]{0x01, (byte) 0xC6, (byte) 0xAA, 0x04, 0x00, 0x00, 0x00, 0x09, 0x01, 0x02, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC2, 0x00, 0x1E, 0x02},
+                new byte[]{0x01, (byte) 0xC6, (byte) 0xAA, 0x04, (byte) 0xFD, (byte) 0xFD, 0x00});
         assertEquals(Integer.valueOf(701), failures.poll(3, TimeUnit.SECONDS));
 
-        new Thread(() -> connection.downloadRuntimeBetaLogFile(noFile)).start();
-        Thread.sleep(200);
-        watch.send(new byte[]{0x01, (byte) 0xD1, (byte) 0xAA, 0x04, 0x00, 0x00, 0x00, 0x00, 0x00, 0x02, 0x4C, 0x47});
-        watch.send(new byte[]{0x01, (byte) 0xD1, (byte) 0xAA, 0x04, (byte) 0xFD, (byte) 0xFD, 0x00});
+        startThenSend(() -> connection.downloadRecordGpsFile(1, noFile),
+                new byte[]{0x01, (byte) 0xE8, (byte) 0xAA, 0x09, 0x00, 0x00, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC2, 0x65, (byte) 0xA0, (byte) 0xB8, (byte) 0xCA, 0x00, 0x00, 0x00, 0x06, 0x0D, 0x04, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC5},
+                new byte[]{0x01, (byte) 0xE8, (byte) 0xAA, 0x09, (byte) 0xFD, (byte) 0xFD, 0x00});
         assertEquals(Integer.valueOf(701), failures.poll(3, TimeUnit.SECONDS));
 
-        failures.clear();
-        new Thread(() -> connection.downloadRecordGpsFile(1, noFile)).start();
-        Thread.sleep(200);
-        watch.send(new byte[]{0x01, (byte) 0xE8, (byte) 0xAA, 0x09, 0x00, 0x00, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC2, 0x65, (byte) 0xA0, (byte) 0xB8, (byte) 0xCA, 0x00, 0x00, 0x00, 0x06, 0x0D, 0x04, 0x65, (byte) 0xA0, (byte) 0xB1, (byte) 0xC5});
-        watch.send(new byte[]{0x01, (byte) 0xE8, (byte) 0xAA, 0x09, (byte) 0xFD, (byte) 0xFD, 0x00});
+        startThenSend(() -> connection.downloadRuntimeBetaLogFile(noFile),
+                new byte[]{0x01, (byte) 0xD1, (byte) 0xAA, 0x04, 0x00, 0x00, 0x00, 0x00, 0x00, 0x02, 0x4C, 0x47},
+                new byte[]{0x01, (byte) 0xD1, (byte) 0xAA, 0x04, (byte) 0xFD, (byte) 0xFD, 0x00});
         assertEquals(Integer.valueOf(701), failures.poll(3, TimeUnit.SECONDS));
+    }
+
+    private void startThenSend(Runnable download, byte[]... frames) throws InterruptedException {
+        new Thread(download).start();
+        Thread.sleep(200);
+        for (byte[] frame : frames) {
+            watch.send(frame);
+        }
     }
 
     private byte[] lastWritten() {
